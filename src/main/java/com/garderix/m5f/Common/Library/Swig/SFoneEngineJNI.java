@@ -4062,6 +4062,7 @@ public class SFoneEngineJNI {
         public final static native void delete_CMapEAttributeTypeEAttributeRcs(long jarg1);
         public final static native void delete_CNameAddr(long jarg1);
         public final static native void delete_CPreconfiguredProviders(long jarg1);
+        public final static native void delete_CSFoneAccountSettings(long jarg1);
         public final static native void delete_CSFoneAccountSettings_SCodecDescriptor(long jarg1);
         public final static native void delete_CSFoneActivityMonitor(long jarg1);
         public final static native void delete_CSFoneBuddy(long jarg1);
