@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import com.garderix.m5f.Common.CNotificationDialog.INotificationDialogResult;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneUiHelper;
 import com.garderix.m5f.Common.Library.Swig.CString;

@@ -20,7 +20,7 @@ import java.util.Comparator;
  * the list is non-empty, change events from the network and volatile network databases are
  * relayed.
  */
-public class CDatabaseDirectorySearchContacts extends CDatabaseContacts implements CFactory.IFactoryInitialization, IDatabaseObserver
+public class CDatabaseDirectorySearchContacts extends CDatabaseContacts implements CFactory.IFactoryInitialization, CDatabaseContacts.IDatabaseObserver
 {
 	// -------------- Members.
     public final static String ms_strCONTACT_TYPE_COLUMN_NAME = "contacttype";

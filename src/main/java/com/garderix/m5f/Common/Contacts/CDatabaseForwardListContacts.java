@@ -19,7 +19,7 @@ import java.util.Comparator;
  * The forward list. m_vecBuddies holds the buddy ids, and m_lstForwardContact holds the contacts
  * resolved from them, rebuilt whenever contact types may have changed.
  */
-public class CDatabaseForwardListContacts extends CDatabaseContacts implements CFactory.IFactoryInitialization, IDatabaseObserver
+public class CDatabaseForwardListContacts extends CDatabaseContacts implements CFactory.IFactoryInitialization, CDatabaseContacts.IDatabaseObserver
 {
 	// -------------- Members.
     public final static String ms_strCOL_CONTACT_DISPLAY_NAME = "display_name";

@@ -144,7 +144,7 @@ public class CGroupVolatileContact extends CVolatileContact
   
   // Helper to check what the contact is able to do...
   @Override
-  public boolean CanDoActivity(IContact.EContactActivities eActivity)
+  public boolean CanDoActivity(EContactActivities eActivity)
   {
     boolean bRes = false;
     switch(eActivity)
