@@ -737,10 +737,6 @@ public class CSFoneAccountSettings {
     SFoneEngineJNI.CSFoneAccountSettings_Enable3GKeepAlive(swigCPtr, this, bEnable);
   }
 
-  public void EnableActivityVisibility(boolean bEnable) {
-    SFoneEngineJNI.CSFoneAccountSettings_EnableActivityVisibility(swigCPtr, this, bEnable);
-  }
-
   public void EnableAmrWbCodecVad(boolean bEnable) {
     SFoneEngineJNI.CSFoneAccountSettings_EnableAmrWbCodecVad(swigCPtr, this, bEnable);
   }
@@ -905,8 +901,8 @@ public class CSFoneAccountSettings {
     return new CString(SFoneEngineJNI.CSFoneAccountSettings_GetCallbackHttpUsername(swigCPtr, this), false);
   }
 
-  public void GetCodecs(ECodecGroup eCodecGroup, CVectorSCodecDescriptor rvecSCodecDescriptor, CVectorSCodecDescriptor rvecSCodecDescriptor2) {
-    SFoneEngineJNI.CSFoneAccountSettings_GetCodecs(swigCPtr, this, eCodecGroup.swigValue(), CVectorSCodecDescriptor.getCPtr(rvecSCodecDescriptor), rvecSCodecDescriptor, CVectorSCodecDescriptor.getCPtr(rvecSCodecDescriptor2), rvecSCodecDescriptor2);
+  public void GetCodecs(ECodecGroup eCodecGroup, CVectorSCodecDescriptor rvecActiveCodecs, CVectorSCodecDescriptor rvecInactiveCodecs) {
+    SFoneEngineJNI.CSFoneAccountSettings_GetCodecs(swigCPtr, this, eCodecGroup.swigValue(), CVectorSCodecDescriptor.getCPtr(rvecActiveCodecs), rvecActiveCodecs, CVectorSCodecDescriptor.getCPtr(rvecInactiveCodecs), rvecInactiveCodecs);
   }
 
   public CString GetDialPlusAs() {
@@ -989,8 +985,8 @@ public class CSFoneAccountSettings {
     return SFoneEngineJNI.CSFoneAccountSettings_GetRegistrationTimerS(swigCPtr, this);
   }
 
-  public void GetVideoProfiles(CVectorVideoCodecProfile rvecVideoCodecProfile) {
-    SFoneEngineJNI.CSFoneAccountSettings_GetVideoProfiles(swigCPtr, this, CVectorVideoCodecProfile.getCPtr(rvecVideoCodecProfile), rvecVideoCodecProfile);
+  public void GetVideoProfiles(CVectorVideoCodecProfile rvecProfiles) {
+    SFoneEngineJNI.CSFoneAccountSettings_GetVideoProfiles(swigCPtr, this, CVectorVideoCodecProfile.getCPtr(rvecProfiles), rvecProfiles);
   }
 
   public String GetVideoResolutionStr() {
@@ -999,10 +995,6 @@ public class CSFoneAccountSettings {
 
   public static String GetVideoResolutionStr(EVideoResolution eVideoResolution) {
     return SFoneEngineJNI.CSFoneAccountSettings_GetVideoResolutionStr__SWIG_1(eVideoResolution.swigValue());
-  }
-
-  public String GetVideoResolutionPixelsStr() {
-    return SFoneEngineJNI.CSFoneAccountSettings_GetVideoResolutionPixelsStr__SWIG_0(swigCPtr, this);
   }
 
   public static String GetVideoResolutionPixelsStr(EVideoResolution eVideoResolution) {
@@ -1077,8 +1069,8 @@ public class CSFoneAccountSettings {
     return SFoneEngineJNI.CSFoneAccountSettings_GetUdp3GKeepAliveIntervalS(swigCPtr, this);
   }
 
-  public void GetWebViewTabName(CString rstrValue, CString rstrValue2) {
-    SFoneEngineJNI.CSFoneAccountSettings_GetWebViewTabName(swigCPtr, this, CString.getCPtr(rstrValue), rstrValue, CString.getCPtr(rstrValue2), rstrValue2);
+  public void GetWebViewTabName(CString rstrLanguage, CString rstrTabName) {
+    SFoneEngineJNI.CSFoneAccountSettings_GetWebViewTabName(swigCPtr, this, CString.getCPtr(rstrLanguage), rstrLanguage, CString.getCPtr(rstrTabName), rstrTabName);
   }
 
   public CString GetWebViewUrl() {
@@ -1265,10 +1257,6 @@ public class CSFoneAccountSettings {
     return SFoneEngineJNI.CSFoneAccountSettings_IsPAssociatedProcessingEnabled(swigCPtr, this);
   }
 
-  public boolean IsActivityVisibilityEnabled() {
-    return SFoneEngineJNI.CSFoneAccountSettings_IsActivityVisibilityEnabled(swigCPtr, this);
-  }
-
   public long GetNetworkContactListMaxSizeAllowed() {
     return SFoneEngineJNI.CSFoneAccountSettings_GetNetworkContactListMaxSizeAllowed(swigCPtr, this);
   }
@@ -1413,8 +1401,8 @@ public class CSFoneAccountSettings {
     return SFoneEngineJNI.CSFoneAccountSettings_IsSipInstanceEnabled(swigCPtr, this);
   }
 
-  public void SetCodecs(ECodecGroup eCodecGroup, CVectorSCodecDescriptor rvecSCodecDescriptor) {
-    SFoneEngineJNI.CSFoneAccountSettings_SetCodecs(swigCPtr, this, eCodecGroup.swigValue(), CVectorSCodecDescriptor.getCPtr(rvecSCodecDescriptor), rvecSCodecDescriptor);
+  public void SetCodecs(ECodecGroup eCodecGroup, CVectorSCodecDescriptor rvecCodecs) {
+    SFoneEngineJNI.CSFoneAccountSettings_SetCodecs(swigCPtr, this, eCodecGroup.swigValue(), CVectorSCodecDescriptor.getCPtr(rvecCodecs), rvecCodecs);
   }
 
   public void SetAccountName(String strValue, boolean bEnable) {
@@ -1809,8 +1797,8 @@ public class CSFoneAccountSettings {
     SFoneEngineJNI.CSFoneAccountSettings_SetVideoOfferAvpf(swigCPtr, this, bEnable);
   }
 
-  public void SetVideoProfiles(CVectorVideoCodecProfile rvecVideoCodecProfile) {
-    SFoneEngineJNI.CSFoneAccountSettings_SetVideoProfiles(swigCPtr, this, CVectorVideoCodecProfile.getCPtr(rvecVideoCodecProfile), rvecVideoCodecProfile);
+  public void SetVideoProfiles(CVectorVideoCodecProfile rvecProfiles) {
+    SFoneEngineJNI.CSFoneAccountSettings_SetVideoProfiles(swigCPtr, this, CVectorVideoCodecProfile.getCPtr(rvecProfiles), rvecProfiles);
   }
 
   public void SetVideoResolution(EVideoResolution eVideoResolution) {
