@@ -2,7 +2,6 @@ package com.garderix.m5f.Common.InCall;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garderix.m5f.Common.CFragInCallBase;
 import com.garderix.m5f.Common.Library.Swig.CActivity;
@@ -13,8 +12,7 @@ import com.garderix.m5f.Common.Utils.CCallActivityObserver;
 import com.garderix.m5f.Common.Utils.CCallActivityWrapper;
 
 /**
- * Manage the bottom panel of the call screen: the End Call button and the button that switches
- * the flipper between the keypad and the features panel.
+ * Manage the bottom panel of the call screen: the End Call button.
  */
 public class CBottomPanel implements View.OnClickListener
 {
@@ -26,7 +24,6 @@ public class CBottomPanel implements View.OnClickListener
 	protected final ViewGroup			m_viewPanel;
 	
 	protected final View				m_viewEndCall;
-	protected final View				m_viewKeypad;
 	
 	private CCallActivityObserver m_callActivityObserver = new CCallActivityObserver()
 	{
@@ -55,7 +52,6 @@ public class CBottomPanel implements View.OnClickListener
 		m_viewPanel = (ViewGroup)m_fragInCall.getView().findViewById(R.id.Layout_Bottom);
 		
 		m_viewEndCall = InitButton(R.id.Button_EndCall);
-		m_viewKeypad = InitButton(R.id.Button_Keypad);
 	}
 	
 	/**
@@ -79,8 +75,7 @@ public class CBottomPanel implements View.OnClickListener
 	}
 	
 	/**
-	 * Refresh the buttons. The keypad and features panels call this after each flip, so the
-	 * keypad button offers to hide the keypad while it shows and to show it otherwise.
+	 * Refresh the buttons. The keypad and features panels call this after each flip.
 	 */
 	public void Update()
 	{
@@ -90,15 +85,6 @@ public class CBottomPanel implements View.OnClickListener
 		if (m_viewEndCall != null)
 		{
 			m_viewEndCall.setEnabled(bCallActive);
-		}
-		
-		if (m_viewKeypad != null)
-		{
-			m_viewKeypad.setEnabled(bCallActive);
-			if (m_viewKeypad instanceof TextView)
-			{
-				((TextView)m_viewKeypad).setText(IsKeypadShowed() ? R.string.CallWindowHideKeypadButtonLabel : R.string.CallWindowShowKeypadButtonLabel);
-			}
 		}
 	}
 	
@@ -115,32 +101,9 @@ public class CBottomPanel implements View.OnClickListener
 				call.Terminate();
 			}
 		}
-		else if (nButtonId == R.id.Button_Keypad)
-		{
-			// The choice is kept on the call, so the screen shows the same panel when it comes back
-			// to this call.
-			boolean bShowKeypad = !IsKeypadShowed();
-			if (call != null)
-			{
-				call.SetShowKeypad(bShowKeypad);
-			}
-			if (bShowKeypad)
-			{
-				m_fragInCall.GetKeypadPanel().Show(false);
-			}
-			else
-			{
-				m_fragInCall.GetFeaturesPanel().Show(false);
-			}
-		}
 		
 		// Every click restarts the video interface fade timeout.
 		m_fragInCall.RestartVideoInterfaceFadeTimeout();
-	}
-	
-	private boolean IsKeypadShowed()
-	{
-		return (m_fragInCall.GetKeypadPanel() != null) && m_fragInCall.GetKeypadPanel().IsShowed();
 	}
 	
 	/**
