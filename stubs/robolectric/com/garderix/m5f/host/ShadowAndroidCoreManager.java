@@ -1,0 +1,21 @@
+package com.garderix.m5f.host;
+
+import briveren.devices.video.AndroidCoreManager;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Part of the native engine stand-in: the native side of AndroidCoreManager. The video layer
+ * reports device orientation changes to it; the stand-in keeps the last one on the native
+ * instance it was reported for.
+ */
+@Implements(AndroidCoreManager.class)
+public class ShadowAndroidCoreManager
+{
+    @Implementation
+    protected static void EvDeviceOrientationJni(long nativeInstance, int orientation)
+    {
+        EngineStandIn.SetProp(nativeInstance, "DeviceOrientation", orientation);
+    }
+}

@@ -1,0 +1,510 @@
+package com.garderix.m5f.host;
+
+import com.garderix.m5f.Common.Library.Swig.CActivity;
+import com.garderix.m5f.Common.Library.Swig.CActivityList;
+import com.garderix.m5f.Common.Library.Swig.CCallActivity;
+import com.garderix.m5f.Common.Library.Swig.CChatActivity;
+import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
+import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
+import com.garderix.m5f.Common.Library.Swig.CString;
+import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
+import com.garderix.m5f.Common.Library.Swig.CVectorCSFoneAccountSettings;
+import com.garderix.m5f.Common.Library.Swig.CVectorInt;
+import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
+import com.garderix.m5f.Common.Library.Swig.EActivityType;
+import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
+import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
+import com.garderix.m5f.Common.Library.Swig.EImRecordType;
+import com.garderix.m5f.Common.Library.Swig.IActivityContact;
+import com.garderix.m5f.Common.Library.Swig.IActivityObserver;
+import com.garderix.m5f.Common.Library.Swig.ICallActivityObserver;
+import com.garderix.m5f.Common.Library.Swig.IChatActivityObserver;
+import com.garderix.m5f.Common.Library.Swig.IFileTransferActivityObserver;
+import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
+import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the native engine behind SFoneEngineJNI (with EngineStandIn, which answers every
+ * native not implemented here from its name). These are the natives that change the engine's
+ * state: the accounts held in CSFoneSettings, and the activity list where a call or chat placed
+ * becomes an activity whose observers hear of it through SFoneEngineJNI's SwigDirector_ methods.
+ */
+@Implements(SFoneEngineJNI.class)
+public class ShadowSFoneEngineJNI
+{
+    private static final String ACCOUNTS = "accounts";
+    private static final String TEMP = "tempAccount";
+    private static final String ACTIVE = "activeAccount";
+    private static final String CURRENT_CALL = "currentCall";
+    private static final String MESSAGES = "messages";
+    private static int ms_nextOpaqueId = 1;
+
+    // ****************************
+    // Accounts of CSFoneSettings
+    // ****************************
+    @SuppressWarnings("unchecked")
+    private static List<Long> Accounts(long settings)
+    {
+        List<Long> accounts = (List<Long>) EngineStandIn.Prop(settings, ACCOUNTS);
+        if (accounts == null)
+        {
+            accounts = new ArrayList<>();
+            EngineStandIn.SetProp(settings, ACCOUNTS, accounts);
+        }
+        return accounts;
+    }
+
+    @Implementation
+    protected static long CSFoneSettings_AddAndCommitAccount(long self, CSFoneSettings proxy)
+    {
+        long account = EngineStandIn.Create("CSFoneAccountSettings");
+        Accounts(self).add(account);
+        return account;
+    }
+
+    @Implementation
+    protected static long CSFoneSettings_AddTempAccount__SWIG_0(long self, CSFoneSettings proxy, long from, CSFoneAccountSettings fromProxy)
+    {
+        long account = EngineStandIn.Copy(from);
+        if (account == 0)
+            account = EngineStandIn.Create("CSFoneAccountSettings");
+        EngineStandIn.SetProp(self, TEMP, account);
+        return account;
+    }
+
+    @Implementation
+    protected static long CSFoneSettings_AddTempAccount__SWIG_1(long self, CSFoneSettings proxy)
+    {
+        long account = EngineStandIn.Create("CSFoneAccountSettings");
+        EngineStandIn.SetProp(self, TEMP, account);
+        return account;
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_CommitTempAccount(long self, CSFoneSettings proxy)
+    {
+        CSFoneSettings_CommitTempAccountAt(self, proxy, Accounts(self).size());
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_CommitTempAccountAt(long self, CSFoneSettings proxy, long index)
+    {
+        Long temp = (Long) EngineStandIn.Prop(self, TEMP);
+        if (temp == null)
+            return;
+        List<Long> accounts = Accounts(self);
+        accounts.add((int) Math.max(0, Math.min(index, accounts.size())), temp);
+        EngineStandIn.SetProp(self, TEMP, null);
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_RemoveTempAccount(long self, CSFoneSettings proxy)
+    {
+        Long temp = (Long) EngineStandIn.Prop(self, TEMP);
+        EngineStandIn.SetProp(self, TEMP, null);
+        if (temp != null)
+            EngineStandIn.Drop(temp);
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_RemoveAccount(long self, CSFoneSettings proxy, long account, CSFoneAccountSettings accountProxy)
+    {
+        Accounts(self).remove(account);
+        if (Long.valueOf(account).equals(EngineStandIn.Prop(self, ACTIVE)))
+            EngineStandIn.SetProp(self, ACTIVE, null);
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_RemoveAllAccounts(long self, CSFoneSettings proxy)
+    {
+        Accounts(self).clear();
+        EngineStandIn.SetProp(self, ACTIVE, null);
+    }
+
+    @Implementation
+    protected static long CSFoneSettings_GetAccountsCount(long self, CSFoneSettings proxy)
+    {
+        return Accounts(self).size();
+    }
+
+    @Implementation
+    protected static long CSFoneSettings_GetAccountByIndex(long self, CSFoneSettings proxy, long index)
+    {
+        List<Long> accounts = Accounts(self);
+        return (index >= 0 && index < accounts.size() ? accounts.get((int) index) : 0);
+    }
+
+    @Implementation
+    protected static long CSFoneSettings_GetAccountByName(long self, CSFoneSettings proxy, long name, CString nameProxy)
+    {
+        for (long account : Accounts(self))
+            if (EngineStandIn.Text(name).equals(EngineStandIn.Prop(account, "AccountName")))
+                return account;
+        return 0;
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_GetAccountsList__SWIG_0(long self, CSFoneSettings proxy, long list, CVectorCSFoneAccountSettings listProxy)
+    {
+        EngineStandIn.Obj out = EngineStandIn.Get(list);
+        if (out != null)
+        {
+            out.items.clear();
+            out.items.addAll(Accounts(self));
+        }
+    }
+
+    /** The active account is the first enabled one, as of the last UpdateActiveAccount. */
+    @Implementation
+    protected static void CSFoneSettings_UpdateActiveAccount(long self, CSFoneSettings proxy)
+    {
+        Long active = null;
+        for (long account : Accounts(self))
+        {
+            if (Boolean.TRUE.equals(EngineStandIn.Prop(account, "")))
+            {
+                active = account;
+                break;
+            }
+        }
+        EngineStandIn.SetProp(self, ACTIVE, active);
+    }
+
+    @Implementation
+    protected static long CSFoneSettings_GetActiveAccount(long self, CSFoneSettings proxy)
+    {
+        Long active = (Long) EngineStandIn.Prop(self, ACTIVE);
+        return (active != null && Accounts(self).contains(active) ? active : 0);
+    }
+
+    // ****************************
+    // Activity list
+    // ****************************
+    @SuppressWarnings("unchecked")
+    private static List<Long> List(long list, String name)
+    {
+        List<Long> items = (List<Long>) EngineStandIn.Prop(list, name);
+        if (items == null)
+        {
+            items = new ArrayList<>();
+            EngineStandIn.SetProp(list, name, items);
+        }
+        return items;
+    }
+
+    /** The Java observers (directors) registered under 'name'. */
+    private static List<Object> Observers(String name)
+    {
+        List<Object> observers = new ArrayList<>();
+        for (long h : new ArrayList<>(List(EngineStandIn.Instance("CActivityList"), name)))
+        {
+            Object director = EngineStandIn.Director(h);
+            if (director != null)
+                observers.add(director);
+        }
+        return observers;
+    }
+
+    private static List<Long> Activities()
+    {
+        return List(EngineStandIn.Instance("CActivityList"), "activities");
+    }
+
+    @Implementation
+    protected static void CActivityList_AddActivityObserver(long self, CActivityList proxy, long observer, IActivityObserver observerProxy)
+    {
+        List(self, "IActivityObserver").add(observer);
+    }
+
+    @Implementation
+    protected static void CActivityList_AddCallActivityObserver(long self, CActivityList proxy, long observer, ICallActivityObserver observerProxy)
+    {
+        List(self, "ICallActivityObserver").add(observer);
+    }
+
+    @Implementation
+    protected static void CActivityList_AddChatActivityObserver(long self, CActivityList proxy, long observer, IChatActivityObserver observerProxy)
+    {
+        List(self, "IChatActivityObserver").add(observer);
+    }
+
+    @Implementation
+    protected static void CActivityList_AddFileTransferActivityObserver(long self, CActivityList proxy, long observer, IFileTransferActivityObserver observerProxy)
+    {
+        List(self, "IFileTransferActivityObserver").add(observer);
+    }
+
+    @Implementation
+    protected static void CActivityList_RemoveActivityObserver(long self, CActivityList proxy, long observer, IActivityObserver observerProxy)
+    {
+        List(self, "IActivityObserver").remove(observer);
+    }
+
+    @Implementation
+    protected static void CActivityList_RemoveCallActivityObserver(long self, CActivityList proxy, long observer, ICallActivityObserver observerProxy)
+    {
+        List(self, "ICallActivityObserver").remove(observer);
+    }
+
+    @Implementation
+    protected static void CActivityList_RemoveChatActivityObserver(long self, CActivityList proxy, long observer, IChatActivityObserver observerProxy)
+    {
+        List(self, "IChatActivityObserver").remove(observer);
+    }
+
+    @Implementation
+    protected static void CActivityList_RemoveFileTransferActivityObserver(long self, CActivityList proxy, long observer, IFileTransferActivityObserver observerProxy)
+    {
+        List(self, "IFileTransferActivityObserver").remove(observer);
+    }
+
+    /** A new activity of 'type' with 'contact', in the list; the contact and observers hear of it. */
+    private static long NewActivity(String cls, EActivityType type, long contact)
+    {
+        long h = EngineStandIn.Create(cls);
+        EngineStandIn.SetProp(h, "Id", ms_nextOpaqueId++);
+        EngineStandIn.SetProp(h, "ActivityType", type.swigValue());
+        EngineStandIn.SetProp(h, "Status", EActivityStatus.eAS_CALLING.swigValue());
+        EngineStandIn.SetProp(h, "StartTimeMs", System.currentTimeMillis());
+        EngineStandIn.SetProp(h, "contact", contact);
+        Activities().add(h);
+        Object contactDirector = EngineStandIn.Director(contact);
+        if (contactDirector != null)
+            SFoneEngineJNI.SwigDirector_IActivityContact_AddActivity((IActivityContact) contactDirector, h);
+        for (Object o : Observers("IActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IActivityObserver_EvNewActivity((IActivityObserver) o, h);
+        return h;
+    }
+
+    @Implementation
+    protected static boolean CActivityList_MakeCall(long self, CActivityList proxy, int eCallActivityType, long number, CString numberProxy,
+        long name, CString nameProxy, int eCallType, long contact, IActivityContact contactProxy, boolean bUseFrontCamera, Object surface,
+        long participants, CVectorInt participantsProxy, long callWaitHold, CCallActivity callWaitHoldProxy, long msnId, CString msnIdProxy,
+        boolean bAnonymous, long logEvent, SActivityLogEvent logEventProxy, long uMaximumCallDurationS, int[] ropqCallId)
+    {
+        // ECallActivityType and EActivityType list voice, video and live video in the same order.
+        long h = NewActivity("CCallActivity", EActivityType.values()[Math.min(eCallActivityType, 2)], contact);
+        EngineStandIn.SetProp(h, "Number", EngineStandIn.Text(number));
+        EngineStandIn.SetProp(h, "Name", EngineStandIn.Text(name));
+        EngineStandIn.SetProp(h, "CallType", eCallType);
+        EngineStandIn.SetProp(self, CURRENT_CALL, h);
+        if (ropqCallId != null && ropqCallId.length > 0)
+            ropqCallId[0] = (Integer) EngineStandIn.Prop(h, "Id");
+        for (Object o : Observers("ICallActivityObserver"))
+        {
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewActivity((ICallActivityObserver) o, h);
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewCurrentCall((ICallActivityObserver) o, h);
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static long CActivityList_MakeChat(long self, CActivityList proxy, long contact, IActivityContact contactProxy)
+    {
+        long h = NewActivity("CChatActivity", EActivityType.eAT_CHAT, contact);
+        EngineStandIn.SetProp(h, "Status", EActivityStatus.eAS_ESTABLISHED.swigValue());
+        EngineStandIn.SetProp(h, "Outgoing", true);
+        EngineStandIn.SetProp(h, "ChatSessionReady", true);
+        for (Object o : Observers("IChatActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
+        return h;
+    }
+
+    private static boolean IsType(long h, String cls)
+    {
+        EngineStandIn.Obj o = EngineStandIn.Get(h);
+        return o != null && o.type.equals(cls);
+    }
+
+    private static long Nth(String cls, long index)
+    {
+        long n = 0;
+        for (long h : Activities())
+            if ((cls == null || IsType(h, cls)) && n++ == index)
+                return h;
+        return 0;
+    }
+
+    private static long Count(String cls)
+    {
+        long n = 0;
+        for (long h : Activities())
+            if (cls == null || IsType(h, cls))
+                ++n;
+        return n;
+    }
+
+    private static long FromOpaque(String cls, int id)
+    {
+        for (long h : Activities())
+            if ((cls == null || IsType(h, cls)) && Integer.valueOf(id).equals(EngineStandIn.Prop(h, "Id")))
+                return h;
+        return 0;
+    }
+
+    @Implementation
+    protected static long CActivityList_GetCount(long self, CActivityList proxy)
+    {
+        return Count(null);
+    }
+
+    @Implementation
+    protected static long CActivityList_GetActivity(long self, CActivityList proxy, long index)
+    {
+        return Nth(null, index);
+    }
+
+    @Implementation
+    protected static long CActivityList_GetActivityFromOpaque(long self, CActivityList proxy, int id)
+    {
+        return FromOpaque(null, id);
+    }
+
+    @Implementation
+    protected static long CActivityList_GetCallCount(long self, CActivityList proxy)
+    {
+        return Count("CCallActivity");
+    }
+
+    @Implementation
+    protected static long CActivityList_GetCall(long self, CActivityList proxy, long index)
+    {
+        return Nth("CCallActivity", index);
+    }
+
+    @Implementation
+    protected static long CActivityList_GetCallFromOpaque(long self, CActivityList proxy, int id)
+    {
+        return FromOpaque("CCallActivity", id);
+    }
+
+    @Implementation
+    protected static long CActivityList_GetChatFromOpaque(long self, CActivityList proxy, int id)
+    {
+        return FromOpaque("CChatActivity", id);
+    }
+
+    @Implementation
+    protected static long CActivityList_GetCurrentCall(long self, CActivityList proxy)
+    {
+        Long h = (Long) EngineStandIn.Prop(self, CURRENT_CALL);
+        return (h != null && Activities().contains(h) ? h : 0);
+    }
+
+    /** The chat with the same contact, or the same destination number. */
+    @Implementation
+    protected static long CActivityList_GetChatFromActivityContact(long self, CActivityList proxy, long contact, IActivityContact contactProxy, boolean bIncludeTerminated)
+    {
+        String number = Destination(contact);
+        for (long h : Activities())
+        {
+            if (!IsType(h, "CChatActivity"))
+                continue;
+            if (!bIncludeTerminated && Integer.valueOf(EActivityStatus.eAS_TERMINATED.swigValue()).equals(EngineStandIn.Prop(h, "Status")))
+                continue;
+            Long other = (Long) EngineStandIn.Prop(h, "contact");
+            if (other != null && (other == contact || (!number.isEmpty() && number.equals(Destination(other)))))
+                return h;
+        }
+        return 0;
+    }
+
+    private static String Destination(long contact)
+    {
+        Object director = EngineStandIn.Director(contact);
+        if (director == null)
+            return "";
+        return EngineStandIn.Text(SFoneEngineJNI.SwigDirector_IActivityContact_GetDestinationNumber((IActivityContact) director));
+    }
+
+    // ****************************
+    // Activities
+    // ****************************
+    @Implementation
+    protected static void CActivity_ChangeStatus(long self, CActivity proxy, int eStatus)
+    {
+        Object old = EngineStandIn.Prop(self, "Status");
+        int eOld = (old instanceof Integer ? (Integer) old : EActivityStatus.eAS_CALLING.swigValue());
+        EngineStandIn.SetProp(self, "Status", eStatus);
+        if (eOld == eStatus)
+            return;
+        for (Object o : Observers("IActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IActivityObserver_EvStatusChange((IActivityObserver) o, self, eOld, eStatus);
+        if (IsType(self, "CCallActivity"))
+            for (Object o : Observers("ICallActivityObserver"))
+                SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvStatusChange((ICallActivityObserver) o, self, eOld, eStatus);
+        if (IsType(self, "CChatActivity"))
+            for (Object o : Observers("IChatActivityObserver"))
+                SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvStatusChange((IChatActivityObserver) o, self, eOld, eStatus);
+    }
+
+    /** A terminated call leaves the list; its observers hear the status change, then the deletion. */
+    private static void Terminate(long call)
+    {
+        CActivity_ChangeStatus(call, null, EActivityStatus.eAS_TERMINATED.swigValue());
+        Activities().remove(call);
+        for (Object o : Observers("IActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IActivityObserver_EvDeleteActivity((IActivityObserver) o, call);
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvDeleteActivity((ICallActivityObserver) o, call);
+        Object contactDirector = EngineStandIn.Director((Long) EngineStandIn.Prop(call, "contact"));
+        if (contactDirector != null)
+            SFoneEngineJNI.SwigDirector_IActivityContact_RemoveActivity((IActivityContact) contactDirector, call);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Terminate__SWIG_0(long self, CCallActivity proxy, int eReason, long other, CCallActivity otherProxy)
+    {
+        EngineStandIn.SetProp(self, "TerminationReason", eReason);
+        Terminate(self);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Terminate__SWIG_1(long self, CCallActivity proxy, int eReason)
+    {
+        EngineStandIn.SetProp(self, "TerminationReason", eReason);
+        Terminate(self);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Terminate__SWIG_2(long self, CCallActivity proxy)
+    {
+        Terminate(self);
+    }
+
+    /** The message becomes an outgoing, sent text record of the chat; its observers hear of it. */
+    @Implementation
+    protected static void CChatActivity_SendMessage(long self, CChatActivity proxy, long text, CString textProxy)
+    {
+        List<Long> messages = List(self, MESSAGES);
+        long record = EngineStandIn.Create("SImRecord");
+        EngineStandIn.SetProp(record, "Id", (long) messages.size() + 1);
+        EngineStandIn.SetProp(record, "Text", EngineStandIn.Text(text));
+        EngineStandIn.SetProp(record, "Peer", Destination((Long) EngineStandIn.Prop(self, "contact")));
+        EngineStandIn.SetProp(record, "Type", EImRecordType.eIM_TYPE_TEXT.swigValue());
+        EngineStandIn.SetProp(record, "Direction", EImRecordDirection.eIM_DIRECTION_OUTGOING.swigValue());
+        EngineStandIn.SetProp(record, "Status", EImRecordStatus.eIM_STATUS_SENT.swigValue());
+        EngineStandIn.SetProp(record, "opq", (Integer) EngineStandIn.Prop(self, "Id"));
+        messages.add(record);
+        for (Object o : Observers("IChatActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewMessage((IChatActivityObserver) o, self, record);
+    }
+
+    @Implementation
+    protected static void CChatActivity_GetMessages(long self, CChatActivity proxy, long list, CVListSImRecord listProxy)
+    {
+        EngineStandIn.Obj out = EngineStandIn.Get(list);
+        if (out != null)
+        {
+            out.items.clear();
+            for (long record : List(self, MESSAGES))
+                out.items.add(EngineStandIn.Copy(record));
+        }
+    }
+}
