@@ -43,7 +43,6 @@ public class ShadowSFoneEngineJNI
     private static final String ACTIVE = "activeAccount";
     private static final String CURRENT_CALL = "currentCall";
     private static final String MESSAGES = "messages";
-    private static int ms_nextOpaqueId = 1;
 
     // ****************************
     // Accounts of CSFoneSettings
@@ -268,7 +267,12 @@ public class ShadowSFoneEngineJNI
     private static long NewActivity(String cls, EActivityType type, long contact)
     {
         long h = EngineStandIn.Create(cls);
-        EngineStandIn.SetProp(h, "Id", ms_nextOpaqueId++);
+        // Opaque ids count the activities the engine has made.
+        long list = EngineStandIn.Instance("CActivityList");
+        Object last = EngineStandIn.Prop(list, "lastOpaqueId");
+        int id = (last instanceof Integer ? (Integer) last : 0) + 1;
+        EngineStandIn.SetProp(list, "lastOpaqueId", id);
+        EngineStandIn.SetProp(h, "Id", id);
         EngineStandIn.SetProp(h, "ActivityType", type.swigValue());
         EngineStandIn.SetProp(h, "Status", EActivityStatus.eAS_CALLING.swigValue());
         EngineStandIn.SetProp(h, "StartTimeMs", System.currentTimeMillis());
