@@ -133,6 +133,7 @@ public final class EngineStandIn
         long c = Create(src.type);
         Obj dst = Get(c);
         dst.text = src.text;
+        dst.director = src.director;
         dst.props.putAll(src.props);
         dst.items.addAll(src.items);
         return c;

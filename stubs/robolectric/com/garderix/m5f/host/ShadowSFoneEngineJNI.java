@@ -1,9 +1,14 @@
 package com.garderix.m5f.host;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.garderix.m5f.Common.Library.CSfoneLibrary;
 import com.garderix.m5f.Common.Library.Swig.CActivity;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CCallActivity;
 import com.garderix.m5f.Common.Library.Swig.CChatActivity;
+import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
 import com.garderix.m5f.Common.Library.Swig.CString;
@@ -43,6 +48,44 @@ public class ShadowSFoneEngineJNI
     private static final String ACTIVE = "activeAccount";
     private static final String CURRENT_CALL = "currentCall";
     private static final String MESSAGES = "messages";
+
+    // ****************************
+    // Engine
+    // ****************************
+    /** Posts a signal of the engine to CSfoneLibrary.CallBack, on the main looper as it would arrive. */
+    static void Signal(final CSFoneClientManager.ESignalID eSignal)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                CSfoneLibrary.CallBack(eSignal.swigValue(), null);
+            }
+        });
+    }
+
+    @Implementation
+    protected static boolean CSFoneClientManager_StartEngine__SWIG_0(long self, CSFoneClientManager proxy, boolean bRegistrationAllowed)
+    {
+        EngineStandIn.SetProp(self, "RegistrationAllowed", bRegistrationAllowed);
+        return CSFoneClientManager_StartEngine__SWIG_1(self, proxy);
+    }
+
+    @Implementation
+    protected static boolean CSFoneClientManager_StartEngine__SWIG_1(long self, CSFoneClientManager proxy)
+    {
+        EngineStandIn.SetProp(self, "EngineStarted", true);
+        Signal(CSFoneClientManager.ESignalID.eSOFTFONE_ENGINE_INITIALIZED);
+        return true;
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_StopEngine(long self, CSFoneClientManager proxy)
+    {
+        EngineStandIn.SetProp(self, "EngineStarted", false);
+        Signal(CSFoneClientManager.ESignalID.eSOFTFONE_ENGINE_FINALIZED);
+    }
 
     // ****************************
     // Accounts of CSFoneSettings
