@@ -447,7 +447,9 @@ public class CSFoneAccountSettings {
    * Use of the Service-Route header learnt at registration.
    */
   public enum EServiceRouteDiscovery {
-    eSR_DISABLED;
+    eSR_DISABLED,
+    eSR_REPLACE,
+    eSR_APPEND;
 
     public final int swigValue() {
       return swigValue;
