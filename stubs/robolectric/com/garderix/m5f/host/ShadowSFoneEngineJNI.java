@@ -1,5 +1,6 @@
 package com.garderix.m5f.host;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,22 +12,28 @@ import com.garderix.m5f.Common.Library.Swig.CChatActivity;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
+import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
 import com.garderix.m5f.Common.Library.Swig.CString;
 import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
 import com.garderix.m5f.Common.Library.Swig.CVectorCSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CVectorInt;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.EActivityType;
+import com.garderix.m5f.Common.Library.Swig.ECallActivityType;
+import com.garderix.m5f.Common.Library.Swig.ECallType;
 import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
 import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
 import com.garderix.m5f.Common.Library.Swig.EImRecordType;
+import com.garderix.m5f.Common.Library.Swig.ERegistrationStatus;
 import com.garderix.m5f.Common.Library.Swig.IActivityContact;
 import com.garderix.m5f.Common.Library.Swig.IActivityObserver;
 import com.garderix.m5f.Common.Library.Swig.ICallActivityObserver;
 import com.garderix.m5f.Common.Library.Swig.IChatActivityObserver;
 import com.garderix.m5f.Common.Library.Swig.IFileTransferActivityObserver;
+import com.garderix.m5f.Common.Library.Swig.ISFoneUiEndpointObserver;
 import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
+import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -69,7 +76,10 @@ public class ShadowSFoneEngineJNI
     protected static boolean CSFoneClientManager_StartEngine__SWIG_0(long self, CSFoneClientManager proxy, boolean bRegistrationAllowed)
     {
         EngineStandIn.SetProp(self, "RegistrationAllowed", bRegistrationAllowed);
-        return CSFoneClientManager_StartEngine__SWIG_1(self, proxy);
+        boolean bStarted = CSFoneClientManager_StartEngine__SWIG_1(self, proxy);
+        if (bRegistrationAllowed)
+            Register();
+        return bStarted;
     }
 
     @Implementation
@@ -553,5 +563,200 @@ public class ShadowSFoneEngineJNI
             for (long record : List(self, MESSAGES))
                 out.items.add(EngineStandIn.Copy(record));
         }
+    }
+
+    // ****************************
+    // Calls: registration, incoming calls, answer, hold, microphone
+    // ****************************
+    /** Posts a signal of the engine with its payload to CSfoneLibrary.CallBack, on the main looper. */
+    static void Signal(final CSFoneClientManager.ESignalID eSignal, final Bundle bundle)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                CSfoneLibrary.CallBack(eSignal.swigValue(), bundle);
+            }
+        });
+    }
+
+    /** The engine registers the active account, if any: the app hears the registration status. */
+    private static void Register()
+    {
+        long settings = EngineStandIn.Instance("CSFoneSettings");
+        Bundle bundle = new Bundle();
+        ERegistrationStatus eStatus = (CSFoneSettings_GetActiveAccount(settings, null) != 0 ? ERegistrationStatus.eRS_REGISTERED
+                                       : ERegistrationStatus.eRS_UNREGISTERED);
+        bundle.putInt("eStatus", eStatus.ordinal());
+        Signal(CSFoneClientManager.ESignalID.eREGISTRATION_STATUS, bundle);
+    }
+
+    @Implementation
+    protected static boolean CSFoneClientManager_ResetRegistration(long self, CSFoneClientManager proxy)
+    {
+        Register();
+        return true;
+    }
+
+    /**
+     * Stands for the remote party calling 'strFrom': the engine gives the call an opaque id and
+     * signals it to the app as a new incoming call; returns that id.
+     */
+    public static int IncomingCall(String strFrom, String strName)
+    {
+        long list = EngineStandIn.Instance("CActivityList");
+        Object last = EngineStandIn.Prop(list, "lastOpaqueId");
+        int id = (last instanceof Integer ? (Integer) last : 0) + 1;
+        EngineStandIn.SetProp(list, "lastOpaqueId", id);
+        Bundle bundle = new Bundle();
+        bundle.putInt("opqCallId", id);
+        bundle.putInt("eCallType", ECallType.eUNKNOWN_CALL.ordinal());
+        bundle.putInt("eCallActivityType", ECallActivityType.eCAT_VOICE_CALL.ordinal());
+        bundle.putString("strFromUserName", strFrom);
+        bundle.putString("strName", strName);
+        Signal(CSFoneClientManager.ESignalID.eNEW_ENTERPRISE_CALL, bundle);
+        return id;
+    }
+
+    /** Stands for the remote party answering the outgoing call 'id'. */
+    public static void RemoteAnswers(int id)
+    {
+        long call = FromOpaque("CCallActivity", id);
+        if (call != 0)
+            CActivity_ChangeStatus(call, null, EActivityStatus.eAS_ESTABLISHED.swigValue());
+    }
+
+    /** The incoming call that the app hands on becomes a ringing call of the list with its id. */
+    @Implementation
+    protected static void CActivityList_HandleIncomingCallEvent(long self, CActivityList proxy, int opqId, long contact, IActivityContact contactProxy,
+        int eCallActivityType, long sessionInfos, SSessionInfos sessionInfosProxy)
+    {
+        long h = EngineStandIn.Create("CCallActivity");
+        EngineStandIn.SetProp(h, "Id", opqId);
+        EngineStandIn.SetProp(h, "ActivityType", EActivityType.values()[Math.min(eCallActivityType, 2)].swigValue());
+        EngineStandIn.SetProp(h, "Status", EActivityStatus.eAS_RINGING.swigValue());
+        EngineStandIn.SetProp(h, "CallType", CCallActivity.ECallType.eINCOMING_CALL.swigValue());
+        EngineStandIn.SetProp(h, "Unanswered", true);
+        EngineStandIn.SetProp(h, "StartTimeMs", System.currentTimeMillis());
+        EngineStandIn.SetProp(h, "contact", contact);
+        EngineStandIn.SetProp(h, "Number", Destination(contact));
+        Activities().add(h);
+        Object contactDirector = EngineStandIn.Director(contact);
+        if (contactDirector != null)
+            SFoneEngineJNI.SwigDirector_IActivityContact_AddActivity((IActivityContact) contactDirector, h);
+        for (Object o : Observers("IActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IActivityObserver_EvNewActivity((IActivityObserver) o, h);
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewActivity((ICallActivityObserver) o, h);
+    }
+
+    /** Answering makes the call established and current. */
+    private static void Answer(long call)
+    {
+        EngineStandIn.SetProp(call, "Unanswered", false);
+        EngineStandIn.SetProp(EngineStandIn.Instance("CActivityList"), CURRENT_CALL, call);
+        CActivity_ChangeStatus(call, null, EActivityStatus.eAS_ESTABLISHED.swigValue());
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewCurrentCall((ICallActivityObserver) o, call);
+    }
+
+    @Implementation
+    protected static void CCallServices_Answer__SWIG_0(long call, CCallActivity proxy, boolean bWithVideo, boolean bSecondCall, Object surface)
+    {
+        Answer(call);
+    }
+
+    @Implementation
+    protected static void CCallServices_Answer__SWIG_1(long call, CCallActivity proxy, boolean bWithVideo, boolean bSecondCall)
+    {
+        Answer(call);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Answer__SWIG_0(long self, CCallActivity proxy, long hold, CCallActivity holdProxy, long terminate,
+        CCallActivity terminateProxy, boolean bWithVideo, int opqSurface)
+    {
+        Answer(self);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Answer__SWIG_1(long self, CCallActivity proxy, long hold, CCallActivity holdProxy, long terminate,
+        CCallActivity terminateProxy, boolean bWithVideo)
+    {
+        Answer(self);
+    }
+
+    /** An established call is held or resumed; its observers hear of it. */
+    private static void SetHeld(long call, boolean bHeld)
+    {
+        if (call == 0 || !Integer.valueOf(EActivityStatus.eAS_ESTABLISHED.swigValue()).equals(EngineStandIn.Prop(call, "Status"))
+            || Boolean.valueOf(bHeld).equals(EngineStandIn.Prop(call, "Held") != null ? EngineStandIn.Prop(call, "Held") : false))
+            return;
+        EngineStandIn.SetProp(call, "Held", bHeld);
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvHeldStatusChanged((ICallActivityObserver) o, call);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Hold__SWIG_0(long self, CCallActivity proxy, boolean bForce)
+    {
+        SetHeld(self, true);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Hold__SWIG_1(long self, CCallActivity proxy)
+    {
+        SetHeld(self, true);
+    }
+
+    @Implementation
+    protected static void CCallActivity_Resume(long self, CCallActivity proxy, long hold, CCallActivity holdProxy)
+    {
+        SetHeld(self, false);
+    }
+
+    @Implementation
+    protected static void CCallServices_ToggleHold(long call, CCallActivity proxy, boolean bSwap)
+    {
+        SetHeld(call, !Boolean.TRUE.equals(EngineStandIn.Prop(call, "Held")));
+    }
+
+    @Implementation
+    protected static void CCallServices_HoldAllCalls(boolean bAllowCallRinging)
+    {
+        for (long h : new ArrayList<>(Activities()))
+            if (IsType(h, "CCallActivity"))
+                SetHeld(h, true);
+    }
+
+    @Implementation
+    protected static void CSFoneUiEndpoint_AddObserver(long self, CSFoneUiEndpoint proxy, long observer, ISFoneUiEndpointObserver observerProxy)
+    {
+        List(self, "ISFoneUiEndpointObserver").add(observer);
+    }
+
+    @Implementation
+    protected static void CSFoneUiEndpoint_RemoveObserver(long self, CSFoneUiEndpoint proxy, long observer, ISFoneUiEndpointObserver observerProxy)
+    {
+        List(self, "ISFoneUiEndpointObserver").remove(observer);
+    }
+
+    /** The microphone's mute state; its observers hear of a change. */
+    @Implementation
+    protected static void CSFoneUiEndpoint_SetMicrophoneMuted(long self, CSFoneUiEndpoint proxy, boolean bMuted)
+    {
+        if (Boolean.valueOf(bMuted).equals(Boolean.TRUE.equals(EngineStandIn.Prop(self, "MicrophoneMuted"))))
+            return;
+        EngineStandIn.SetProp(self, "MicrophoneMuted", bMuted);
+        for (long h : new ArrayList<>(List(self, "ISFoneUiEndpointObserver")))
+            if (EngineStandIn.Director(h) != null)
+                SFoneEngineJNI.SwigDirector_ISFoneUiEndpointObserver_EvMicrophoneMuted((ISFoneUiEndpointObserver) EngineStandIn.Director(h), bMuted);
+    }
+
+    @Implementation
+    protected static void CSFoneUiEndpoint_ToggleMuteMicrophone(long self, CSFoneUiEndpoint proxy)
+    {
+        CSFoneUiEndpoint_SetMicrophoneMuted(self, proxy, !Boolean.TRUE.equals(EngineStandIn.Prop(self, "MicrophoneMuted")));
     }
 }
