@@ -58,8 +58,18 @@ public class AppStart
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null)
             throw new IllegalStateException("the manifest names no launcher activity");
+        return Follow(Start(launcher));
+    }
+
+    /**
+     * Lets the app run on from 'first' (an activity shown), creating each activity or service that
+     * it starts in turn until it settles; returns the last activity still shown.
+     */
+    public static Activity Follow(Activity first) throws Exception
+    {
+        Application app = RuntimeEnvironment.getApplication();
         List<Activity> activities = new ArrayList<>();
-        activities.add(Start(launcher));
+        activities.add(first);
         int starts = 1;
         while (starts < MAX_STARTS)
         {

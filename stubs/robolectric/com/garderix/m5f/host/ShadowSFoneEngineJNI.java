@@ -32,6 +32,7 @@ import com.garderix.m5f.Common.Library.Swig.IChatActivityObserver;
 import com.garderix.m5f.Common.Library.Swig.IFileTransferActivityObserver;
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiEndpointObserver;
 import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
+import com.garderix.m5f.Common.Library.Swig.SProvisioningRequestParams;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
 import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
 
@@ -95,6 +96,21 @@ public class ShadowSFoneEngineJNI
     {
         EngineStandIn.SetProp(self, "EngineStarted", false);
         Signal(CSFoneClientManager.ESignalID.eSOFTFONE_ENGINE_FINALIZED);
+    }
+
+    // ****************************
+    // HTTP provisioning (EngineProvisioning)
+    // ****************************
+    @Implementation
+    protected static void CSFoneClientManager_SendMpsProvisioningRequestA(long self, CSFoneClientManager proxy, long params, SProvisioningRequestParams paramsProxy, long url, CString urlProxy)
+    {
+        EngineProvisioning.SendRequest(params, EngineStandIn.Text(url));
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_UpdateInlineUsernameAndPasswordIntoUrl(long user, CString userProxy, long password, CString passwordProxy, long url, CString urlProxy)
+    {
+        return EngineStandIn.NewString(EngineProvisioning.InlineCredentials(EngineStandIn.Text(user), EngineStandIn.Text(password), EngineStandIn.Text(url)));
     }
 
     // ****************************

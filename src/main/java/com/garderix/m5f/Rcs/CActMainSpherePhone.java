@@ -133,10 +133,10 @@ public class CActMainSpherePhone extends CActMainSphereBase implements ActionBar
 		//Color
 		CColorChanger		colorChanger=new CColorChanger(m_actionBar, R.id.tabStatus);
 		colorChanger.ChangeColor(R.color.ACTION_BAR_TAB_COLOR);
-		CColorChanger.ChangeColor(R.color.white, m_tabActive.getCustomView().findViewById(R.id.TextView_Bubble));
-		CColorChanger.ChangeColor(R.color.white, m_tabLogs.getCustomView().findViewById(R.id.TextView_Bubble));
-		CColorChanger.ChangeColor(R.color.white, m_tabContacts.getCustomView().findViewById(R.id.TextView_Bubble));
-		CColorChanger.ChangeColor(R.color.white, m_tabDialer.getCustomView().findViewById(R.id.TextView_Bubble));
+		CColorChanger.ChangeColor(R.color.white, (View)m_tabActive.getCustomView().findViewById(R.id.TextView_Bubble));
+		CColorChanger.ChangeColor(R.color.white, (View)m_tabLogs.getCustomView().findViewById(R.id.TextView_Bubble));
+		CColorChanger.ChangeColor(R.color.white, (View)m_tabContacts.getCustomView().findViewById(R.id.TextView_Bubble));
+		CColorChanger.ChangeColor(R.color.white, (View)m_tabDialer.getCustomView().findViewById(R.id.TextView_Bubble));
 
 		// Fills the missed-call badge once at startup; later changes come from the event handlers.
 		EventLogNewMissedCount();

@@ -196,7 +196,7 @@ public class CActMainSphereTablet extends CActMainSphereBase implements CContact
 			
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
 			{
-				CColorChanger.ChangeColor(R.color.white, m_actionBar.getCustomView().findViewById(R.id.action_contacts_badge));
+				CColorChanger.ChangeColor(R.color.white, (View)m_actionBar.getCustomView().findViewById(R.id.action_contacts_badge));
 			}
 		}
 		
@@ -408,7 +408,7 @@ public class CActMainSphereTablet extends CActMainSphereBase implements CContact
 			}
 		});
 		
-		CColorChanger.ChangeColor(R.color.white, m_itemDialer.getActionView().findViewById(R.id.TextView_Bubble));
+		CColorChanger.ChangeColor(R.color.white, (View)m_itemDialer.getActionView().findViewById(R.id.TextView_Bubble));
 		
 		m_itemLog = menu.findItem(R.id.menu_item_log);
 		EventLogNewMissedCount();
@@ -422,7 +422,7 @@ public class CActMainSphereTablet extends CActMainSphereBase implements CContact
 			}
 		});
 		
-		CColorChanger.ChangeColor(R.color.white, m_itemLog.getActionView().findViewById(R.id.TextView_Bubble));
+		CColorChanger.ChangeColor(R.color.white, (View)m_itemLog.getActionView().findViewById(R.id.TextView_Bubble));
 		
 		final MenuItem itemWeb = menu.findItem(R.id.menu_item_webview);
 		itemWeb.getActionView().setOnClickListener(new OnClickListener()

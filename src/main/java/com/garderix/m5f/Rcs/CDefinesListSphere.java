@@ -278,6 +278,16 @@ public class CDefinesListSphere extends CDefinesList
         return true;
     }
 
+    /**
+     * The provisioning server that CSignInMgrHttpProvisioning asks; the alternate server screen
+     * can put another host in its place.
+     */
+    @Override
+    public String GetProvisioningUrlBase()
+    {
+        return "http://mps.vendor.example/GetProvisioning.php";
+    }
+
     @Override
     public boolean AuthenticateProvisioningServer()
     {

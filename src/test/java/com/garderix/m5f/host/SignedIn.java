@@ -1,0 +1,132 @@
+package com.garderix.m5f.host;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.garderix.m5f.Common.R;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Signs in through the app's own screens against a stand-in provisioning server on 127.0.0.1.
+ * Tests call MainScreen() for a signed-in main screen, and Stop() in their @After.
+ *
+ * The stand-in server knows the users given to Start; for a known user with the right password
+ * it answers a provisioning document made from the request (next version, a token and the
+ * account's Username, Password and DisplayName), else 403.
+ */
+public final class SignedIn
+{
+    public static final String USERNAME = "alice";
+    public static final String PASSWORD = "s3cret";
+
+    private static HttpServer ms_server;
+    private static final Map<String, String> ms_users = new HashMap<>();
+    /** The query of each request the server got, decoded: name -> value. */
+    public static final List<Map<String, String>> ms_requests = new ArrayList<>();
+
+    private SignedIn()
+    {
+    }
+
+    /** Launches the app, signs in USERNAME through the sign-in screen and returns the main screen. */
+    public static Activity MainScreen() throws Exception
+    {
+        Start(USERNAME, PASSWORD);
+        return SignIn(AppStart.Launch(), USERNAME, PASSWORD);
+    }
+
+    /** Starts the stand-in server knowing one user (stopping any earlier one). */
+    public static void Start(String strUser, String strPassword) throws IOException
+    {
+        Stop();
+        ms_users.put(strUser, strPassword);
+        ms_server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        ms_server.createContext("/", SignedIn::Handle);
+        ms_server.start();
+    }
+
+    public static void Stop()
+    {
+        if (ms_server != null)
+            ms_server.stop(0);
+        ms_server = null;
+        ms_users.clear();
+        ms_requests.clear();
+    }
+
+    /** The host the alternate server screen is given: the stand-in server's. */
+    public static String Host()
+    {
+        return "127.0.0.1:" + ms_server.getAddress().getPort();
+    }
+
+    /**
+     * On the sign-in screen: points the app at the stand-in server through the alternate server
+     * screen (the "**mps**" user name opens it), then types the user and password, presses Sign in
+     * and returns the screen the app settles on.
+     */
+    public static Activity SignIn(Activity signIn, String strUser, String strPassword) throws Exception
+    {
+        Type(signIn, "**mps**", "");
+        Activity alternate = AppStart.Follow(signIn);
+        ((EditText) alternate.findViewById(R.id.CActAlternateServer_txtAlternateHost)).setText(Host());
+        alternate.findViewById(R.id.CActAlternateServer_btnSave).performClick();
+        Type(signIn, strUser, strPassword);
+        return AppStart.Follow(signIn);
+    }
+
+    /** Types user and password on the sign-in screen and presses Sign in. */
+    public static void Type(Activity signIn, String strUser, String strPassword)
+    {
+        ((EditText) signIn.findViewById(R.id.CActSignIn_txtUsername)).setText(strUser);
+        ((EditText) signIn.findViewById(R.id.CActSignIn_txtPassword)).setText(strPassword);
+        signIn.findViewById(R.id.CActSignIn_btnSignIn).performClick();
+    }
+
+    private static void Handle(HttpExchange exchange) throws IOException
+    {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : (raw == null ? "" : raw).split("&"))
+        {
+            int eq = pair.indexOf('=');
+            if (eq > 0)
+                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        ms_requests.add(query);
+        String strUser = query.getOrDefault("msisdn", "");
+        String strPassword = ms_users.get(strUser);
+        if (strPassword == null || !strPassword.equals(query.get("password")))
+        {
+            exchange.sendResponseHeaders(403, -1);
+            exchange.close();
+            return;
+        }
+        int nVersion = Integer.parseInt(query.getOrDefault("vers", "0")) + 1;
+        String strDoc = "<?xml version=\"1.0\"?><wap-provisioningdoc version=\"1.1\">"
+            + "<characteristic type=\"VERS\"><parm name=\"version\" value=\"" + nVersion + "\"/></characteristic>"
+            + "<characteristic type=\"TOKEN\"><parm name=\"token\" value=\"" + Integer.toHexString((strUser + nVersion).hashCode()) + "\"/></characteristic>"
+            + "<characteristic type=\"ACCOUNT\"><parm name=\"Username\" value=\"" + strUser + "\"/>"
+            + "<parm name=\"Password\" value=\"" + strPassword + "\"/><parm name=\"DisplayName\" value=\"" + strUser + "\"/></characteristic>"
+            + "</wap-provisioningdoc>";
+        byte[] body = strDoc.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("ETag", "\"v" + nVersion + "\"");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody())
+        {
+            out.write(body);
+        }
+    }
+}
