@@ -19,6 +19,7 @@ import java.util.regex.Pattern;
  *   X_SWIGUpcast(h) returns h, X_director_connect records the Java object behind a handle;
  * - SetP/EnableP/P_set store a value under the property P (with any leading arguments as keys),
  *   GetP/IsP/IsPEnabled/P_get read it back (or fill an out argument with it);
+ * - a Set/Enable that changes a value marks the object modified (IsSettingsModified);
  * - CString holds its text, CVector and CVList hold their items, CMap holds its pairs.
  * The natives that act on the engine's state (accounts, calls, chats) are the @Implementation
  * methods of ShadowSFoneEngineJNI; EngineNatives routes every other native here.
@@ -27,6 +28,8 @@ public final class EngineStandIn
 {
     private static final String SWIG = "com.garderix.m5f.Common.Library.Swig.";
     private static final Pattern OVERLOAD = Pattern.compile("__SWIG_\\d+$");
+    /** Set by any change of a setting of an object: what IsSettingsModified reads. */
+    static final String MODIFIED = "SettingsModified";
     private static final Pattern ACCESSOR = Pattern.compile("^(Get|Set|Is|Enable|Has|Can)(?=[A-Z]|$)(.*)$");
 
     /** One native object. */
@@ -292,8 +295,11 @@ public final class EngineStandIn
         }
         if (prefix.equals("Set") || prefix.equals("Enable"))
         {
-            Object value = (vals.isEmpty() ? Boolean.TRUE : vals.get(vals.size() - 1));
-            store.put(Key(prop, vals, vals.size() - 1), Store(value));
+            Object value = Store(vals.isEmpty() ? Boolean.TRUE : vals.get(vals.size() - 1));
+            String key = Key(prop, vals, vals.size() - 1);
+            if (obj != null && IsChange(store.get(key), value))
+                obj.props.put(MODIFIED, true);
+            store.put(key, value);
             return null;
         }
         if (prefix.isEmpty())
@@ -306,6 +312,14 @@ public final class EngineStandIn
             return null;
         }
         return Read(store, Key(prop, vals, vals.size()), ret, name, types);
+    }
+
+    /** Whether storing 'value' over 'old' changes a setting; never set counts as the type's default. */
+    static boolean IsChange(Object old, Object value)
+    {
+        if (old == null)
+            return !("".equals(value) || Boolean.FALSE.equals(value) || (value instanceof Number && ((Number) value).longValue() == 0));
+        return !old.equals(value);
     }
 
     private static Object Read(Map<String, Object> store, String key, Class<?> ret, String name, Class<?>[] types)

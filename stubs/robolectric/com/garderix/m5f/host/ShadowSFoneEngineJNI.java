@@ -17,6 +17,7 @@ import com.garderix.m5f.Common.Library.Swig.CString;
 import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
 import com.garderix.m5f.Common.Library.Swig.CVectorCSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CVectorInt;
+import com.garderix.m5f.Common.Library.Swig.CVectorSCodecDescriptor;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.EActivityType;
 import com.garderix.m5f.Common.Library.Swig.ECallActivityType;
@@ -45,8 +46,9 @@ import java.util.List;
 /**
  * Stands in for the native engine behind SFoneEngineJNI (with EngineStandIn, which answers every
  * native not implemented here from its name). These are the natives that change the engine's
- * state: the accounts held in CSFoneSettings, and the activity list where a call or chat placed
- * becomes an activity whose observers hear of it through SFoneEngineJNI's SwigDirector_ methods.
+ * state: the accounts held in CSFoneSettings and their codec lists, the licence locks (locked
+ * until the app unlocks them), and the activity list where a call or chat placed becomes an
+ * activity whose observers hear of it through SFoneEngineJNI's SwigDirector_ methods.
  */
 @Implements(SFoneEngineJNI.class)
 public class ShadowSFoneEngineJNI
@@ -142,6 +144,8 @@ public class ShadowSFoneEngineJNI
         long account = EngineStandIn.Copy(from);
         if (account == 0)
             account = EngineStandIn.Create("CSFoneAccountSettings");
+        // The copy starts unmodified: IsSettingsModified tells of changes made to it since.
+        EngineStandIn.Get(account).props.remove(EngineStandIn.MODIFIED);
         EngineStandIn.SetProp(self, TEMP, account);
         return account;
     }
@@ -249,6 +253,122 @@ public class ShadowSFoneEngineJNI
     {
         Long active = (Long) EngineStandIn.Prop(self, ACTIVE);
         return (active != null && Accounts(self).contains(active) ? active : 0);
+    }
+
+    // ****************************
+    // Codecs of an account
+    // ****************************
+    /** The ids of the active codecs of a group, by priority; an account never set uses every codec. */
+    @SuppressWarnings("unchecked")
+    private static List<Integer> ActiveCodecs(long account, int eGroup)
+    {
+        List<Integer> ids = (List<Integer>) EngineStandIn.Prop(account, "Codecs[" + eGroup + "]");
+        if (ids == null)
+        {
+            ids = new ArrayList<>();
+            for (CSFoneAccountSettings.ECodec e : CSFoneAccountSettings.ECodec.values())
+                ids.add(e.swigValue());
+        }
+        return ids;
+    }
+
+    private static long Descriptor(int id, boolean bEnabled, long priority)
+    {
+        long h = EngineStandIn.Create("CSFoneAccountSettings_SCodecDescriptor");
+        EngineStandIn.SetProp(h, "Id", id);
+        EngineStandIn.SetProp(h, "Enabled", bEnabled);
+        EngineStandIn.SetProp(h, "Priority", priority);
+        return h;
+    }
+
+    /** Active codecs first by priority (highest first), then every other codec, inactive. */
+    @Implementation
+    protected static void CSFoneAccountSettings_GetCodecs(long self, CSFoneAccountSettings proxy, int eGroup, long active,
+        CVectorSCodecDescriptor activeProxy, long inactive, CVectorSCodecDescriptor inactiveProxy)
+    {
+        List<Integer> ids = ActiveCodecs(self, eGroup);
+        EngineStandIn.Obj outActive = EngineStandIn.Get(active);
+        EngineStandIn.Obj outInactive = EngineStandIn.Get(inactive);
+        if (outActive != null)
+        {
+            outActive.items.clear();
+            for (int i = 0; i < ids.size(); ++i)
+                outActive.items.add(Descriptor(ids.get(i), true, ids.size() - i));
+        }
+        if (outInactive != null)
+        {
+            outInactive.items.clear();
+            for (CSFoneAccountSettings.ECodec e : CSFoneAccountSettings.ECodec.values())
+                if (!ids.contains(e.swigValue()))
+                    outInactive.items.add(Descriptor(e.swigValue(), false, 0));
+        }
+    }
+
+    /** The enabled codecs of the vector become the group's active codecs, highest priority first. */
+    @Implementation
+    protected static void CSFoneAccountSettings_SetCodecs(long self, CSFoneAccountSettings proxy, int eGroup, long codecs, CVectorSCodecDescriptor codecsProxy)
+    {
+        List<Long> enabled = new ArrayList<>();
+        EngineStandIn.Obj in = EngineStandIn.Get(codecs);
+        if (in != null)
+            for (Object h : in.items)
+                if (Boolean.TRUE.equals(EngineStandIn.Prop((Long) h, "Enabled")))
+                    enabled.add((Long) h);
+        enabled.sort((a, b) -> Long.compare(Priority(b), Priority(a)));
+        List<Integer> ids = new ArrayList<>();
+        for (long h : enabled)
+            ids.add(((Number) EngineStandIn.Prop(h, "Id")).intValue());
+        if (!ids.equals(ActiveCodecs(self, eGroup)))
+            EngineStandIn.SetProp(self, EngineStandIn.MODIFIED, true);
+        EngineStandIn.SetProp(self, "Codecs[" + eGroup + "]", ids);
+    }
+
+    /** The registration timer, in seconds, that SetRegistrationTimer set. */
+    @Implementation
+    protected static long CSFoneAccountSettings_GetRegistrationTimerS(long self, CSFoneAccountSettings proxy)
+    {
+        Object timer = EngineStandIn.Prop(self, "RegistrationTimer");
+        return (timer instanceof Number ? ((Number) timer).longValue() : 0);
+    }
+
+    private static long Priority(long descriptor)
+    {
+        Object p = EngineStandIn.Prop(descriptor, "Priority");
+        return (p instanceof Number ? ((Number) p).longValue() : 0);
+    }
+
+    // ****************************
+    // Licence: locked until the app unlocks it
+    // ****************************
+    @Implementation
+    protected static boolean CSFoneSettings_IsFreeVersionLocked(long self, CSFoneSettings proxy)
+    {
+        return !Boolean.TRUE.equals(EngineStandIn.Prop(self, "FreeVersionUnlocked"));
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_UnlockFreeVersion(long self, CSFoneSettings proxy, boolean bUnlocked)
+    {
+        EngineStandIn.SetProp(self, "FreeVersionUnlocked", bUnlocked);
+    }
+
+    /**
+     * A codec unlocked or locked by UnlockCodec stays so; else G.729, which is sold on its own,
+     * is locked, and every other codec is locked as long as the free version is.
+     */
+    @Implementation
+    protected static boolean CSFoneSettings_IsCodecUnlocked(long self, CSFoneSettings proxy, int eCodec)
+    {
+        Object unlocked = EngineStandIn.Prop(self, "CodecUnlocked[" + eCodec + "]");
+        if (unlocked != null)
+            return (Boolean) unlocked;
+        return eCodec != CSFoneAccountSettings.ECodec.eG729.swigValue() && !CSFoneSettings_IsFreeVersionLocked(self, proxy);
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_UnlockCodec(long self, CSFoneSettings proxy, int eCodec, boolean bUnlock)
+    {
+        EngineStandIn.SetProp(self, "CodecUnlocked[" + eCodec + "]", bUnlock);
     }
 
     // ****************************
