@@ -1,0 +1,184 @@
+package com.garderix.m5f.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.EditTextPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.garderix.m5f.Common.CDefinesList;
+import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
+import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
+import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
+import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Common.Settings.CActPrefAccount;
+import com.garderix.m5f.Common.Settings.CActPrefAccountList;
+import com.garderix.m5f.Common.Settings.CActPrefServers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Accounts: the new account wizard, the account list and the account page, on the engine's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest
+{
+    @Test
+    public void wizardCreatesAccountThenEditAndDelete() throws Exception
+    {
+        AppStart.Launch();
+        CSFoneSettings settings = CSFoneClientManager.Instance().GetSettings();
+        long nBefore = settings.GetAccountsCount();
+
+        // Wizard: define manually, fill the account page, Done.
+        Activity wizard = Open(CDefinesList.Instance().GetIntentNewAccountWizard(false));
+        ClickPref(wizard, R.string.keyCActWizardDefineManually);
+        Activity page = Follow(CActPrefAccount.class);
+        EditPref(page, R.string.keyCActPrefAccountUsername, "alice");
+        EditPref(page, R.string.keyCActPrefAccountPassword, "secret");
+        ClickPref(page, R.string.keyCActPrefAccountServers);
+        Activity servers = Follow(CActPrefServers.class);
+        EditPref(servers, R.string.keyCActPrefServersAddress, "pbx.test");
+        EditPref(servers, R.string.keyCActPrefServersPort, "5070");
+        servers.onBackPressed();
+        page = Follow(CActPrefAccount.class);
+        assertEquals("alice", ((EditTextPreference) Pref(page, R.string.keyCActPrefAccountUsername)).getText());
+        page.findViewById(R.id.btnDone).performClick();
+        Idle();
+        assertEquals(nBefore + 1, settings.GetAccountsCount());
+        CSFoneAccountSettings created = settings.GetAccountByIndex(nBefore);
+        assertEquals("alice", created.GetUsername().CStr());
+        assertEquals("pbx.test", created.GetRegistrarAddress().CStr());
+        assertEquals(5070, created.GetRegistrarPort());
+        assertEquals("alice@pbx.test", created.GetAccountName().CStr());
+
+        // The wizard ends in the account list, which shows the new account.
+        CActPrefAccountList list = Follow(CActPrefAccountList.class);
+        ListView lv = list.getListView();
+        assertEquals(nBefore + 1, lv.getAdapter().getCount());
+        assertEquals("alice@pbx.test", lv.getAdapter().getItem((int) nBefore));
+
+        // Edit: open the account, change the username, back, save.
+        shadowOf(lv).performItemClick((int) nBefore);
+        Activity edit = Follow(CActPrefAccount.class);
+        assertEquals("alice", ((EditTextPreference) Pref(edit, R.string.keyCActPrefAccountUsername)).getText());
+        EditPref(edit, R.string.keyCActPrefAccountUsername, "bob");
+        edit.onBackPressed();
+        Idle();
+        ClickButton(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(nBefore + 1, settings.GetAccountsCount());
+        assertEquals("bob", settings.GetAccountByIndex(nBefore).GetUsername().CStr());
+
+        // Delete: long click on the (inactive) account, Delete, Yes.
+        list = Follow(CActPrefAccountList.class);
+        lv = list.getListView();
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, (int) nBefore, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Idle();
+        ClickButton(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(nBefore, settings.GetAccountsCount());
+        assertEquals(nBefore, lv.getAdapter().getCount());
+    }
+
+    // ****************************
+    // Screens, as a user goes through them
+    // ****************************
+    static void Idle()
+    {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityController<? extends Activity> ms_shown;
+
+    /**
+     * Shows the activity of 'intent' as Android does: the one shown before pauses, the new one
+     * is created and resumed, then the old one stops (and is destroyed if it finished).
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T Open(Intent intent) throws ClassNotFoundException
+    {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> old = ms_shown;
+        if (old != null && old.get().getApplication() != RuntimeEnvironment.getApplication())
+            old = null;
+        if (old != null && !old.get().isDestroyed())
+            old.pause();
+        ms_shown = Robolectric.buildActivity(cls, intent).setup();
+        if (old != null && !old.get().isDestroyed())
+        {
+            old.stop();
+            if (old.get().isFinishing())
+                old.destroy();
+        }
+        Idle();
+        return (T) ms_shown.get();
+    }
+
+    /** Opens the activity the app started last, which must be of class 'cls'. */
+    static <T extends Activity> T Follow(Class<T> cls) throws ClassNotFoundException
+    {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            next = i;
+        assertNotNull("no activity started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Open(next);
+    }
+
+    @SuppressWarnings("deprecation")
+    static Preference Pref(Activity act, int nKey)
+    {
+        Preference pref = ((PreferenceActivity) act).findPreference(act.getString(nKey));
+        assertNotNull(act.getString(nKey), pref);
+        return pref;
+    }
+
+    /** Clicks a preference in the screen's list, as a tap on its row does. */
+    @SuppressWarnings("deprecation")
+    static void ClickPref(Activity act, int nKey)
+    {
+        Preference pref = Pref(act, nKey);
+        ListView lv = ((PreferenceActivity) act).getListView();
+        ListAdapter adapter = ((PreferenceActivity) act).getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < adapter.getCount(); ++i)
+        {
+            if (adapter.getItem(i) == pref)
+            {
+                lv.performItemClick(adapter.getView(i, null, lv), i + lv.getHeaderViewsCount(), adapter.getItemId(i));
+                Idle();
+                return;
+            }
+        }
+        throw new AssertionError("not shown: " + act.getString(nKey));
+    }
+
+    /** Types 'text' into a text preference's dialog and presses OK. */
+    static void EditPref(Activity act, int nKey, String text)
+    {
+        ClickPref(act, nKey);
+        EditTextPreference pref = (EditTextPreference) Pref(act, nKey);
+        pref.getEditText().setText(text);
+        ClickButton((AlertDialog) pref.getDialog(), DialogInterface.BUTTON_POSITIVE);
+    }
+
+    static void ClickButton(AlertDialog dialog, int nWhich)
+    {
+        assertTrue(dialog.isShowing());
+        dialog.getButton(nWhich).performClick();
+        Idle();
+    }
+}
