@@ -134,8 +134,7 @@ final class EngineProvisioning
         EngineStandIn.SetProp(response, "RcsSettingParams", settings);
 
         Map<String, String> account = doc.get("ACCOUNT");
-        Object settingsHandle = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneClientManager"), "Settings");
-        long active = (settingsHandle instanceof Long ? ShadowSFoneEngineJNI.CSFoneSettings_GetActiveAccount((Long) settingsHandle, null) : 0);
+        long active = ShadowSFoneEngineJNI.CSFoneSettings_GetActiveAccount(EngineStandIn.Instance("CSFoneSettings"), null);
         if (account != null && active != 0)
             for (Map.Entry<String, String> parm : account.entrySet())
                 EngineStandIn.SetProp(active, parm.getKey(), parm.getValue());

@@ -100,6 +100,13 @@ public class ShadowSFoneEngineJNI
         Signal(CSFoneClientManager.ESignalID.eSOFTFONE_ENGINE_FINALIZED);
     }
 
+    /** The engine has one settings object: the one its registration and provisioning act on. */
+    @Implementation
+    protected static long CSFoneClientManager_GetSettings(long self, CSFoneClientManager proxy)
+    {
+        return EngineStandIn.Instance("CSFoneSettings");
+    }
+
     // ****************************
     // HTTP provisioning (EngineProvisioning)
     // ****************************
