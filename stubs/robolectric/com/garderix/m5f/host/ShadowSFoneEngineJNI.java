@@ -34,6 +34,10 @@ import com.garderix.m5f.Common.Library.Swig.IFileTransferActivityObserver;
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiEndpointObserver;
 import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
 import com.garderix.m5f.Common.Library.Swig.SProvisioningRequestParams;
+import com.garderix.m5f.Common.Library.Swig.CSFoneBuddy;
+import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
+import com.garderix.m5f.Common.Library.Swig.CVectorUint;
+import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandler;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
 import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
 
@@ -459,8 +463,8 @@ public class ShadowSFoneEngineJNI
         List(self, "IFileTransferActivityObserver").remove(observer);
     }
 
-    /** A new activity of 'type' with 'contact', in the list; the contact and observers hear of it. */
-    private static long NewActivity(String cls, EActivityType type, long contact)
+    /** A new activity of 'type' with 'contact' and the given property pairs, in the list; the contact and observers hear of it. */
+    private static long NewActivity(String cls, EActivityType type, long contact, Object... props)
     {
         long h = EngineStandIn.Create(cls);
         // Opaque ids count the activities the engine has made.
@@ -473,6 +477,8 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(h, "Status", EActivityStatus.eAS_CALLING.swigValue());
         EngineStandIn.SetProp(h, "StartTimeMs", System.currentTimeMillis());
         EngineStandIn.SetProp(h, "contact", contact);
+        for (int i = 0; i + 1 < props.length; i += 2)
+            EngineStandIn.SetProp(h, (String) props[i], props[i + 1]);
         Activities().add(h);
         Object contactDirector = EngineStandIn.Director(contact);
         if (contactDirector != null)
@@ -507,10 +513,9 @@ public class ShadowSFoneEngineJNI
     @Implementation
     protected static long CActivityList_MakeChat(long self, CActivityList proxy, long contact, IActivityContact contactProxy)
     {
-        long h = NewActivity("CChatActivity", EActivityType.eAT_CHAT, contact);
-        EngineStandIn.SetProp(h, "Status", EActivityStatus.eAS_ESTABLISHED.swigValue());
-        EngineStandIn.SetProp(h, "Outgoing", true);
-        EngineStandIn.SetProp(h, "ChatSessionReady", true);
+        // Outgoing before the observers hear of it: the session manager opens the incoming screen for any other chat.
+        long h = NewActivity("CChatActivity", EActivityType.eAT_CHAT, contact, "Status", EActivityStatus.eAS_ESTABLISHED.swigValue(),
+                             "Outgoing", true, "ChatSessionReady", true);
         for (Object o : Observers("IChatActivityObserver"))
             SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
         return h;
@@ -597,22 +602,20 @@ public class ShadowSFoneEngineJNI
         return (h != null && Activities().contains(h) ? h : 0);
     }
 
-    /** The chat with the same contact, or the same destination number. */
+    /** The chat with the same contact, or the same destination number; a new chat when none and asked to. */
     @Implementation
-    protected static long CActivityList_GetChatFromActivityContact(long self, CActivityList proxy, long contact, IActivityContact contactProxy, boolean bIncludeTerminated)
+    protected static long CActivityList_GetChatFromActivityContact(long self, CActivityList proxy, long contact, IActivityContact contactProxy, boolean bCreateIfNotFound)
     {
         String number = Destination(contact);
         for (long h : Activities())
         {
             if (!IsType(h, "CChatActivity"))
                 continue;
-            if (!bIncludeTerminated && Integer.valueOf(EActivityStatus.eAS_TERMINATED.swigValue()).equals(EngineStandIn.Prop(h, "Status")))
-                continue;
             Long other = (Long) EngineStandIn.Prop(h, "contact");
             if (other != null && (other == contact || (!number.isEmpty() && number.equals(Destination(other)))))
                 return h;
         }
-        return 0;
+        return (bCreateIfNotFound ? CActivityList_MakeChat(self, proxy, contact, contactProxy) : 0);
     }
 
     private static String Destination(long contact)
@@ -682,18 +685,66 @@ public class ShadowSFoneEngineJNI
     @Implementation
     protected static void CChatActivity_SendMessage(long self, CChatActivity proxy, long text, CString textProxy)
     {
-        List<Long> messages = List(self, MESSAGES);
+        NewRecord(self, EImRecordType.eIM_TYPE_TEXT, EImRecordDirection.eIM_DIRECTION_OUTGOING, EImRecordStatus.eIM_STATUS_SENT, EngineStandIn.Text(text));
+    }
+
+    /** A record of the chat, numbered after the last one, with the chat's peer; the chat's observers hear of it. */
+    private static long NewRecord(long chat, EImRecordType eType, EImRecordDirection eDirection, EImRecordStatus eStatus, String strText)
+    {
+        List<Long> messages = List(chat, MESSAGES);
         long record = EngineStandIn.Create("SImRecord");
         EngineStandIn.SetProp(record, "Id", (long) messages.size() + 1);
-        EngineStandIn.SetProp(record, "Text", EngineStandIn.Text(text));
-        EngineStandIn.SetProp(record, "Peer", Destination((Long) EngineStandIn.Prop(self, "contact")));
-        EngineStandIn.SetProp(record, "Type", EImRecordType.eIM_TYPE_TEXT.swigValue());
-        EngineStandIn.SetProp(record, "Direction", EImRecordDirection.eIM_DIRECTION_OUTGOING.swigValue());
-        EngineStandIn.SetProp(record, "Status", EImRecordStatus.eIM_STATUS_SENT.swigValue());
-        EngineStandIn.SetProp(record, "opq", (Integer) EngineStandIn.Prop(self, "Id"));
+        EngineStandIn.SetProp(record, "Text", strText);
+        EngineStandIn.SetProp(record, "Peer", Destination((Long) EngineStandIn.Prop(chat, "contact")));
+        EngineStandIn.SetProp(record, "Type", eType.swigValue());
+        EngineStandIn.SetProp(record, "Direction", eDirection.swigValue());
+        EngineStandIn.SetProp(record, "Status", eStatus.swigValue());
+        EngineStandIn.SetProp(record, "opq", (Integer) EngineStandIn.Prop(chat, "Id"));
         messages.add(record);
         for (Object o : Observers("IChatActivityObserver"))
-            SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewMessage((IChatActivityObserver) o, self, record);
+            SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewMessage((IChatActivityObserver) o, chat, record);
+        return record;
+    }
+
+    /**
+     * Stands for the remote party 'strFrom' sending 'strText': into its chat, or, when there is
+     * none, into a new session that the engine first signals to the app (eNEW_IM_SESSION).
+     */
+    public static void ReceiveMessage(String strFrom, String strText)
+    {
+        long chat = 0;
+        for (long h : Activities())
+            if (IsType(h, "CChatActivity") && strFrom.equals(Destination((Long) EngineStandIn.Prop(h, "contact"))))
+                chat = h;
+        if (chat == 0)
+        {
+            Object last = EngineStandIn.Prop(EngineStandIn.Instance("CActivityList"), "lastOpaqueId");
+            int opq = (last instanceof Integer ? (Integer) last : 0) + 1;
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putInt("opqImSession", opq);
+            bundle.putString("strFrom", strFrom);
+            bundle.putString("strName", "");
+            bundle.putBoolean("bGroupChat", false);
+            bundle.putString("strContributionId", "");
+            CSfoneLibrary.CallBack(CSFoneClientManager.ESignalID.eNEW_IM_SESSION.swigValue(), bundle);
+            chat = FromOpaque("CChatActivity", opq);
+            if (chat == 0)
+                return;
+        }
+        NewRecord(chat, EImRecordType.eIM_TYPE_TEXT, EImRecordDirection.eIM_DIRECTION_INCOMING, EImRecordStatus.eIM_STATUS_DELIVERED, strText);
+    }
+
+    /** The incoming session that the app hands on becomes an incoming chat of the list, with the engine's id. */
+    @Implementation
+    protected static void CActivityList_HandleIncomingChatSessionEvent(long self, CActivityList proxy, int opqId, long contact, IActivityContact contactProxy,
+        boolean bGroupChat, long contributionId, CString contributionIdProxy)
+    {
+        // The next activity takes the id that the engine gave the session.
+        EngineStandIn.SetProp(self, "lastOpaqueId", opqId - 1);
+        long h = NewActivity("CChatActivity", EActivityType.eAT_CHAT, contact, "Status", EActivityStatus.eAS_ESTABLISHED.swigValue(),
+                             "Outgoing", false, "GroupChat", bGroupChat, "GroupContributionId", EngineStandIn.Text(contributionId));
+        for (Object o : Observers("IChatActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
     }
 
     @Implementation
@@ -792,6 +843,14 @@ public class ShadowSFoneEngineJNI
             SFoneEngineJNI.SwigDirector_IActivityObserver_EvNewActivity((IActivityObserver) o, h);
         for (Object o : Observers("ICallActivityObserver"))
             SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewActivity((ICallActivityObserver) o, h);
+    }
+
+    /** The contact that an activity was made with. */
+    @Implementation
+    protected static long CActivity_GetContactInfo_DontUse(long self, CActivity proxy)
+    {
+        Object contact = EngineStandIn.Prop(self, "contact");
+        return (contact instanceof Long ? (Long) contact : 0);
     }
 
     /** Answering makes the call established and current. */
@@ -901,5 +960,214 @@ public class ShadowSFoneEngineJNI
     protected static void CSFoneUiEndpoint_ToggleMuteMicrophone(long self, CSFoneUiEndpoint proxy)
     {
         CSFoneUiEndpoint_SetMicrophoneMuted(self, proxy, !Boolean.TRUE.equals(EngineStandIn.Prop(self, "MicrophoneMuted")));
+    }
+
+    // ****************************
+    // Buddies (presence buddy list)
+    // ****************************
+    private static final String BUDDIES = "buddies";
+    private static final String URI = "Uri";
+    private static final String NAME = "DisplayName";
+
+    /** A buddy id is a URI, parsed from "uri" or from a name-addr: "Name" <uri>. */
+    @Implementation
+    protected static boolean CSFoneBuddyId_Parse(long self, CSFoneBuddyId proxy, String pos)
+    {
+        String text = (pos == null ? "" : pos.trim());
+        int open = text.indexOf('<');
+        if (open >= 0 && text.endsWith(">"))
+        {
+            String name = text.substring(0, open).trim().replaceAll("^\"|\"$", "");
+            if (!name.isEmpty())
+                EngineStandIn.SetProp(self, NAME, name);
+            text = text.substring(open + 1, text.length() - 1).trim();
+        }
+        EngineStandIn.SetProp(self, URI, text);
+        return !text.isEmpty();
+    }
+
+    @Implementation
+    protected static long new_CSFoneBuddyId__SWIG_1(String pos)
+    {
+        long h = EngineStandIn.Create("CSFoneBuddyId");
+        CSFoneBuddyId_Parse(h, null, pos);
+        return h;
+    }
+
+    private static String Uri(long id)
+    {
+        Object uri = EngineStandIn.Prop(id, URI);
+        return (uri == null ? "" : (String) uri);
+    }
+
+    /** The user part of the URI: "sip:user@host;params" and "tel:+123" give user and +123. */
+    private static String User(long id)
+    {
+        String user = Uri(id).replaceFirst("^[a-zA-Z]+:", "");
+        int end = user.indexOf('@');
+        user = (end >= 0 ? user.substring(0, end) : user);
+        end = user.indexOf(';');
+        return (end >= 0 ? user.substring(0, end) : user);
+    }
+
+    private static String PhoneNumber(long id)
+    {
+        String user = User(id);
+        return (user.matches("\\+?[0-9*#().\\- ]*[0-9][0-9*#().\\- ]*") ? user : "");
+    }
+
+    @Implementation
+    protected static long CSFoneBuddyId_Serialize__SWIG_0(long self, CSFoneBuddyId proxy, boolean bIncludeDisplayName)
+    {
+        Object name = EngineStandIn.Prop(self, NAME);
+        if (bIncludeDisplayName && name != null && !((String) name).isEmpty())
+            return EngineStandIn.NewString("\"" + name + "\" <" + Uri(self) + ">");
+        return EngineStandIn.NewString(Uri(self));
+    }
+
+    @Implementation
+    protected static long CSFoneBuddyId_Serialize__SWIG_1(long self, CSFoneBuddyId proxy)
+    {
+        return CSFoneBuddyId_Serialize__SWIG_0(self, proxy, false);
+    }
+
+    @Implementation
+    protected static long CSFoneBuddyId_GetPhoneNumber(long self, CSFoneBuddyId proxy)
+    {
+        return EngineStandIn.NewString(PhoneNumber(self));
+    }
+
+    @Implementation
+    protected static long CSFoneBuddyId_GetUsername(long self, CSFoneBuddyId proxy)
+    {
+        return EngineStandIn.NewString(User(self));
+    }
+
+    @Implementation
+    protected static long CSFoneBuddyId_GetPhoneNumberOrUsername__SWIG_0(long self, CSFoneBuddyId proxy, boolean bForDisplay)
+    {
+        return EngineStandIn.NewString(PhoneNumber(self).isEmpty() ? User(self) : PhoneNumber(self));
+    }
+
+    @Implementation
+    protected static long CSFoneBuddyId_GetPhoneNumberOrUsername__SWIG_1(long self, CSFoneBuddyId proxy)
+    {
+        return CSFoneBuddyId_GetPhoneNumberOrUsername__SWIG_0(self, proxy, false);
+    }
+
+    @Implementation
+    protected static boolean CSFoneBuddyId_equals(long self, CSFoneBuddyId proxy, long other, CSFoneBuddyId otherProxy)
+    {
+        return EngineStandIn.Get(other) != null && Uri(self).equalsIgnoreCase(Uri(other));
+    }
+
+    @Implementation
+    protected static boolean CSFoneBuddyId_IsEquivalentEntity(long self, CSFoneBuddyId proxy, long other, CSFoneBuddyId otherProxy)
+    {
+        return CSFoneBuddyId_equals(self, proxy, other, otherProxy)
+               || (!PhoneNumber(self).isEmpty() && PhoneNumber(self).replaceAll("[^0-9]", "").equals(PhoneNumber(other).replaceAll("[^0-9]", "")));
+    }
+
+    /** A buddy holds its key (a copy of the id given) and its attributes. */
+    @Implementation
+    protected static long new_CSFoneBuddy__SWIG_1(long key, CSFoneBuddyId keyProxy)
+    {
+        long h = EngineStandIn.Create("CSFoneBuddy");
+        long copy = EngineStandIn.Copy(key);
+        EngineStandIn.SetProp(h, "Key", (copy != 0 ? copy : EngineStandIn.Create("CSFoneBuddyId")));
+        return h;
+    }
+
+    private static long Key(long buddy)
+    {
+        Object key = EngineStandIn.Prop(buddy, "Key");
+        if (key == null)
+        {
+            key = EngineStandIn.Create("CSFoneBuddyId");
+            EngineStandIn.SetProp(buddy, "Key", key);
+        }
+        return (Long) key;
+    }
+
+    @Implementation
+    protected static long CSFoneBuddy_GetKey__SWIG_0(long self, CSFoneBuddy proxy)
+    {
+        return Key(self);
+    }
+
+    /** The key's display name, else first and last names, else the number or user name. */
+    @Implementation
+    protected static long CSFoneBuddy_GetDisplayName(long self, CSFoneBuddy proxy)
+    {
+        Object name = EngineStandIn.Prop(Key(self), NAME);
+        if (name == null || ((String) name).isEmpty())
+        {
+            Object first = EngineStandIn.Prop(self, "FirstName");
+            Object last = EngineStandIn.Prop(self, "LastName");
+            name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
+        }
+        if (((String) name).isEmpty())
+            name = (PhoneNumber(Key(self)).isEmpty() ? User(Key(self)) : PhoneNumber(Key(self)));
+        return EngineStandIn.NewString((String) name);
+    }
+
+    @Implementation
+    protected static long CSFoneBuddy_GetDisplayPhoneNumber(long self, CSFoneBuddy proxy)
+    {
+        return EngineStandIn.NewString(PhoneNumber(Key(self)));
+    }
+
+    @Implementation
+    protected static long CSFoneBuddy_GetPhoneNumber(long self, CSFoneBuddy proxy)
+    {
+        return EngineStandIn.NewString(PhoneNumber(Key(self)));
+    }
+
+    /** The size of the network contact list that an account allows: the engine's default of 100 unless provisioned. */
+    @Implementation
+    protected static long CSFoneAccountSettings_GetNetworkContactListMaxSizeAllowed(long self, CSFoneAccountSettings proxy)
+    {
+        Object max = EngineStandIn.Prop(self, "NetworkContactListMaxSizeAllowed");
+        return (max instanceof Number ? ((Number) max).longValue() : 100);
+    }
+
+    /** The buddy list handler that CSysMgr gave to CSFoneUiStateManager, or null. */
+    private static ISFoneUiPresenceBuddyListEventHandler BuddyListHandler()
+    {
+        Object h = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), "PresenceBuddyListHandler");
+        Object director = (h instanceof Long ? EngineStandIn.Director((Long) h) : null);
+        return (director instanceof ISFoneUiPresenceBuddyListEventHandler ? (ISFoneUiPresenceBuddyListEventHandler) director : null);
+    }
+
+    /**
+     * The engine makes a buddy of a number (a tel: URI), keeps it in its buddy list and reports
+     * the result to the buddy list handler, on the main looper as it would arrive. A number
+     * without a digit makes no buddy.
+     */
+    @Implementation
+    protected static boolean CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_1(String number)
+    {
+        if (number == null || !number.matches(".*[0-9].*"))
+            return false;
+        final long id = new_CSFoneBuddyId__SWIG_1("tel:" + number.trim());
+        List<Long> buddies = List(EngineStandIn.Instance("CSFoneClientManager"), BUDDIES);
+        buddies.add(new_CSFoneBuddy__SWIG_1(id, null));
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                ISFoneUiPresenceBuddyListEventHandler handler = BuddyListHandler();
+                if (handler != null)
+                    SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvAddBuddyResult(handler, EngineStandIn.Copy(id));
+            }
+        });
+        return true;
+    }
+
+    @Implementation
+    protected static boolean CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_0(String number, long groups, CVectorUint groupsProxy)
+    {
+        return CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_1(number);
     }
 }
