@@ -1,20 +1,42 @@
 package com.garderix.m5f.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.garderix.m5f.Common.CActSignIn;
+import com.garderix.m5f.Common.CActSignOut;
+import com.garderix.m5f.Common.CAppSharedPreferences;
+import com.garderix.m5f.Common.CDefinesList;
+import com.garderix.m5f.Common.CRegistration;
+import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
+import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Rcs.CActMainSpherePhone;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Sign-in: from the launcher through the sign-in screen and the provisioning server to the main screen. */
+import java.time.Duration;
+
+/**
+ * Sign-in: from the launcher through the sign-in screen and the provisioning server (a stand-in on
+ * 127.0.0.1, see SignedIn) to the main screen; a refused sign-in; sign-out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest
 {
@@ -25,12 +47,64 @@ public class SignInTest
     }
 
     @Test
-    public void signInReachesMainScreenWithProvisionedAccount() throws Exception
+    public void signInReachesMainScreenWithProvisionedRegisteredAccount() throws Exception
     {
         Activity main = SignedIn.MainScreen();
         assertTrue("shown: " + main.getClass().getName(), main instanceof CActMainSpherePhone);
+
+        // The server was asked for the settings of the user typed, with the password typed.
+        assertEquals(SignedIn.USERNAME, SignedIn.ms_requests.get(0).get("msisdn"));
+        assertEquals(SignedIn.PASSWORD, SignedIn.ms_requests.get(0).get("password"));
+        // The account the app made holds what the server provisioned, and is registered.
         CSFoneSettings settings = CSFoneClientManager.Instance().GetSettings();
         assertEquals(1, settings.GetAccountsCount());
-        assertEquals(SignedIn.USERNAME, settings.GetActiveAccount().GetUsername().CStr());
+        CSFoneAccountSettings account = settings.GetActiveAccount();
+        assertEquals(SignedIn.USERNAME, account.GetUsername().CStr());
+        assertEquals(SignedIn.PASSWORD, account.GetPassword().CStr());
+        assertTrue(CAppSharedPreferences.IsSignInActive());
+        assertEquals(1, CAppSharedPreferences.GetProvisionVersion());
+        assertEquals("\"v1\"", CAppSharedPreferences.GetProvisioningETag());
+        assertTrue("state: " + CRegistration.Instance().GetState(), CRegistration.Instance().GetState().name().startsWith("eSTATE_REGISTERED"));
+    }
+
+    /** A refused sign-in shows the server's HTTP error and the sign-in screen again, without the password. */
+    @Test
+    public void wrongPasswordShowsErrorAndSignInScreenAgain() throws Exception
+    {
+        SignedIn.Start(SignedIn.USERNAME, SignedIn.PASSWORD);
+        Activity shown = SignedIn.SignIn(AppStart.Launch(), SignedIn.USERNAME, "wrong");
+
+        assertTrue("shown: " + shown.getClass().getName(), shown instanceof CActSignIn);
+        assertEquals(SignedIn.USERNAME, ((EditText) shown.findViewById(R.id.CActSignIn_txtUsername)).getText().toString());
+        assertEquals("", ((EditText) shown.findViewById(R.id.CActSignIn_txtPassword)).getText().toString());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(shown.getString(R.string.HttpSignInErrorHttp, 403), shadowOf(dialog).getMessage().toString());
+        assertFalse(CAppSharedPreferences.IsSignInActive());
+
+        // The right password then signs in.
+        dialog.dismiss();
+        SignedIn.Type(shown, SignedIn.USERNAME, SignedIn.PASSWORD);
+        assertTrue(AppStart.Follow(shown) instanceof CActMainSpherePhone);
+    }
+
+    /** Sign-out asks first; then the account is unregistered and the next start shows the sign-in screen. */
+    @Test
+    public void signOutLeadsToSignInScreenOnNextStart() throws Exception
+    {
+        SignedIn.MainScreen();
+        Activity signOut = Robolectric.buildActivity(CActSignOut.class, CDefinesList.Instance().GetIntentSignOut()).setup().get();
+        signOut.findViewById(R.id.CActSignOut_btnSignOut).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The app shuts down (its shutdown deadline is 2 s); the next start is a new process.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(signOut.isFinishing() || signOut.isDestroyed());
+
+        RuntimeEnvironment.getApplication().onCreate();
+        assertFalse(CAppSharedPreferences.IsSignInActive());
+        assertEquals("", CAppSharedPreferences.GetUrlParameterPassword());
+        Activity shown = AppStart.Launch();
+        assertTrue("shown: " + shown.getClass().getName(), shown instanceof CActSignIn);
     }
 }
