@@ -1,0 +1,155 @@
+package com.garderix.m5f.host;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garderix.m5f.Common.Library.Swig.CActivityList;
+import com.garderix.m5f.Common.Library.Swig.CCallActivity;
+import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
+import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
+import com.garderix.m5f.Common.Library.Swig.ECallTerminatedReason;
+import com.garderix.m5f.Rcs.CActIncomingSession;
+import com.garderix.m5f.Rcs.CActMainSphereBase;
+import com.garderix.m5f.Rcs.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Voice calls: placed from the dial pad, received from a remote party, and the in-call features. */
+@RunWith(RobolectricTestRunner.class)
+public class CallsTest
+{
+    @After
+    public void tearDown()
+    {
+        SignedIn.Stop();
+    }
+
+    private static void Press(Activity activity, int... ids)
+    {
+        for (int id : ids)
+            activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String Number(Activity activity)
+    {
+        return ((TextView) activity.findViewById(R.id.EditText_Number)).getText().toString();
+    }
+
+    @Test
+    public void dialPadPlacesCallAndEndCallTerminatesIt() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Press(main, R.id.Button_Dial_5, R.id.Button_Dial_5, R.id.Button_Dial_1, R.id.Button_Call);
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        assertEquals("551", call.GetContactInfo().GetDestinationNumber().CStr());
+        assertEquals(CCallActivity.ECallType.eOUTGOING_CALL, call.GetCallType());
+        assertEquals("", Number(main));
+
+        Activity inCall = AppStart.Follow(main);
+        assertTrue(inCall instanceof CActMainSphereBase);
+        Press(inCall, R.id.Button_EndCall);
+        assertEquals(EActivityStatus.eAS_TERMINATED, call.GetStatus());
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+    }
+
+    /** An empty number places no call: the first press recalls the last destination, the second dials it. */
+    @Test
+    public void emptyNumberRecallsLastDestination() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Press(main, R.id.Button_Call);
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+
+        Press(main, R.id.Button_Dial_7, R.id.Button_Dial_Pound, R.id.Button_Call);
+        AppStart.Follow(main);
+        CActivityList.Instance().GetCall(0).Terminate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Press(main, R.id.Button_Call);
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+        assertEquals("7#", Number(main));
+        Press(main, R.id.Button_Call);
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        assertEquals("7#", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
+    }
+
+    /** The remote party calls: the incoming screen offers Accept, then Decline, after its header. */
+    private static AlertDialog IncomingCall(Activity main, String strFrom) throws Exception
+    {
+        ShadowSFoneEngineJNI.IncomingCall(strFrom, "Bob");
+        Activity incoming = AppStart.Follow(main);
+        assertTrue(incoming instanceof CActIncomingSession);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.CallWindowDeclineButtonLabel), dialog.getListView().getAdapter().getItem(2));
+        return dialog;
+    }
+
+    @Test
+    public void incomingCallAnsweredOpensInCallScreen() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        AlertDialog dialog = IncomingCall(main, "5550001");
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        assertEquals(CCallActivity.ECallType.eINCOMING_CALL, call.GetCallType());
+        assertEquals(EActivityStatus.eAS_RINGING, call.GetStatus());
+
+        dialog.getListView().performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EActivityStatus.eAS_ESTABLISHED, call.GetStatus());
+        Activity inCall = AppStart.Follow(main);
+        assertTrue(inCall instanceof CActMainSphereBase);
+        assertNotNull(inCall.findViewById(R.id.Button_EndCall));
+    }
+
+    @Test
+    public void incomingCallDeclinedIsTerminated() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        AlertDialog dialog = IncomingCall(main, "5550002");
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+
+        dialog.getListView().performItemClick(null, 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EActivityStatus.eAS_TERMINATED, call.GetStatus());
+        assertEquals(ECallTerminatedReason.eCALL_TERMINATED_DECLINED, call.GetTerminationReason());
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Mute, hold and speaker act on the engine's (and the audio route's) state and toggle back. */
+    @Test
+    public void inCallMuteHoldAndSpeakerToggle() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        IncomingCall(main, "5550003").getListView().performItemClick(null, 1, 0);
+        Activity inCall = AppStart.Follow(main);
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+
+        Press(inCall, R.id.Button_Feature_Mute, R.id.Button_Feature_Hold, R.id.Button_Feature_Speaker);
+        assertTrue(CSFoneUiEndpoint.Instance().GetMicrophoneMuted());
+        assertTrue(inCall.findViewById(R.id.Button_Feature_Mute).isSelected());
+        assertTrue(call.IsHeld());
+        assertTrue(audio.isSpeakerphoneOn());
+
+        Press(inCall, R.id.Button_Feature_Mute, R.id.Button_Feature_Hold, R.id.Button_Feature_Speaker);
+        assertFalse(CSFoneUiEndpoint.Instance().GetMicrophoneMuted());
+        assertFalse(call.IsHeld());
+        assertFalse(audio.isSpeakerphoneOn());
+    }
+}
