@@ -14,6 +14,7 @@ import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
 import com.garderix.m5f.Common.Library.Swig.CString;
+import com.garderix.m5f.Common.Library.Swig.CSupportedCodecHelper;
 import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
 import com.garderix.m5f.Common.Library.Swig.CVectorCSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CVectorInt;
@@ -332,6 +333,16 @@ public class ShadowSFoneEngineJNI
         if (!ids.equals(ActiveCodecs(self, eGroup)))
             EngineStandIn.SetProp(self, EngineStandIn.MODIFIED, true);
         EngineStandIn.SetProp(self, "Codecs[" + eGroup + "]", ids);
+    }
+
+    /** The stand-in engine has every codec that ECodec names, the ones GetCodecs lists. */
+    @Implementation
+    protected static boolean CSupportedCodecHelper_IsCodecSupported(long self, CSupportedCodecHelper proxy, int eCodec)
+    {
+        for (CSFoneAccountSettings.ECodec e : CSFoneAccountSettings.ECodec.values())
+            if (e.swigValue() == eCodec)
+                return true;
+        return false;
     }
 
     /** The registration timer, in seconds, that SetRegistrationTimer set. */
