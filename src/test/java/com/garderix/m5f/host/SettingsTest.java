@@ -1,0 +1,133 @@
+package com.garderix.m5f.host;
+
+import static com.garderix.m5f.host.AccountsTest.ClickPref;
+import static com.garderix.m5f.host.AccountsTest.EditPref;
+import static com.garderix.m5f.host.AccountsTest.Follow;
+import static com.garderix.m5f.host.AccountsTest.Open;
+import static com.garderix.m5f.host.AccountsTest.Pref;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ListActivity;
+import android.content.Intent;
+import android.preference.EditTextPreference;
+import android.preference.ListPreference;
+import android.widget.ListView;
+
+import com.garderix.m5f.Common.CDefinesList;
+import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
+import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
+import com.garderix.m5f.Common.Library.Swig.CVectorSCodecDescriptor;
+import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Common.Settings.CActPrefAccount;
+import com.garderix.m5f.Common.Settings.CActPrefAdvanced;
+import com.garderix.m5f.Common.Settings.CActPrefCodecs;
+import com.garderix.m5f.Common.Settings.CSettingsSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Settings screens: each opens on the active account, and what the user changes is saved on leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest
+{
+    /** Opens the account list and the first account in it, as a tap on its row does. */
+    private static CSFoneAccountSettings EditFirstAccount() throws Exception
+    {
+        AppStart.Launch();
+        ListView lv = ((ListActivity) Open(CDefinesList.Instance().GetIntentPrefAccountList())).getListView();
+        shadowOf(lv).performItemClick(0);
+        Follow(CActPrefAccount.class);
+        return CSettingsSession.Instance().GetAccountSettings();
+    }
+
+    private static void Shows(Activity act)
+    {
+        assertFalse(act.getClass().getName(), act.isFinishing());
+        assertNotNull(act.getClass().getName(), ((ListActivity) act).getListView().getAdapter());
+    }
+
+    @Test
+    public void everySettingsScreenOpens() throws Exception
+    {
+        EditFirstAccount();
+        CDefinesList d = CDefinesList.Instance();
+        // The settings menu's screens, on the active account, then an account's screens, on the
+        // account being edited.
+        for (Intent i : new Intent[] { d.GetIntentSettings(), d.GetIntentPrefCalls(), d.GetIntentPrefBlockedNumbers(),
+                                       d.GetIntentPrefPresence(), d.GetIntentPrefImsServiceFileTransfer(),
+                                       d.GetIntentPrefAdvancedImsServiceFileTransfer(), d.GetIntentPrefImsServiceIM(),
+                                       d.GetIntentPrefAdvancedImsServiceIM(), d.GetIntentPrefAppUpdateNotification(),
+                                       d.GetIntentPrefServers(), d.GetIntentPrefAdvanced(),
+                                       d.GetIntentPrefCodecsWifi(), d.GetIntentPrefCodecs3G(), d.GetIntentPrefKeepAlive(),
+                                       d.GetIntentPrefHoldAndResume(), d.GetIntentPrefBandwidthModifier(), d.GetIntentPrefVideo(),
+                                       d.GetIntentPrefImsServiceVideoSharing(), d.GetIntentPrefImsServiceImageSharing(),
+                                       d.GetIntentPrefAdHocConference(), d.GetIntentPrefPresenceAndXcap(),
+                                       d.GetIntentPrefPresenceAuthList(), d.GetIntentPrefPresenceAndXcapPresence(),
+                                       d.GetIntentPrefXcap(), d.GetIntentPrefTelUri(), d.GetIntentPrefCapabilityDiscovery() })
+            Shows(Open(i));
+    }
+
+    /** Servers: a registration timer under a minute is raised to 60 s; a list entry maps to the enum of its index. */
+    @Test
+    public void serversPageKeepsTimerAndDiscoveryMode() throws Exception
+    {
+        CSFoneAccountSettings account = EditFirstAccount();
+        Activity page = Open(CDefinesList.Instance().GetIntentPrefServers());
+        EditPref(page, R.string.keyCActPrefServersRegTimer, "30");
+        assertEquals("60", ((EditTextPreference) Pref(page, R.string.keyCActPrefServersRegTimer)).getText());
+        ClickPref(page, R.string.keyCActPrefServersServiceRouteDiscovery);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        AccountsTest.Idle();
+        assertEquals(page.getString(R.string.ServiceRouteDiscoveryAppend), ((ListPreference) Pref(page, R.string.keyCActPrefServersServiceRouteDiscovery)).getValue());
+        page.onBackPressed();
+        Follow(CActPrefAccount.class);
+        assertEquals(60, account.GetRegistrationTimerS());
+        assertEquals(CSFoneAccountSettings.EServiceRouteDiscovery.values()[2], account.GetServiceRouteDiscovery());
+
+        // Shown again as saved.
+        page = Open(CDefinesList.Instance().GetIntentPrefServers());
+        assertEquals("60", ((EditTextPreference) Pref(page, R.string.keyCActPrefServersRegTimer)).getText());
+        assertEquals(page.getString(R.string.ServiceRouteDiscoveryAppend), ((ListPreference) Pref(page, R.string.keyCActPrefServersServiceRouteDiscovery)).getValue());
+    }
+
+    private static List<CSFoneAccountSettings.ECodec> Active(CSFoneAccountSettings account)
+    {
+        CVectorSCodecDescriptor active = new CVectorSCodecDescriptor();
+        account.GetCodecs(CSFoneAccountSettings.ECodecGroup.eCG_WIFI, active, new CVectorSCodecDescriptor());
+        List<CSFoneAccountSettings.ECodec> ids = new ArrayList<>();
+        for (int i = 0; i < active.GetSize(); ++i)
+            ids.add(active.GetAt(i).getId());
+        return ids;
+    }
+
+    /** Codecs: unchecking a codec disables it, a drag orders the active ones; saved in that order. */
+    @Test
+    public void codecsPageSavesOrderAndEnabled() throws Exception
+    {
+        CSFoneAccountSettings account = EditFirstAccount();
+        List<CSFoneAccountSettings.ECodec> before = Active(account);
+        CActPrefCodecs page = Open(CDefinesList.Instance().GetIntentPrefCodecsWifi());
+        ListView lv = page.getListView();
+        // Rows: the active label, the active codecs, the inactive label, the inactive codecs.
+        assertEquals(before.size() + 2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.CheckBox_Enable).performClick();
+        // Drag the (new) first active codec below the second.
+        page.EvDrop(1, 2, false);
+        page.onBackPressed();
+        Follow(CActPrefAdvanced.class);
+
+        List<CSFoneAccountSettings.ECodec> expected = new ArrayList<>(before.subList(1, before.size()));
+        expected.set(0, before.get(2));
+        expected.set(1, before.get(1));
+        assertEquals(expected, Active(account));
+    }
+}
