@@ -290,6 +290,9 @@ public final class EngineStandIn
             prop = m.group(2);
             if ((prefix.equals("Is") || prefix.equals("Set") || prefix.equals("Get")) && prop.endsWith("Enabled"))
                 prop = prop.substring(0, prop.length() - "Enabled".length());
+            // CanX reads what SetCanX stored.
+            if (prefix.equals("Can"))
+                prop = method;
             if (obj == null)
                 prop = name.substring(0, name.length() - method.length()) + prop;
         }
