@@ -758,6 +758,77 @@ public class ShadowSFoneEngineJNI
             SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
     }
 
+    /**
+     * Files sent to the first contact: a transfer of the contact's chat (made if needed), shown
+     * there as an outgoing file record, which the engine then sends in two steps on the main looper.
+     */
+    @Implementation
+    protected static long CActivityList_MakeFileTransfer__SWIG_2(long self, CActivityList proxy, long contacts,
+        com.garderix.m5f.Common.Library.Swig.CVListIActivityContactPtr contactsProxy, long files,
+        com.garderix.m5f.Common.Library.Swig.CVListSFileTransferInfo filesProxy, String caption)
+    {
+        EngineStandIn.Obj to = EngineStandIn.Get(contacts);
+        EngineStandIn.Obj infos = EngineStandIn.Get(files);
+        if (to == null || to.items.isEmpty() || infos == null || infos.items.isEmpty())
+            return 0;
+        long contact = ((Number) to.items.get(0)).longValue();
+        long info = ((Number) infos.items.get(0)).longValue();
+        long chat = CActivityList_GetChatFromActivityContact(self, proxy, contact, null, true);
+        String path = String.valueOf(EngineStandIn.Prop(info, "FileName"));
+        final long h = NewActivity("CFileTransferActivity", EActivityType.eAT_FILE_TRANSFER, contact, "ChatActivity", chat,
+                                   "Caption", (caption != null ? caption : ""), "Path", path, "Size", EngineStandIn.Prop(info, "Size"),
+                                   "TransferProgress", 0f, "Completed", false);
+        final long record = NewRecord(chat, EImRecordType.eIM_TYPE_FILE, EImRecordDirection.eIM_DIRECTION_OUTGOING, EImRecordStatus.eIM_STATUS_NOT_SENT,
+                                      (caption != null && !caption.isEmpty() ? caption : path));
+        EngineStandIn.SetProp(record, "Path", path);
+        EngineStandIn.SetProp(record, "transfer", h);
+        for (Object o : Observers("IFileTransferActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IFileTransferActivityObserver_EvNewActivity((IFileTransferActivityObserver) o, h);
+        Progress(h, record, chat, 0.5f);
+        return h;
+    }
+
+    /** Posts the transfer's next step; at 1 it is completed and its record delivered. */
+    private static void Progress(final long h, final long record, final long chat, final float fProgress)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (!Activities().contains(h) || Boolean.TRUE.equals(EngineStandIn.Prop(h, "Cancelled")))
+                    return;
+                EngineStandIn.SetProp(h, "TransferProgress", fProgress);
+                for (Object o : Observers("IFileTransferActivityObserver"))
+                    SFoneEngineJNI.SwigDirector_IFileTransferActivityObserver_EvTransferProgressed((IFileTransferActivityObserver) o, h, fProgress);
+                if (fProgress < 1f)
+                {
+                    Progress(h, record, chat, 1f);
+                    return;
+                }
+                EngineStandIn.SetProp(h, "Completed", true);
+                EngineStandIn.SetProp(record, "Status", EImRecordStatus.eIM_STATUS_DELIVERED.swigValue());
+                for (Object o : Observers("IChatActivityObserver"))
+                    SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvUpdateMessage((IChatActivityObserver) o, chat, record);
+            }
+        });
+    }
+
+    /** The transfer that a file record of a chat stands for. */
+    @Implementation
+    protected static long CActivityList_GetFileTransferFromImRecord(long self, CActivityList proxy, long record, com.garderix.m5f.Common.Library.Swig.SImRecord recordProxy)
+    {
+        Object h = EngineStandIn.Prop(record, "transfer");
+        return (h instanceof Long && Activities().contains(h) ? (Long) h : 0);
+    }
+
+    @Implementation
+    protected static void CFileTransferActivity_CancelTransfer(long self, com.garderix.m5f.Common.Library.Swig.CFileTransferActivity proxy)
+    {
+        EngineStandIn.SetProp(self, "Cancelled", true);
+        EngineStandIn.SetProp(self, "WasCancelled", true);
+    }
+
     @Implementation
     protected static void CChatActivity_GetMessages(long self, CChatActivity proxy, long list, CVListSImRecord listProxy)
     {
@@ -1132,6 +1203,42 @@ public class ShadowSFoneEngineJNI
     protected static long CSFoneBuddy_GetPhoneNumber(long self, CSFoneBuddy proxy)
     {
         return EngineStandIn.NewString(PhoneNumber(Key(self)));
+    }
+
+    /** A buddy's attribute, by type: null (0) when the buddy has none. */
+    @Implementation
+    protected static long CSFoneBuddy_GetAttributeValue(long self, CSFoneBuddy proxy, int eAttribute)
+    {
+        Object value = EngineStandIn.Prop(self, "Attribute[" + eAttribute + "]");
+        return (value instanceof String ? EngineStandIn.NewString((String) value) : 0);
+    }
+
+    @Implementation
+    protected static void CSFoneBuddy_AddAttribute(long self, CSFoneBuddy proxy, int eAttribute, long value, CString valueProxy)
+    {
+        EngineStandIn.SetProp(self, "Attribute[" + eAttribute + "]", EngineStandIn.Text(value));
+    }
+
+    @Implementation
+    protected static void CSFoneBuddy_RemoveAttribute(long self, CSFoneBuddy proxy, int eAttribute)
+    {
+        EngineStandIn.Get(self).props.remove("Attribute[" + eAttribute + "]");
+    }
+
+    @Implementation
+    protected static long CSFoneBuddy_GetNameAddr(long self, CSFoneBuddy proxy)
+    {
+        return CSFoneBuddyId_Serialize__SWIG_0(Key(self), null, true);
+    }
+
+    /** A peer (a number or a URI) as a number is shown: the user part of a URI, else the text. */
+    @Implementation
+    protected static long CSFoneUiHelper_GetDisplayPhoneNumber(String peer)
+    {
+        long id = new_CSFoneBuddyId__SWIG_1(peer);
+        String user = User(id);
+        EngineStandIn.Drop(id);
+        return EngineStandIn.NewString(user);
     }
 
     /** The size of the network contact list that an account allows: the engine's default of 100 unless provisioned. */
