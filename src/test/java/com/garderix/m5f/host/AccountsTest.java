@@ -1,6 +1,7 @@
 package com.garderix.m5f.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Accounts: the new account wizard, the account list and the account page, on the engine's settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,31 @@ public class AccountsTest
         ClickButton(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(nBefore, settings.GetAccountsCount());
         assertEquals(nBefore, lv.getAdapter().getCount());
+    }
+
+    /** The active account is not deleted; a new account left without a user name is not saved. */
+    @Test
+    public void activeAccountKeptAndIncompleteAccountRefused() throws Exception
+    {
+        AppStart.Launch();
+        CSFoneSettings settings = CSFoneClientManager.Instance().GetSettings();
+        long n = settings.GetAccountsCount();
+        assertTrue(settings.GetAccountByIndex(0).IsEnabled());
+        CActPrefAccountList list = Open(CDefinesList.Instance().GetIntentPrefAccountList());
+        ListView lv = list.getListView();
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(list.getString(R.string.SettingsAccountListCannotDeleteActiveAccount), ShadowToast.getTextOfLatestToast());
+        assertEquals(n, settings.GetAccountsCount());
+
+        Activity wizard = Open(CDefinesList.Instance().GetIntentNewAccountWizard(false));
+        ClickPref(wizard, R.string.keyCActWizardDefineManually);
+        Activity page = Follow(CActPrefAccount.class);
+        page.findViewById(R.id.btnDone).performClick();
+        Idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(page.isFinishing());
+        assertEquals(n, settings.GetAccountsCount());
     }
 
     // ****************************
