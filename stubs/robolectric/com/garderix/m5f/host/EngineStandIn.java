@@ -70,15 +70,6 @@ public final class EngineStandIn
     {
     }
 
-    /** Drops every object: the state of an engine just started. */
-    public static synchronized void Reset()
-    {
-        ms_objects.clear();
-        ms_singletons.clear();
-        ms_statics.clear();
-        ms_nextHandle = 0x1000;
-    }
-
     // ****************************
     // Objects and handles
     // ****************************

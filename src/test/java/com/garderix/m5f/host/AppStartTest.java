@@ -11,10 +11,9 @@ import com.garderix.m5f.Rcs.CActSignInJoyn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Start-up: from CAppSfone and the launcher, the app reaches its sign-in or main screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class AppStartTest
 {
     @Test

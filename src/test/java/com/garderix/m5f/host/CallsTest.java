@@ -22,12 +22,11 @@ import com.garderix.m5f.Rcs.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Voice calls: placed from the dial pad, received from a remote party, and the in-call features. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class CallsTest
 {
     @After

@@ -23,11 +23,10 @@ import com.garderix.m5f.Rcs.CSessionManagerSphere;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Chat: starting a chat from the main screen, sending and receiving messages, emoticons. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class ChatTest
 {
     private static final String PEER = "5551234";

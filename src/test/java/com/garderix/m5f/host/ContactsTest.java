@@ -21,20 +21,16 @@ import com.garderix.m5f.Common.CSfoneAndroidSettings;
 import com.garderix.m5f.Common.Contacts.CContactId;
 import com.garderix.m5f.Common.R;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** Contacts: the network contact list, adding a network contact, its details. */
-@RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(FreshAppRunner.class)
 public class ContactsTest
 {
     /** Runs the main looper (and the contact databases' background tasks) for a few seconds. */

@@ -29,14 +29,13 @@ import com.garderix.m5f.Common.Settings.CSettingsSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Settings screens: each opens on the active account, and what the user changes is saved on leaving. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class SettingsTest
 {
     /** Opens the account list and the first account in it, as a tap on its row does. */

@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,7 +36,7 @@ import java.time.Duration;
  * Sign-in: from the launcher through the sign-in screen and the provisioning server (a stand-in on
  * 127.0.0.1, see SignedIn) to the main screen; a refused sign-in; sign-out.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class SignInTest
 {
     @After

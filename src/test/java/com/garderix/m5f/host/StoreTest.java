@@ -26,13 +26,12 @@ import com.garderix.m5f.Common.Settings.CActPrefAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Store: the list shows what the engine holds unlocked; a feature locked stays locked through a
  * purchase attempt, as the store answers unpaid, and the codec page keeps a locked codec off.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppRunner.class)
 public class StoreTest
 {
     private static boolean Checked(ListView lv, int nRow)
