@@ -648,6 +648,8 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(self, "Status", eStatus);
         if (eOld == eStatus)
             return;
+        if (eStatus == EActivityStatus.eAS_ESTABLISHED.swigValue() && EngineStandIn.Prop(self, "EstablishedTimeMs") == null)
+            EngineStandIn.SetProp(self, "EstablishedTimeMs", System.currentTimeMillis());
         for (Object o : Observers("IActivityObserver"))
             SFoneEngineJNI.SwigDirector_IActivityObserver_EvStatusChange((IActivityObserver) o, self, eOld, eStatus);
         if (IsType(self, "CCallActivity"))
@@ -656,6 +658,9 @@ public class ShadowSFoneEngineJNI
         if (IsType(self, "CChatActivity"))
             for (Object o : Observers("IChatActivityObserver"))
                 SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvStatusChange((IChatActivityObserver) o, self, eOld, eStatus);
+        if (IsType(self, "CFileTransferActivity"))
+            for (Object o : Observers("IFileTransferActivityObserver"))
+                SFoneEngineJNI.SwigDirector_IFileTransferActivityObserver_EvStatusChange((IFileTransferActivityObserver) o, self, eOld, eStatus);
     }
 
     /** A terminated call leaves the list; its observers hear the status change, then the deletion. */
@@ -670,6 +675,7 @@ public class ShadowSFoneEngineJNI
         Object contactDirector = EngineStandIn.Director((Long) EngineStandIn.Prop(call, "contact"));
         if (contactDirector != null)
             SFoneEngineJNI.SwigDirector_IActivityContact_RemoveActivity((IActivityContact) contactDirector, call);
+        LogCall(call);
     }
 
     @Implementation
@@ -774,7 +780,7 @@ public class ShadowSFoneEngineJNI
         long contact = ((Number) to.items.get(0)).longValue();
         long info = ((Number) infos.items.get(0)).longValue();
         long chat = CActivityList_GetChatFromActivityContact(self, proxy, contact, null, true);
-        String path = String.valueOf(EngineStandIn.Prop(info, "FileName"));
+        String path = TransferFolder() + EngineStandIn.Prop(info, "FileName");
         final long h = NewActivity("CFileTransferActivity", EActivityType.eAT_FILE_TRANSFER, contact, "ChatActivity", chat,
                                    "Caption", (caption != null ? caption : ""), "Path", path, "Size", EngineStandIn.Prop(info, "Size"),
                                    "TransferProgress", 0f, "Completed", false);
@@ -788,16 +794,23 @@ public class ShadowSFoneEngineJNI
         return h;
     }
 
-    /** Posts the transfer's next step; at 1 it is completed and its record delivered. */
+    /** The time a step of a transfer takes. */
+    static final long TRANSFER_STEP_MS = 1000;
+
+    /**
+     * Posts the transfer's next step, TRANSFER_STEP_MS later: the first one establishes it; at 1
+     * it is completed, terminated and its record delivered.
+     */
     private static void Progress(final long h, final long record, final long chat, final float fProgress)
     {
-        new Handler(Looper.getMainLooper()).post(new Runnable()
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
                 if (!Activities().contains(h) || Boolean.TRUE.equals(EngineStandIn.Prop(h, "Cancelled")))
                     return;
+                CActivity_ChangeStatus(h, null, EActivityStatus.eAS_ESTABLISHED.swigValue());
                 EngineStandIn.SetProp(h, "TransferProgress", fProgress);
                 for (Object o : Observers("IFileTransferActivityObserver"))
                     SFoneEngineJNI.SwigDirector_IFileTransferActivityObserver_EvTransferProgressed((IFileTransferActivityObserver) o, h, fProgress);
@@ -807,11 +820,12 @@ public class ShadowSFoneEngineJNI
                     return;
                 }
                 EngineStandIn.SetProp(h, "Completed", true);
+                CActivity_ChangeStatus(h, null, EActivityStatus.eAS_TERMINATED.swigValue());
                 EngineStandIn.SetProp(record, "Status", EImRecordStatus.eIM_STATUS_DELIVERED.swigValue());
                 for (Object o : Observers("IChatActivityObserver"))
                     SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvUpdateMessage((IChatActivityObserver) o, chat, record);
             }
-        });
+        }, TRANSFER_STEP_MS);
     }
 
     /** The transfer that a file record of a chat stands for. */
@@ -820,6 +834,49 @@ public class ShadowSFoneEngineJNI
     {
         Object h = EngineStandIn.Prop(record, "transfer");
         return (h instanceof Long && Activities().contains(h) ? (Long) h : 0);
+    }
+
+    /** The MIME types that the stand-in engine transfers. */
+    private static final String[] SUPPORTED_MIME_TYPES = { "image/jpeg", "image/png", "image/gif", "text/plain", "application/pdf", "audio/mpeg", "video/mp4" };
+
+    /** The engine keeps transferred files in a folder of its data path (the one InitEngine gave), made on first use. */
+    @Implementation
+    protected static void CSFoneClientManager_GetFileTransferPath(long self, CSFoneClientManager proxy, long path, CString pathProxy)
+    {
+        EngineStandIn.Get(path).text = TransferFolder();
+    }
+
+    private static String TransferFolder()
+    {
+        java.io.File folder = new java.io.File(String.valueOf(EngineStandIn.Prop(EngineStandIn.Instance("CSFoneClientManager"), "DataPath")), "FileTransfer");
+        folder.mkdirs();
+        return folder.getAbsolutePath() + "/";
+    }
+
+    /** A new file name, unique in the engine's run: the time and a count. */
+    @Implementation
+    protected static void CSFoneClientManager_GenerateFileFilename(long self, CSFoneClientManager proxy, long name, CString nameProxy)
+    {
+        Object last = EngineStandIn.Prop(self, "lastFileNumber");
+        int n = (last instanceof Integer ? (Integer) last : 0) + 1;
+        EngineStandIn.SetProp(self, "lastFileNumber", n);
+        EngineStandIn.Get(name).text = "ft" + System.currentTimeMillis() + "_" + n;
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_GetSupportedMimeType(long self, CSFoneClientManager proxy, long list, com.garderix.m5f.Common.Library.Swig.CVectorCString listProxy)
+    {
+        EngineStandIn.Get(list).items.clear();
+        for (String type : SUPPORTED_MIME_TYPES)
+            EngineStandIn.Get(list).items.add(EngineStandIn.NewString(type));
+    }
+
+    /** An extension is supported when its MIME type is one the engine transfers. */
+    @Implementation
+    protected static boolean CSFoneClientManager_IsSupportedFileExtension(long self, CSFoneClientManager proxy, String extension)
+    {
+        String type = (extension == null ? null : android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()));
+        return type != null && java.util.Arrays.asList(SUPPORTED_MIME_TYPES).contains(type);
     }
 
     @Implementation
@@ -901,6 +958,19 @@ public class ShadowSFoneEngineJNI
         long call = FromOpaque("CCallActivity", id);
         if (call != 0)
             CActivity_ChangeStatus(call, null, EActivityStatus.eAS_ESTABLISHED.swigValue());
+    }
+
+    /**
+     * Stands for the remote party hanging up the call 'id', or giving up calling before it was
+     * answered: the call ends normally.
+     */
+    public static void RemoteHangsUp(int id)
+    {
+        long call = FromOpaque("CCallActivity", id);
+        if (call == 0)
+            return;
+        EngineStandIn.SetProp(call, "TerminationReason", com.garderix.m5f.Common.Library.Swig.ECallTerminatedReason.eCALL_TERMINATED_NORMALLY.swigValue());
+        Terminate(call);
     }
 
     /** The incoming call that the app hands on becomes a ringing call of the list with its id. */
@@ -1287,5 +1357,240 @@ public class ShadowSFoneEngineJNI
     protected static boolean CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_0(String number, long groups, CVectorUint groupsProxy)
     {
         return CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_1(number);
+    }
+
+    // ****************************
+    // Activity log
+    // ****************************
+    /** The event type bits of the activity log: a direction or outcome, and a kind of activity. */
+    private static final long OUTBOUND = 0x1, INBOUND = 0x2, MISSED = 0x4, FAILED = 0x8, DECLINED = 0x10, BLOCKED = 0x20,
+        GSM = 0x40, VOICE_CALL = 0x100, VIDEO_CALL = 0x200, LIVE_VIDEO = 0x400, CHAT = 0x800, SMS = 0x1000, FILE_TRANSFER = 0x2000;
+    private static final String LOG_ENTRIES = "entries";
+    private static final String LOG_FILTER = "filter";
+
+    @Implementation protected static long uOUTBOUND_ACTIVITY_LOG_get() { return OUTBOUND; }
+    @Implementation protected static long uINBOUND_ACTIVITY_LOG_get() { return INBOUND; }
+    @Implementation protected static long uMISSED_ACTIVITY_LOG_get() { return MISSED; }
+    @Implementation protected static long uFAILED_ACTIVITY_LOG_get() { return FAILED; }
+    @Implementation protected static long uDECLINED_ACTIVITY_LOG_get() { return DECLINED; }
+    @Implementation protected static long uBLOCKED_ACTIVITY_LOG_get() { return BLOCKED; }
+    @Implementation protected static long uGSM_ACTIVITY_LOG_get() { return GSM; }
+    @Implementation protected static long uVOICE_CALL_ACTIVITY_LOG_get() { return VOICE_CALL; }
+    @Implementation protected static long uVIDEO_CALL_ACTIVITY_LOG_get() { return VIDEO_CALL; }
+    @Implementation protected static long uLIVE_VIDEO_ACTIVITY_LOG_get() { return LIVE_VIDEO; }
+    @Implementation protected static long uCHAT_ACTIVITY_LOG_get() { return CHAT; }
+    @Implementation protected static long uSMS_ACTIVITY_LOG_get() { return SMS; }
+    @Implementation protected static long uFILE_TRANSFER_ACTIVITY_LOG_get() { return FILE_TRANSFER; }
+    @Implementation protected static long uALL_ACTIVITY_LOG_get() { return 0x3FFF; }
+
+    /** The engine notifies of missed calls and of new voicemail unless told not to. */
+    @Implementation
+    protected static boolean CSFoneSettings_GetNotificationMissedCallEnable(long self, CSFoneSettings proxy)
+    {
+        return !Boolean.FALSE.equals(EngineStandIn.Prop(self, "NotificationMissedCallEnable"));
+    }
+
+    @Implementation
+    protected static boolean CSFoneSettings_GetNotificationVoicemailEnable(long self, CSFoneSettings proxy)
+    {
+        return !Boolean.FALSE.equals(EngineStandIn.Prop(self, "NotificationVoicemailEnable"));
+    }
+
+    private static long Log()
+    {
+        return EngineStandIn.Instance("CActivityLog");
+    }
+
+    @Implementation
+    protected static long CSFoneClientManager_GetActivityLog(long self, CSFoneClientManager proxy)
+    {
+        return Log();
+    }
+
+    private static long Type(long event)
+    {
+        Object type = EngineStandIn.Prop(event, "EventType");
+        return (type instanceof Number ? ((Number) type).longValue() : 0);
+    }
+
+    @Implementation
+    protected static boolean SActivityLogEvent_IsEventType(long self, SActivityLogEvent proxy, long uType)
+    {
+        return (Type(self) & uType) != 0;
+    }
+
+    /** A missed call: an incoming voice or video call that nobody answered. */
+    @Implementation
+    protected static boolean SActivityLogEvent_IsMissedCallEvent(long self, SActivityLogEvent proxy)
+    {
+        return (Type(self) & MISSED) != 0 && (Type(self) & (VOICE_CALL | VIDEO_CALL)) != 0;
+    }
+
+    /**
+     * An ended call becomes an event of the log: the engine hands it to the app (eNEW_LOG_ENTRY,
+     * through an entry handler the app may complete it with), then keeps it once the app is done.
+     */
+    private static void LogCall(long call)
+    {
+        Object kind = EngineStandIn.Prop(call, "ActivityType");
+        long type = (Integer.valueOf(EActivityType.eAT_VIDEO_CALL.swigValue()).equals(kind) ? VIDEO_CALL
+                     : Integer.valueOf(EActivityType.eAT_LIVE_VIDEO_STREAM.swigValue()).equals(kind) ? LIVE_VIDEO : VOICE_CALL);
+        Object reason = EngineStandIn.Prop(call, "TerminationReason");
+        if (!Integer.valueOf(CCallActivity.ECallType.eINCOMING_CALL.swigValue()).equals(EngineStandIn.Prop(call, "CallType")))
+            type |= OUTBOUND;
+        else if (!Boolean.TRUE.equals(EngineStandIn.Prop(call, "Unanswered")))
+            type |= INBOUND;
+        else if (Integer.valueOf(com.garderix.m5f.Common.Library.Swig.ECallTerminatedReason.eCALL_TERMINATED_DECLINED.swigValue()).equals(reason))
+            type |= DECLINED;
+        else
+            type |= MISSED;
+        Object established = EngineStandIn.Prop(call, "EstablishedTimeMs");
+        long event = EngineStandIn.Create("SActivityLogEvent");
+        Object last = EngineStandIn.Prop(Log(), "lastId");
+        long id = (last instanceof Long ? (Long) last : 0) + 1;
+        EngineStandIn.SetProp(Log(), "lastId", id);
+        EngineStandIn.SetProp(event, "Id", id);
+        EngineStandIn.SetProp(event, "EventType", type);
+        EngineStandIn.SetProp(event, "Peer", String.valueOf(EngineStandIn.Prop(call, "Number")));
+        EngineStandIn.SetProp(event, "FreeText", (EngineStandIn.Prop(call, "Name") instanceof String ? EngineStandIn.Prop(call, "Name") : ""));
+        EngineStandIn.SetProp(event, "Length", (established instanceof Long ? (System.currentTimeMillis() - (Long) established) / 1000 : 0L));
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.setTimeInMillis((Long) EngineStandIn.Prop(call, "StartTimeMs"));
+        long date = EngineStandIn.Create("SDateTime");
+        EngineStandIn.SetProp(date, "Year", start.get(java.util.Calendar.YEAR));
+        EngineStandIn.SetProp(date, "Month", start.get(java.util.Calendar.MONTH) + 1);
+        EngineStandIn.SetProp(date, "Day", start.get(java.util.Calendar.DAY_OF_MONTH));
+        EngineStandIn.SetProp(date, "Hour", start.get(java.util.Calendar.HOUR_OF_DAY));
+        EngineStandIn.SetProp(date, "Min", start.get(java.util.Calendar.MINUTE));
+        EngineStandIn.SetProp(date, "Sec", start.get(java.util.Calendar.SECOND));
+        EngineStandIn.SetProp(event, "StartTime", date);
+        long handler = EngineStandIn.Create("IActivityLogEntryHandler");
+        EngineStandIn.SetProp(handler, "entry", event);
+        Bundle bundle = new Bundle();
+        bundle.putLong("pIActivityLogEntryHandler", handler);
+        Signal(CSFoneClientManager.ESignalID.eNEW_LOG_ENTRY, bundle);
+    }
+
+    @Implementation
+    protected static long IActivityLogEntryHandler_GetLogEntry(long self, com.garderix.m5f.Common.Library.Swig.IActivityLogEntryHandler proxy)
+    {
+        Object event = EngineStandIn.Prop(self, "entry");
+        return (event instanceof Long ? (Long) event : 0);
+    }
+
+    /** The app is done with the new entry: the log keeps it first, and the app hears the log changed. */
+    @Implementation
+    protected static void IActivityLogEntryHandler_UpdateCompleteA(long self, com.garderix.m5f.Common.Library.Swig.IActivityLogEntryHandler proxy)
+    {
+        Object event = EngineStandIn.Prop(self, "entry");
+        EngineStandIn.Drop(self);
+        if (!(event instanceof Long))
+            return;
+        List(Log(), LOG_ENTRIES).add(0, (Long) event);
+        Signal(CSFoneClientManager.ESignalID.eLOG_ENTRIES_UPDATED, new Bundle());
+    }
+
+    private static void Fill(long list, List<Long> events)
+    {
+        EngineStandIn.Obj out = EngineStandIn.Get(list);
+        if (out == null)
+            return;
+        out.items.clear();
+        for (long event : events)
+            out.items.add(EngineStandIn.Copy(event));
+    }
+
+    @Implementation
+    protected static void CActivityLog_GetAllLogs(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy, long list,
+        com.garderix.m5f.Common.Library.Swig.CVListSActivityLogEvent listProxy)
+    {
+        Fill(list, List(self, LOG_ENTRIES));
+    }
+
+    /** The events whose peer or free text holds the query (any case); all for an empty query. */
+    @Implementation
+    protected static void CActivityLog_GetSearchedLogs(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy, String query, long list,
+        com.garderix.m5f.Common.Library.Swig.CVListSActivityLogEvent listProxy)
+    {
+        String q = (query == null ? "" : query.toLowerCase(java.util.Locale.ROOT));
+        List<Long> found = new ArrayList<>();
+        for (long event : List(self, LOG_ENTRIES))
+            if ((EngineStandIn.Prop(event, "Peer") + "\n" + EngineStandIn.Prop(event, "FreeText")).toLowerCase(java.util.Locale.ROOT).contains(q))
+                found.add(event);
+        Fill(list, found);
+    }
+
+    @Implementation
+    protected static void CActivityLog_GetContactLogs(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy, String contactId, long list,
+        com.garderix.m5f.Common.Library.Swig.CVListSActivityLogEvent listProxy)
+    {
+        List<Long> found = new ArrayList<>();
+        for (long event : List(self, LOG_ENTRIES))
+            if (contactId != null && contactId.equals(EngineStandIn.Prop(event, "ContactId")))
+                found.add(event);
+        Fill(list, found);
+    }
+
+    @Implementation
+    protected static long CActivityLog_GetCurrentFilter(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy)
+    {
+        Object filter = EngineStandIn.Prop(self, LOG_FILTER);
+        return (filter instanceof Long ? (Long) filter : uALL_ACTIVITY_LOG_get());
+    }
+
+    /** The events that the filter lets through: those whose type bits all stand in it. */
+    private static List<Long> Filtered(long log)
+    {
+        long filter = CActivityLog_GetCurrentFilter(log, null);
+        List<Long> found = new ArrayList<>();
+        for (long event : List(log, LOG_ENTRIES))
+            if ((Type(event) & filter) == Type(event))
+                found.add(event);
+        return found;
+    }
+
+    @Implementation
+    protected static int CActivityLog_SetFilter(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy, long uFilter)
+    {
+        EngineStandIn.SetProp(self, LOG_FILTER, uFilter);
+        return Filtered(self).size();
+    }
+
+    @Implementation
+    protected static int CActivityLog_GetFilteredLogSize(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy)
+    {
+        return Filtered(self).size();
+    }
+
+    @Implementation
+    protected static boolean CActivityLog_GetFilteredEntry(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy, long index, long event,
+        SActivityLogEvent eventProxy)
+    {
+        List<Long> found = Filtered(self);
+        EngineStandIn.Obj out = EngineStandIn.Get(event);
+        if (index < 0 || index >= found.size() || out == null)
+            return false;
+        out.props.putAll(EngineStandIn.Get(found.get((int) index)).props);
+        return true;
+    }
+
+    @Implementation
+    protected static boolean CActivityLog_Erase(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy, long index)
+    {
+        List<Long> found = Filtered(self);
+        return index >= 0 && index < found.size() && List(self, LOG_ENTRIES).remove(found.get((int) index));
+    }
+
+    @Implementation
+    protected static boolean CActivityLog_EraseAllFilteredEntries(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy)
+    {
+        return List(self, LOG_ENTRIES).removeAll(Filtered(self));
+    }
+
+    @Implementation
+    protected static boolean CActivityLog_EraseAllDatabase(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy)
+    {
+        List(self, LOG_ENTRIES).clear();
+        return true;
     }
 }

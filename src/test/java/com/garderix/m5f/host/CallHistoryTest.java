@@ -1,0 +1,125 @@
+package com.garderix.m5f.host;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.garderix.m5f.Common.CEventLogManager;
+import com.garderix.m5f.Common.Library.Swig.CActivityList;
+import com.garderix.m5f.Common.Library.Swig.CCallActivity;
+import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
+import com.garderix.m5f.Common.Library.Swig.SFoneEngine;
+import com.garderix.m5f.Rcs.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** Call history: ended and missed calls in the logs list, call back from it; remote answer and hang-up; call waiting; voicemail. */
+@RunWith(FreshAppRunner.class)
+public class CallHistoryTest
+{
+    @After
+    public void tearDown()
+    {
+        SignedIn.Stop();
+    }
+
+    private static void Idle()
+    {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void Press(Activity activity, int... ids)
+    {
+        for (int id : ids)
+            activity.findViewById(id).performClick();
+        Idle();
+    }
+
+    /** Selects the main screen's tab whose tag names 'strTag' (an EActiveFragment). */
+    private static ActionBar.Tab Tab(Activity main, String strTag)
+    {
+        ActionBar bar = ((SherlockFragmentActivity) main).getSupportActionBar();
+        for (int i = 0; i < bar.getTabCount(); ++i)
+            if (String.valueOf(bar.getTabAt(i).getTag()).equals(strTag))
+                return bar.getTabAt(i);
+        throw new AssertionError("no tab " + strTag);
+    }
+
+    /** Opens the logs tab and returns its list (whose first row is the search header). */
+    private static ListView Logs(Activity main)
+    {
+        Tab(main, "eROOT_LOGS").select();
+        Idle();
+        ListView list = (ListView) main.findViewById(android.R.id.list);
+        assertNotNull(list);
+        return list;
+    }
+
+    private static SActivityLogEvent Entry(ListView list, int nRow)
+    {
+        return (SActivityLogEvent) list.getAdapter().getItem(nRow + 1);
+    }
+
+    @Test
+    public void endedCallIsListedInLogsAndTappingItCallsBack() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Press(main, R.id.Button_Dial_5, R.id.Button_Dial_5, R.id.Button_Dial_1, R.id.Button_Call);
+        Press(AppStart.Follow(main), R.id.Button_EndCall);
+
+        ListView list = Logs(main);
+        assertEquals(1, list.getAdapter().getCount() - 1);
+        SActivityLogEvent entry = Entry(list, 0);
+        assertEquals("551", entry.getPeer().CStr());
+        assertTrue(entry.IsEventType(SFoneEngine.getUOUTBOUND_ACTIVITY_LOG()));
+        assertTrue(entry.IsEventType(SFoneEngine.getUVOICE_CALL_ACTIVITY_LOG()));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("551", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+
+        list.performItemClick(row, 1, 0);
+        Idle();
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        assertEquals("551", call.GetContactInfo().GetDestinationNumber().CStr());
+        assertEquals(CCallActivity.ECallType.eOUTGOING_CALL, call.GetCallType());
+    }
+
+    /** A call the remote party gives up before it is answered is missed: counted, notified, on the logs tab's badge; seeing the logs clears it. */
+    @Test
+    public void missedCallRaisesNotificationAndBadge() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        int id = ShadowSFoneEngineJNI.IncomingCall("5550009", "Bob");
+        AppStart.Follow(main);
+        ShadowSFoneEngineJNI.RemoteHangsUp(id);
+        Idle();
+
+        assertEquals(1, CEventLogManager.Instance().GetNewMissedCount());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(android.R.drawable.stat_notify_missed_call, shadowOf(nm).getAllNotifications().stream()
+            .filter(n -> n.getSmallIcon().getResId() == android.R.drawable.stat_notify_missed_call).findFirst().get().getSmallIcon().getResId());
+        TextView bubble = (TextView) Tab(main, "eROOT_LOGS").getCustomView().findViewById(R.id.TextView_Bubble);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        assertEquals("1", bubble.getText().toString());
+
+        ListView list = Logs(main);
+        assertTrue(Entry(list, 0).IsMissedCallEvent());
+        assertEquals("5550009", Entry(list, 0).getPeer().CStr());
+        Tab(main, "eROOT_DIAL").select();
+        Idle();
+        assertEquals(0, CEventLogManager.Instance().GetNewMissedCount());
+        assertEquals(View.GONE, bubble.getVisibility());
+    }
+}
