@@ -649,7 +649,7 @@ public class ShadowSFoneEngineJNI
         if (eOld == eStatus)
             return;
         if (eStatus == EActivityStatus.eAS_ESTABLISHED.swigValue() && EngineStandIn.Prop(self, "EstablishedTimeMs") == null)
-            EngineStandIn.SetProp(self, "EstablishedTimeMs", System.currentTimeMillis());
+            EngineStandIn.SetProp(self, "EstablishedTimeMs", android.os.SystemClock.elapsedRealtime());
         for (Object o : Observers("IActivityObserver"))
             SFoneEngineJNI.SwigDirector_IActivityObserver_EvStatusChange((IActivityObserver) o, self, eOld, eStatus);
         if (IsType(self, "CCallActivity"))
@@ -1003,6 +1003,22 @@ public class ShadowSFoneEngineJNI
     {
         Object contact = EngineStandIn.Prop(self, "contact");
         return (contact instanceof Long ? (Long) contact : 0);
+    }
+
+    /** The seconds since the call was established; 0 before. */
+    @Implementation
+    protected static long CCallActivity_GetTimeElapsed(long self, CCallActivity proxy)
+    {
+        Object established = EngineStandIn.Prop(self, "EstablishedTimeMs");
+        return (established instanceof Long ? (android.os.SystemClock.elapsedRealtime() - (Long) established) / 1000 : 0);
+    }
+
+    /** The result of the call's last transfer; a call never transferred has none. */
+    @Implementation
+    protected static int CCallActivity_GetTransferStatus(long self, CCallActivity proxy)
+    {
+        Object status = EngineStandIn.Prop(self, "TransferStatus");
+        return (status instanceof Integer ? (Integer) status : com.garderix.m5f.Common.Library.Swig.ETransferResult.eTRANSFER_NO_TRANSFER.swigValue());
     }
 
     /** Answering makes the call established and current. */
@@ -1444,7 +1460,6 @@ public class ShadowSFoneEngineJNI
             type |= DECLINED;
         else
             type |= MISSED;
-        Object established = EngineStandIn.Prop(call, "EstablishedTimeMs");
         long event = EngineStandIn.Create("SActivityLogEvent");
         Object last = EngineStandIn.Prop(Log(), "lastId");
         long id = (last instanceof Long ? (Long) last : 0) + 1;
@@ -1453,7 +1468,7 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(event, "EventType", type);
         EngineStandIn.SetProp(event, "Peer", String.valueOf(EngineStandIn.Prop(call, "Number")));
         EngineStandIn.SetProp(event, "FreeText", (EngineStandIn.Prop(call, "Name") instanceof String ? EngineStandIn.Prop(call, "Name") : ""));
-        EngineStandIn.SetProp(event, "Length", (established instanceof Long ? (System.currentTimeMillis() - (Long) established) / 1000 : 0L));
+        EngineStandIn.SetProp(event, "Length", CCallActivity_GetTimeElapsed(call, null));
         java.util.Calendar start = java.util.Calendar.getInstance();
         start.setTimeInMillis((Long) EngineStandIn.Prop(call, "StartTimeMs"));
         long date = EngineStandIn.Create("SDateTime");
