@@ -38,6 +38,8 @@ import com.garderix.m5f.Common.Library.Swig.SProvisioningRequestParams;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddy;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
 import com.garderix.m5f.Common.Library.Swig.CVectorUint;
+import com.garderix.m5f.Common.Library.Swig.CVectorCString;
+import com.garderix.m5f.Common.Library.Swig.ISFoneLocalBlackList;
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandler;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
 import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
@@ -934,10 +936,13 @@ public class ShadowSFoneEngineJNI
 
     /**
      * Stands for the remote party calling 'strFrom': the engine gives the call an opaque id and
-     * signals it to the app as a new incoming call; returns that id.
+     * signals it to the app as a new incoming call; returns that id (0: refused, the number is blocked).
      */
     public static int IncomingCall(String strFrom, String strName)
     {
+        // The engine refuses a call from a number its black list blocks for calls: the app hears nothing.
+        if (IsBlackListed(strFrom, ISFoneLocalBlackList.EActivityBitmask.eAB_CALL))
+            return 0;
         long list = EngineStandIn.Instance("CActivityList");
         Object last = EngineStandIn.Prop(list, "lastOpaqueId");
         int id = (last instanceof Integer ? (Integer) last : 0) + 1;
@@ -1607,5 +1612,78 @@ public class ShadowSFoneEngineJNI
     {
         List(self, LOG_ENTRIES).clear();
         return true;
+    }
+
+    // ****************************
+    // Local black list: numbers and the activities blocked for each
+    // ****************************
+    /** The black list's numbers, in the order added, each with its bitmask of blocked activities. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, Long> BlackList()
+    {
+        long list = EngineStandIn.Instance("ISFoneLocalBlackList");
+        java.util.Map<String, Long> numbers = (java.util.Map<String, Long>) EngineStandIn.Prop(list, "numbers");
+        if (numbers == null)
+        {
+            numbers = new java.util.LinkedHashMap<>();
+            EngineStandIn.SetProp(list, "numbers", numbers);
+        }
+        return numbers;
+    }
+
+    @Implementation
+    protected static long CSFoneClientManager_GetLocalBlackList(long self, CSFoneClientManager proxy)
+    {
+        return EngineStandIn.Instance("ISFoneLocalBlackList");
+    }
+
+    /** Adding a number already listed replaces its bitmask. */
+    @Implementation
+    protected static void ISFoneLocalBlackList_AddNumber(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy, long uBitmask)
+    {
+        BlackList().put(EngineStandIn.Text(number), uBitmask);
+    }
+
+    @Implementation
+    protected static void ISFoneLocalBlackList_RemoveNumber(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy)
+    {
+        BlackList().remove(EngineStandIn.Text(number));
+    }
+
+    @Implementation
+    protected static void ISFoneLocalBlackList_GetNumbers(long self, ISFoneLocalBlackList proxy, long vec, CVectorCString vecProxy)
+    {
+        for (String number : BlackList().keySet())
+            EngineStandIn.Get(vec).items.add(EngineStandIn.NewString(number));
+    }
+
+    @Implementation
+    protected static long ISFoneLocalBlackList_GetBlockedActivities(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy)
+    {
+        Long uBitmask = BlackList().get(EngineStandIn.Text(number));
+        return (uBitmask == null ? 0 : uBitmask);
+    }
+
+    @Implementation
+    protected static void ISFoneLocalBlackList_UpdateBlockedActivities(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy, long uBitmask)
+    {
+        if (BlackList().containsKey(EngineStandIn.Text(number)))
+            BlackList().put(EngineStandIn.Text(number), uBitmask);
+    }
+
+    /** A number is found by its digits, however it was written. */
+    static boolean IsBlackListed(String strNumber, ISFoneLocalBlackList.EActivityBitmask eActivity)
+    {
+        String digits = strNumber.replaceAll("[^0-9]", "");
+        for (java.util.Map.Entry<String, Long> entry : BlackList().entrySet())
+            if (!digits.isEmpty() && entry.getKey().replaceAll("[^0-9]", "").equals(digits) && (entry.getValue() & eActivity.swigValue()) != 0)
+                return true;
+        return false;
+    }
+
+    @Implementation
+    protected static boolean ISFoneLocalBlackList_IsNumberBlacklistedForActivity(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy, int eActivity)
+    {
+        return IsBlackListed(EngineStandIn.Text(number), ISFoneLocalBlackList.EActivityBitmask.swigToEnum(eActivity));
     }
 }

@@ -16,6 +16,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.garderix.m5f.Common.CEventLogManager;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CCallActivity;
+import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngine;
 import com.garderix.m5f.Rcs.R;
@@ -24,6 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Call history: ended and missed calls in the logs list, call back from it; remote answer and hang-up; call waiting; voicemail. */
 @RunWith(FreshAppRunner.class)
@@ -121,5 +124,29 @@ public class CallHistoryTest
         Idle();
         assertEquals(0, CEventLogManager.Instance().GetNewMissedCount());
         assertEquals(View.GONE, bubble.getVisibility());
+    }
+
+    /** The remote party answers: the in-call screen counts the time; it hangs up: the call ends, the screen closes, the log keeps the length. */
+    @Test
+    public void remoteAnswerStartsTimerAndRemoteHangUpClosesInCall() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Press(main, R.id.Button_Dial_5, R.id.Button_Dial_5, R.id.Button_Dial_2, R.id.Button_Call);
+        Activity inCall = AppStart.Follow(main);
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        TextView status = (TextView) inCall.findViewById(R.id.cfragincall_callinfo_txtStatus);
+        assertEquals(inCall.getString(R.string.CallWindowStatusCallingLabel), status.getText().toString());
+
+        ShadowSFoneEngineJNI.RemoteAnswers(call.GetId());
+        // The screen's one-second timer ticks at least once in the last second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(65_999));
+        assertEquals(EActivityStatus.eAS_ESTABLISHED, call.GetStatus());
+        assertEquals("1:05", status.getText().toString().trim());
+
+        ShadowSFoneEngineJNI.RemoteHangsUp(call.GetId());
+        Idle();
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+        assertNull(main.findViewById(R.id.Button_EndCall));
+        assertTrue(Entry(Logs(main), 0).getLength() >= 65);
     }
 }
