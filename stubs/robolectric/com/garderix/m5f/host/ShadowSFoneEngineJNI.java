@@ -978,6 +978,15 @@ public class ShadowSFoneEngineJNI
         Terminate(call);
     }
 
+    /** Stands for the voicemail server's message summary: the engine reports the new and old message counts. */
+    public static void VoicemailWaiting(int nNew, int nOld)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putInt("nNewMessages", nNew);
+        bundle.putInt("nOldMessages", nOld);
+        Signal(CSFoneClientManager.ESignalID.eMWI_NOTIFY_RECEIVED, bundle);
+    }
+
     /** The incoming call that the app hands on becomes a ringing call of the list with its id. */
     @Implementation
     protected static void CActivityList_HandleIncomingCallEvent(long self, CActivityList proxy, int opqId, long contact, IActivityContact contactProxy,
