@@ -40,6 +40,8 @@ import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
 import com.garderix.m5f.Common.Library.Swig.CVectorUint;
 import com.garderix.m5f.Common.Library.Swig.CVectorCString;
 import com.garderix.m5f.Common.Library.Swig.ISFoneLocalBlackList;
+import com.garderix.m5f.Common.Library.Swig.EPresenceBuddyType;
+import com.garderix.m5f.Common.Library.Swig.EPresenceState;
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandler;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
 import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
@@ -1341,6 +1343,47 @@ public class ShadowSFoneEngineJNI
         return EngineStandIn.NewString(user);
     }
 
+    /**
+     * A peer's number without formatting: the user part of a URI, its digits (and a leading +,
+     * dropped when asked); not a number gives "" when asked, else the user part.
+     */
+    @Implementation
+    protected static long CSFoneUiHelper_GetCleanPhoneNumber__SWIG_1(String peer, boolean bRemovePlus, boolean bForDisplay, boolean bEmptyIfNotNumber)
+    {
+        long id = new_CSFoneBuddyId__SWIG_1(peer);
+        String user = User(id);
+        String number = PhoneNumber(id);
+        EngineStandIn.Drop(id);
+        if (number.isEmpty())
+            return EngineStandIn.NewString(bEmptyIfNotNumber ? "" : user);
+        String clean = (number.startsWith("+") && !bRemovePlus ? "+" : "") + number.replaceAll("[^0-9*#]", "");
+        return EngineStandIn.NewString(clean);
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_GetCleanPhoneNumber__SWIG_0(String peer, boolean bRemovePlus, boolean bForDisplay, boolean bEmptyIfNotNumber, boolean bSupportUri)
+    {
+        return CSFoneUiHelper_GetCleanPhoneNumber__SWIG_1(peer, bRemovePlus, bForDisplay, bEmptyIfNotNumber);
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_GetCleanPhoneNumber__SWIG_2(String peer, boolean bRemovePlus, boolean bForDisplay)
+    {
+        return CSFoneUiHelper_GetCleanPhoneNumber__SWIG_1(peer, bRemovePlus, bForDisplay, false);
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_GetCleanPhoneNumber__SWIG_3(String peer, boolean bRemovePlus)
+    {
+        return CSFoneUiHelper_GetCleanPhoneNumber__SWIG_1(peer, bRemovePlus, false, false);
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_GetCleanPhoneNumber__SWIG_4(String peer)
+    {
+        return CSFoneUiHelper_GetCleanPhoneNumber__SWIG_1(peer, false, false, false);
+    }
+
     /** The size of the network contact list that an account allows: the engine's default of 100 unless provisioned. */
     @Implementation
     protected static long CSFoneAccountSettings_GetNetworkContactListMaxSizeAllowed(long self, CSFoneAccountSettings proxy)
@@ -1694,5 +1737,61 @@ public class ShadowSFoneEngineJNI
     protected static boolean ISFoneLocalBlackList_IsNumberBlacklistedForActivity(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy, int eActivity)
     {
         return IsBlackListed(EngineStandIn.Text(number), ISFoneLocalBlackList.EActivityBitmask.swigToEnum(eActivity));
+    }
+
+    // ****************************
+    // Presence: the user's own state and notes, published; buddies' states, reported
+    // ****************************
+    /** Runs 'event' with the buddy list handler on the main looper, as the engine's events arrive. */
+    private static void ToBuddyListHandler(final java.util.function.Consumer<ISFoneUiPresenceBuddyListEventHandler> event)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                ISFoneUiPresenceBuddyListEventHandler handler = BuddyListHandler();
+                if (handler != null)
+                    event.accept(handler);
+            }
+        });
+    }
+
+    /** The engine keeps the state published and reports it as the user's state, confirmed. */
+    @Implementation
+    protected static void CSFoneClientManager_PublishPresenceStateA(long self, CSFoneClientManager proxy, final int eState)
+    {
+        EngineStandIn.SetProp(self, "PublishedPresenceState", eState);
+        ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvActiveBuddyPresenceStateUpdate(h, eState, false));
+    }
+
+    /** The engine keeps the note published and reports both notes, confirmed. */
+    private static void PublishMessage(long self, String strKey, long message)
+    {
+        EngineStandIn.SetProp(self, strKey, EngineStandIn.Text(message));
+        final String strPublic = (String) EngineStandIn.Prop(self, "PublishedPublicMessage");
+        final String strPrivate = (String) EngineStandIn.Prop(self, "PublishedPrivateMessage");
+        ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvActiveBuddyPresenceMessageUpdate(h,
+            EngineStandIn.NewString(strPublic == null ? "" : strPublic), EngineStandIn.NewString(strPrivate == null ? "" : strPrivate), false, false));
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_PublishPresencePublicMessageA(long self, CSFoneClientManager proxy, long message, CString messageProxy)
+    {
+        PublishMessage(self, "PublishedPublicMessage", message);
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_PublishPresencePrivateMessageA(long self, CSFoneClientManager proxy, long message, CString messageProxy)
+    {
+        PublishMessage(self, "PublishedPrivateMessage", message);
+    }
+
+    /** Stands for the buddy of number 'strNumber' (a network contact) changing its presence state: the engine reports it. */
+    public static void BuddyPresence(String strNumber, final EPresenceState eState)
+    {
+        final long id = new_CSFoneBuddyId__SWIG_1("tel:" + strNumber);
+        ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvSubscribedPresenceStateUpdate(h, id,
+            EPresenceBuddyType.ePRESENCE_BUDDY_TYPE_NAB.swigValue(), eState.swigValue()));
     }
 }

@@ -16,6 +16,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.garderix.m5f.Common.CEventLogManager;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CCallActivity;
+import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngine;
@@ -110,9 +111,7 @@ public class CallHistoryTest
         Idle();
 
         assertEquals(1, CEventLogManager.Instance().GetNewMissedCount());
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(android.R.drawable.stat_notify_missed_call, shadowOf(nm).getAllNotifications().stream()
-            .filter(n -> n.getSmallIcon().getResId() == android.R.drawable.stat_notify_missed_call).findFirst().get().getSmallIcon().getResId());
+        assertTrue(Notified(android.R.drawable.stat_notify_missed_call));
         TextView bubble = (TextView) Tab(main, "eROOT_LOGS").getCustomView().findViewById(R.id.TextView_Bubble);
         assertEquals(View.VISIBLE, bubble.getVisibility());
         assertEquals("1", bubble.getText().toString());
@@ -148,5 +147,33 @@ public class CallHistoryTest
         assertEquals(0, CActivityList.Instance().GetCallCount());
         assertNull(main.findViewById(R.id.Button_EndCall));
         assertTrue(Entry(Logs(main), 0).getLength() >= 65);
+    }
+
+    private static boolean Notified(int nIcon)
+    {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications().stream().anyMatch(n -> n.getSmallIcon().getResId() == nIcon);
+    }
+
+    /** Waiting voicemail is notified and counted on the profile; tapping it dials the account's voicemail number. */
+    @Test
+    public void voicemailWaitingIsShownAndCallingItDialsTheVoicemailNumber() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        CSFoneClientManager.Instance().GetSettings().GetActiveAccount().SetVoicemailNumber("*86");
+        Tab(main, "ePROFILE").select();
+        Idle();
+
+        ShadowSFoneEngineJNI.VoicemailWaiting(2, 3);
+        Idle();
+        assertTrue(Notified(com.garderix.m5f.Common.R.drawable.ic_stat_notify_new_message));
+        TextView voicemail = (TextView) main.findViewById(R.id.textProfileVoicemail);
+        assertEquals(main.getString(R.string.MyProfileVoicemailNewMessagesOutOf, 2, 5), voicemail.getText().toString());
+
+        voicemail.performClick();
+        Idle();
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        assertEquals("*86", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
+        assertFalse(Notified(com.garderix.m5f.Common.R.drawable.ic_stat_notify_new_message));
     }
 }
