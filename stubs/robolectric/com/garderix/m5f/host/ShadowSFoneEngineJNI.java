@@ -927,6 +927,8 @@ public class ShadowSFoneEngineJNI
                                        : ERegistrationStatus.eRS_UNREGISTERED);
         bundle.putInt("eStatus", eStatus.ordinal());
         Signal(CSFoneClientManager.ESignalID.eREGISTRATION_STATUS, bundle);
+        if (eStatus == ERegistrationStatus.eRS_REGISTERED)
+            PresenceOnRegistration(settings, CSFoneSettings_GetActiveAccount(settings, null));
     }
 
     @Implementation
@@ -1047,16 +1049,70 @@ public class ShadowSFoneEngineJNI
             SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewCurrentCall((ICallActivityObserver) o, call);
     }
 
+    /** A call answered as second call: the engine first holds the call in progress. */
+    private static void AnswerSecond(long call, boolean bSecondCall)
+    {
+        if (bSecondCall)
+            for (long h : new ArrayList<>(Activities()))
+                if (h != call && IsType(h, "CCallActivity"))
+                    SetHeld(h, true);
+        Answer(call);
+    }
+
     @Implementation
     protected static void CCallServices_Answer__SWIG_0(long call, CCallActivity proxy, boolean bWithVideo, boolean bSecondCall, Object surface)
     {
-        Answer(call);
+        AnswerSecond(call, bSecondCall);
     }
 
     @Implementation
     protected static void CCallServices_Answer__SWIG_1(long call, CCallActivity proxy, boolean bWithVideo, boolean bSecondCall)
     {
-        Answer(call);
+        AnswerSecond(call, bSecondCall);
+    }
+
+    /** The other call of two. */
+    @Implementation
+    protected static long CCallServices_GetOtherCall(long call, CCallActivity proxy)
+    {
+        for (long h : Activities())
+            if (h != call && IsType(h, "CCallActivity"))
+                return h;
+        return 0;
+    }
+
+    /** A call's number: its place in the call list, from 1. */
+    @Implementation
+    protected static int CCallServices_GetCallNumber(long call, CCallActivity proxy)
+    {
+        for (int i = 0; i < Count("CCallActivity"); ++i)
+            if (Nth("CCallActivity", i) == call)
+                return i + 1;
+        return 0;
+    }
+
+    @Implementation
+    protected static boolean CCallServices_IsSingleCall()
+    {
+        return Count("CCallActivity") == 1;
+    }
+
+    @Implementation
+    protected static boolean CCallServices_IsInSecondCall()
+    {
+        return Count("CCallActivity") > 1;
+    }
+
+    /** The two calls' remote parties are joined to each other: the transfer succeeds and both calls end. */
+    @Implementation
+    protected static void CCallServices_TransferToOtherCall(long call, CCallActivity proxy)
+    {
+        long other = CCallServices_GetOtherCall(call, proxy);
+        if (other == 0)
+            return;
+        EngineStandIn.SetProp(call, "TransferStatus", com.garderix.m5f.Common.Library.Swig.ETransferResult.eTRANSFER_SUCCESS.swigValue());
+        Terminate(call);
+        Terminate(other);
     }
 
     @Implementation
@@ -1102,10 +1158,16 @@ public class ShadowSFoneEngineJNI
         SetHeld(self, false);
     }
 
+    /** Toggles hold of the call; a swap puts the other call in the opposite state. */
     @Implementation
     protected static void CCallServices_ToggleHold(long call, CCallActivity proxy, boolean bSwap)
     {
-        SetHeld(call, !Boolean.TRUE.equals(EngineStandIn.Prop(call, "Held")));
+        boolean bHeld = !Boolean.TRUE.equals(EngineStandIn.Prop(call, "Held"));
+        if (bSwap && !bHeld)
+            SetHeld(CCallServices_GetOtherCall(call, proxy), true);
+        SetHeld(call, bHeld);
+        if (bSwap && bHeld)
+            SetHeld(CCallServices_GetOtherCall(call, proxy), false);
     }
 
     @Implementation
@@ -1785,6 +1847,22 @@ public class ShadowSFoneEngineJNI
     protected static void CSFoneClientManager_PublishPresencePrivateMessageA(long self, CSFoneClientManager proxy, long message, CString messageProxy)
     {
         PublishMessage(self, "PublishedPrivateMessage", message);
+    }
+
+    /**
+     * Registered with presence on (in the settings and the account), the engine publishes the
+     * user's state (the last one published, else online) and reports it with the user's notes.
+     */
+    private static void PresenceOnRegistration(long settings, long account)
+    {
+        if (!Boolean.TRUE.equals(EngineStandIn.Prop(settings, "Presence")) || !Boolean.TRUE.equals(EngineStandIn.Prop(account, "Presence")))
+            return;
+        long manager = EngineStandIn.Instance("CSFoneClientManager");
+        Object eState = EngineStandIn.Prop(manager, "PublishedPresenceState");
+        CSFoneClientManager_PublishPresenceStateA(manager, null, (eState instanceof Integer ? (Integer) eState : EPresenceState.eONLINE.swigValue()));
+        long note = EngineStandIn.NewString("");
+        Object strPublic = EngineStandIn.Prop(manager, "PublishedPublicMessage");
+        PublishMessage(manager, "PublishedPublicMessage", (strPublic instanceof String ? EngineStandIn.NewString((String) strPublic) : note));
     }
 
     /** Stands for the buddy of number 'strNumber' (a network contact) changing its presence state: the engine reports it. */

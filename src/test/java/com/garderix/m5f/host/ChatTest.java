@@ -4,7 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.text.Spannable;
 import android.text.style.ImageSpan;
 import android.widget.EditText;
@@ -13,11 +18,14 @@ import android.widget.ListView;
 import com.garderix.m5f.Common.Contacts.CActivityContact;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CChatActivity;
+import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
 import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
 import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Common.Utils.EmoticonsParser;
 import com.garderix.m5f.Rcs.CActIncomingSession;
+import com.garderix.m5f.Rcs.CActMainSphereBase;
+import com.garderix.m5f.Rcs.CSphereCommons;
 import com.garderix.m5f.Rcs.CSessionManagerSphere;
 
 import org.junit.After;
@@ -120,5 +128,78 @@ public class ChatTest
         assertEquals(12, text.getSpanStart(spans[1]));
         assertEquals(":-)", EmoticonsParser.GetStringForEmoticon(EmoticonsParser.GetIcons().get(0)));
         assertEquals(0, EmoticonsParser.ConvertCharactersToImages(RuntimeEnvironment.getApplication(), "no codes").getSpans(0, 8, ImageSpan.class).length);
+    }
+
+    /** The app's chat notifications (tag "chat"). */
+    private static java.util.List<Notification> ChatNotifications()
+    {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.List<Notification> found = new java.util.ArrayList<>();
+        for (android.service.notification.StatusBarNotification n : manager.getActiveNotifications())
+            if ("chat".equals(n.getTag()))
+                found.add(n.getNotification());
+        return found;
+    }
+
+    /**
+     * A message for a chat that isn't shown raises a notification only with the new-message
+     * setting on (none for the chat shown); tapping it opens that chat.
+     */
+    @Test
+    public void newMessageNotificationOpensItsChat() throws Exception
+    {
+        Activity screen = OpenChat();
+        ShadowSFoneEngineJNI.ReceiveMessage("5559876", "first");
+        assertTrue("setting off", ChatNotifications().isEmpty());
+
+        // What the settings screen writes for its new chat message box.
+        CSFoneClientManager.Instance().GetSettings().SetNotificationNewMessageEnable(true);
+        ShadowSFoneEngineJNI.ReceiveMessage(PEER, "seen");
+        assertTrue("chat shown", ChatNotifications().isEmpty());
+        ShadowSFoneEngineJNI.ReceiveMessage("5559876", "second");
+        assertEquals(1, ChatNotifications().size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ChatNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity chat = AppStart.Follow(screen);
+        // The other chat's two messages (the open chat holds one).
+        assertEquals(2, Rows(chat));
+    }
+
+    /** The view under 'v' showing 'text', or null. */
+    private static android.view.View Find(android.view.View v, String text)
+    {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+            return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); ++i)
+            {
+                android.view.View found = Find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The active list shows the ongoing chat by its contact; tapping it opens the chat. */
+    @Test
+    public void activeListShowsOngoingChat() throws Exception
+    {
+        Activity screen = OpenChat();
+        Send(screen, "hello");
+        // The action bar's Active tab.
+        android.view.View tab = Find(screen.getWindow().getDecorView(), screen.getString(R.string.ActionBarActive));
+        while (!tab.isClickable())
+            tab = (android.view.View) tab.getParent();
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = screen.findViewById(android.R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals(PEER, ((TextView) row.findViewById(R.id.cfragcontactlist_listview_contact_txtDisplayName)).getText().toString().trim());
+        list.performItemClick(row, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Rows(AppStart.Follow(screen)));
     }
 }
