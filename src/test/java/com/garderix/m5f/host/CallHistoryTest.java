@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -175,5 +177,41 @@ public class CallHistoryTest
         assertEquals(1, CActivityList.Instance().GetCallCount());
         assertEquals("*86", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
         assertFalse(Notified(com.garderix.m5f.Common.R.drawable.ic_stat_notify_new_message));
+    }
+
+    /** The remote party 'strFrom' calls and the user accepts it on the incoming screen; returns the in-call screen. */
+    private static Activity Accept(Activity main, String strFrom) throws Exception
+    {
+        ShadowSFoneEngineJNI.IncomingCall(strFrom, "");
+        AppStart.Follow(main);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 1, 0);
+        Idle();
+        return AppStart.Follow(main);
+    }
+
+    /** A waiting call answered as second call holds the first; swap exchanges them; transfer joins the two parties and ends both calls. */
+    @Test
+    public void callWaitingAnsweredHoldsFirstSwapAndTransfer() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Accept(main, "5550010");
+        CCallActivity first = CActivityList.Instance().GetCall(0);
+        Activity inCall = Accept(main, "5550011");
+        CCallActivity second = CActivityList.Instance().GetCall(1);
+        assertEquals(EActivityStatus.eAS_ESTABLISHED, second.GetStatus());
+        assertTrue(first.IsHeld());
+        assertFalse(second.IsHeld());
+
+        Press(inCall, R.id.Button_Feature_Swap);
+        assertFalse(first.IsHeld());
+        assertTrue(second.IsHeld());
+
+        Press(inCall, R.id.Button_Feature_Transfer);
+        AlertDialog transfer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(transfer.isShowing());
+        transfer.getListView().performItemClick(null, 0, 0);
+        Idle();
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+        assertEquals(2, Logs(main).getAdapter().getCount() - 1);
     }
 }
