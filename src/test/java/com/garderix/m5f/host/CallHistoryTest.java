@@ -214,4 +214,23 @@ public class CallHistoryTest
         assertEquals(0, CActivityList.Instance().GetCallCount());
         assertEquals(2, Logs(main).getAdapter().getCount() - 1);
     }
+
+    /** A declined call is logged as declined, an answered one as incoming: neither counts as missed nor is notified. */
+    @Test
+    public void declinedAndAnsweredCallsAreNotMissed() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        ShadowSFoneEngineJNI.IncomingCall("5550012", "");
+        AppStart.Follow(main);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 2, 0);
+        Idle();
+        Press(Accept(main, "5550013"), R.id.Button_EndCall);
+
+        ListView list = Logs(main);
+        assertTrue(Entry(list, 0).IsEventType(SFoneEngine.getUINBOUND_ACTIVITY_LOG()));
+        assertTrue(Entry(list, 1).IsEventType(SFoneEngine.getUDECLINED_ACTIVITY_LOG()));
+        assertFalse(Entry(list, 1).IsMissedCallEvent());
+        assertEquals(0, CEventLogManager.Instance().GetNewMissedCount());
+        assertFalse(Notified(android.R.drawable.stat_notify_missed_call));
+    }
 }
