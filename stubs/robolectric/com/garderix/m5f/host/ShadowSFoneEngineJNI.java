@@ -43,6 +43,7 @@ import com.garderix.m5f.Common.Library.Swig.ISFoneLocalBlackList;
 import com.garderix.m5f.Common.Library.Swig.EPresenceBuddyType;
 import com.garderix.m5f.Common.Library.Swig.EPresenceState;
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandler;
+import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceActiveBuddyEventHandler;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
 import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
 
@@ -753,6 +754,49 @@ public class ShadowSFoneEngineJNI
                 return;
         }
         NewRecord(chat, EImRecordType.eIM_TYPE_TEXT, EImRecordDirection.eIM_DIRECTION_INCOMING, EImRecordStatus.eIM_STATUS_DELIVERED, strText);
+    }
+
+    /**
+     * A group chat with the group contact, its participants' numbers and subject, ready and
+     * outgoing; its contribution id is the one given, else a new one. Fails without participants.
+     */
+    @Implementation
+    protected static boolean CActivityList_MakeGroupChat(long self, CActivityList proxy, long contact, IActivityContact contactProxy, long numbers,
+        com.garderix.m5f.Common.Library.Swig.CVectorCString numbersProxy, long subject, CString subjectProxy, long peer, CString peerProxy,
+        long contributionId, CString contributionIdProxy, int[] ropqChatId)
+    {
+        EngineStandIn.Obj to = EngineStandIn.Get(numbers);
+        if (to == null || to.items.isEmpty())
+            return false;
+        List<String> participants = new ArrayList<>();
+        for (Object h : to.items)
+            participants.add(EngineStandIn.Text((Long) h));
+        String id = EngineStandIn.Text(contributionId);
+        long h = NewActivity("CChatActivity", EActivityType.eAT_CHAT, contact, "Status", EActivityStatus.eAS_ESTABLISHED.swigValue(),
+                             "Outgoing", true, "ChatSessionReady", true, "GroupChat", true, "Subject", EngineStandIn.Text(subject),
+                             "GroupSessionPeer", EngineStandIn.Text(peer), "Participants", participants,
+                             "GroupContributionId", (id.isEmpty() ? java.util.UUID.randomUUID().toString() : id));
+        if (ropqChatId != null && ropqChatId.length > 0)
+            ropqChatId[0] = (Integer) EngineStandIn.Prop(h, "Id");
+        for (Object o : Observers("IChatActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
+        return true;
+    }
+
+    /** The group chat with that contribution id; a new one when none and asked to. */
+    @Implementation
+    protected static long CActivityList_GetGroupChatFromContributionId(long self, CActivityList proxy, long contact, IActivityContact contactProxy, long numbers,
+        com.garderix.m5f.Common.Library.Swig.CVectorCString numbersProxy, long subject, CString subjectProxy, long peer, CString peerProxy,
+        long contributionId, CString contributionIdProxy, boolean bCreateIfNotFound)
+    {
+        String id = EngineStandIn.Text(contributionId);
+        for (long h : Activities())
+            if (IsType(h, "CChatActivity") && !id.isEmpty() && id.equals(EngineStandIn.Prop(h, "GroupContributionId")))
+                return h;
+        int[] opq = { 0 };
+        if (bCreateIfNotFound && CActivityList_MakeGroupChat(self, proxy, contact, null, numbers, null, subject, null, peer, null, contributionId, null, opq))
+            return FromOpaque("CChatActivity", opq[0]);
+        return 0;
     }
 
     /** The incoming session that the app hands on becomes an incoming chat of the list, with the engine's id. */
@@ -1863,6 +1907,51 @@ public class ShadowSFoneEngineJNI
         long note = EngineStandIn.NewString("");
         Object strPublic = EngineStandIn.Prop(manager, "PublishedPublicMessage");
         PublishMessage(manager, "PublishedPublicMessage", (strPublic instanceof String ? EngineStandIn.NewString((String) strPublic) : note));
+    }
+
+    /** The active buddy handler that CSysMgr gave to CSFoneUiStateManager, or null. */
+    private static ISFoneUiPresenceActiveBuddyEventHandler ActiveBuddyHandler()
+    {
+        Object h = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), "PresenceActiveBuddyHandler");
+        Object director = (h instanceof Long ? EngineStandIn.Director((Long) h) : null);
+        return (director instanceof ISFoneUiPresenceActiveBuddyEventHandler ? (ISFoneUiPresenceActiveBuddyEventHandler) director : null);
+    }
+
+    /** The user's own buddy, which the engine keeps: made from the active account's user name when first asked for. */
+    private static long ActiveBuddy(long manager)
+    {
+        Object buddy = EngineStandIn.Prop(manager, "ActiveBuddy");
+        if (buddy instanceof Long)
+            return (Long) buddy;
+        long account = CSFoneSettings_GetActiveAccount(EngineStandIn.Instance("CSFoneSettings"), null);
+        Object user = (account != 0 ? EngineStandIn.Prop(account, "Username") : null);
+        long id = new_CSFoneBuddyId__SWIG_1("sip:" + (user == null ? "" : user));
+        long h = new_CSFoneBuddy__SWIG_1(id, null);
+        EngineStandIn.SetProp(manager, "ActiveBuddy", h);
+        return h;
+    }
+
+    /** The engine answers with a copy of the user's own buddy, on the main looper. */
+    @Implementation
+    protected static void CSFoneClientManager_GetActiveBuddyA(long self, CSFoneClientManager proxy, int opqId)
+    {
+        final long copy = EngineStandIn.Copy(ActiveBuddy(self));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (ActiveBuddyHandler() != null)
+                SFoneEngineJNI.SwigDirector_ISFoneUiPresenceActiveBuddyEventHandler_EvGetActiveBuddy(ActiveBuddyHandler(), copy);
+        });
+    }
+
+    /** The engine keeps the buddy given as the user's own and answers with a copy of it. */
+    @Implementation
+    protected static void CSFoneClientManager_UpdateActiveBuddyA(long self, CSFoneClientManager proxy, int opqId, long buddy, CSFoneBuddy buddyProxy)
+    {
+        EngineStandIn.SetProp(self, "ActiveBuddy", EngineStandIn.Copy(buddy));
+        final long copy = EngineStandIn.Copy(buddy);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (ActiveBuddyHandler() != null)
+                SFoneEngineJNI.SwigDirector_ISFoneUiPresenceActiveBuddyEventHandler_EvUpdateActiveBuddyResult(ActiveBuddyHandler(), copy);
+        });
     }
 
     /** Stands for the buddy of number 'strNumber' (a network contact) changing its presence state: the engine reports it. */

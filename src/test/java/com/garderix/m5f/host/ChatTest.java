@@ -202,4 +202,33 @@ public class ChatTest
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Rows(AppStart.Follow(screen)));
     }
+
+    /** A group chat started from the main menu with two contacts picked: the engine's group chat shows, and a message sent shows in it. */
+    @Test
+    public void groupChatWithTwoParticipants() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        // Two network contacts that can chat (the provisioned setting that gives every contact chat).
+        CSFoneClientManager.Instance().GetSettings().EnableIMForceCapabilityOn(true);
+        for (String strNumber : new String[] { "5550001", "5550002" })
+            com.garderix.m5f.Common.Library.Swig.CSFoneUiHelper.AddBuddyFromPhoneNumber(strNumber);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        shadowOf(main).clickMenuItem(R.id.menu_item_start_group_chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView candidates = picker.findViewById(android.R.id.list);
+        assertEquals(2, candidates.getAdapter().getCount());
+        for (int i = 0; i < 2; ++i)
+            candidates.performItemClick(candidates.getAdapter().getView(i, null, candidates), i, candidates.getAdapter().getItemId(i));
+        ((EditText) picker.findViewById(R.id.CActStartGroupChatList_editSubject)).setText("Team");
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity screen = AppStart.Follow(main);
+
+        CChatActivity group = CActivityList.Instance().GetChatFromOpaque(1);
+        assertTrue(group.IsGroupChat());
+        Send(screen, "hi all");
+        assertEquals(1, Rows(screen));
+        assertEquals("hi all", Records(group).GetAt(0).getText().CStr());
+    }
 }
