@@ -14,6 +14,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.garderix.m5f.Common.CFragDial;
 import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Rcs.CActDialSphere;
 import com.garderix.m5f.Rcs.CActMainSphereTablet;
 import com.garderix.m5f.Rcs.CFragActive;
 import com.garderix.m5f.Rcs.CFragContactListSphere;
@@ -84,12 +85,18 @@ public class MainScreenTest
         assertTrue(settings.isFinishing() || settings.isDestroyed());
     }
 
-    /** On a large screen the app shows the tablet main screen after sign-in. */
+    /** On a large screen the app shows the tablet main screen after sign-in; its Log button toggles the logs, its Dialer button opens the dial pad. */
     @Test
     @Config(qualifiers = "xlarge-land")
     public void largeScreenShowsTabletMainScreen() throws Exception
     {
         Activity main = SignedIn.MainScreen();
         assertTrue("shown: " + main.getClass().getName(), main instanceof CActMainSphereTablet);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_log));
+        assertTrue(Shown(main) instanceof CFragLogs);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_log));
+        assertFalse(Shown(main) instanceof CFragLogs);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_dialer));
+        assertTrue(AccountsTest.Follow(CActDialSphere.class).findViewById(R.id.Button_Dial_5) != null);
     }
 }

@@ -1,31 +1,47 @@
 package com.garderix.m5f.host;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ListActivity;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.garderix.m5f.Common.CActAbout;
 import com.garderix.m5f.Common.CActDial;
+import com.garderix.m5f.Common.CActNetworkDiagnostic;
+import com.garderix.m5f.Common.CActNetworkTraces;
 import com.garderix.m5f.Common.CActSplashSelector;
 import com.garderix.m5f.Common.CActStartUp;
 import com.garderix.m5f.Common.CActTermsAndConditions;
 import com.garderix.m5f.Common.CDefinesList;
+import com.garderix.m5f.Common.CRegistration;
+import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Common.Settings.CActPrefBlockedNumber;
 import com.garderix.m5f.Common.Settings.CActPrefBlockedNumbers;
 import com.garderix.m5f.Common.Settings.CActPrefSettings;
 import com.garderix.m5f.Common.Settings.CActPrefVideoCodec;
 import com.garderix.m5f.Common.Utils.CSendNetworkTraceHelper;
+import com.garderix.m5f.Rcs.CActAboutSphere;
 import com.garderix.m5f.Rcs.CActSignInJoyn;
 import com.garderix.m5f.Rcs.CActSignInSphere;
+import com.garderix.m5f.Rcs.Settings.CActPrefSettingsSphere;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The screens reached from the main screen's menu and the app's intents. */
 @RunWith(FreshAppRunner.class)
@@ -35,6 +51,71 @@ public class ScreensTest
     public void tearDown()
     {
         SignedIn.Stop();
+    }
+
+    /**
+     * Menu > Settings > About: the version and registration state, the alternate server the
+     * sign-in used; its Network diagnostic button opens the diagnostic list.
+     */
+    @Test
+    public void aboutFromSettingsShowsVersionAndOpensNetworkDiagnostic() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        shadowOf(main).clickMenuItem(R.id.menu_item_settings);
+        Activity settings = AccountsTest.Follow(CActPrefSettingsSphere.class);
+        AccountsTest.ClickPref(settings, R.string.keyCActPrefSettingsAbout);
+        Activity about = AccountsTest.Follow(CActAboutSphere.class);
+        assertEquals(about.getString(R.string.VersionName), Text(about, R.id.AboutActivity_VersionNumber).replace("*", ""));
+        assertEquals(CRegistration.Instance().GetState().GetDescription(), Text(about, R.id.AboutActivity_RegistrationStatus));
+        assertEquals("MPS: " + SignedIn.Host(), Text(about, R.id.AboutActivity_AlternateServerHost));
+        // No terms were provisioned: no terms button.
+        assertEquals(View.GONE, about.findViewById(R.id.btnCActAboutTAndC).getVisibility());
+
+        about.findViewById(R.id.AboutActivity_NetworkDiagnostic).performClick();
+        Activity diagnostic = AccountsTest.Follow(CActNetworkDiagnostic.class);
+        assertNotNull(((ListActivity) diagnostic).getListAdapter());
+    }
+
+    private static String Text(Activity act, int nId)
+    {
+        return ((TextView) act.findViewById(nId)).getText().toString();
+    }
+
+    /** Help loads the help page of the user's language, with the app's parameters. */
+    @Test
+    public void helpLoadsHelpPage() throws Exception
+    {
+        AppStart.Launch();
+        Activity help = AccountsTest.Open(CDefinesList.Instance().GetIntentHelp());
+        String strUrl = shadowOf((WebView) help.findViewById(R.id.HelpActivity_Webview)).getLastLoadedUrl();
+        assertTrue(strUrl, strUrl.startsWith(help.getString(R.string.appUrlHelpEn) + "?platform=Android&username="));
+    }
+
+    /**
+     * **747 typed on the dial pad opens the SIP traces; Send to support tells that there is no
+     * storage card to copy them to, and with one mails them through a chooser.
+     */
+    @Test
+    public void sipTracesCodeOpensTracesAndSendToSupportMailsThem() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        for (int id : new int[] { R.id.Button_Dial_Star, R.id.Button_Dial_Star, R.id.Button_Dial_7, R.id.Button_Dial_4, R.id.Button_Dial_7 })
+            main.findViewById(id).performClick();
+        Activity traces = AccountsTest.Follow(CActNetworkTraces.class);
+        assertEquals("", Text(main, R.id.EditText_Number));
+        assertEquals(traces.getString(R.string.TabBarItemSipTracesLabel) + " - " + traces.getString(R.string.SipTracesCurrentButtonLabel), Text(traces, R.id.TracesTitle));
+
+        assertTrue(shadowOf(traces).clickMenuItem(R.id.menu_Send_to_support));
+        assertEquals(traces.getString(R.string.SipTracesEmailErrorNoSDCardFound), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(shadowOf(traces).clickMenuItem(R.id.menu_Send_to_support));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(traces.getString(R.string.appApplicationName) + " Support Request"));
     }
 
     /**
