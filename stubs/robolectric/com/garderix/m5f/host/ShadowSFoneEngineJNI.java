@@ -896,7 +896,9 @@ public class ShadowSFoneEngineJNI
 
     private static String TransferFolder()
     {
-        java.io.File folder = new java.io.File(String.valueOf(EngineStandIn.Prop(EngineStandIn.Instance("CSFoneClientManager"), "DataPath")), "FileTransfer");
+        // The app hands InitEngine its user agent, not a path: the engine keeps its files in the
+        // app's own folder.
+        java.io.File folder = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "FileTransfer");
         folder.mkdirs();
         return folder.getAbsolutePath() + "/";
     }
