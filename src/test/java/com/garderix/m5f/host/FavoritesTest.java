@@ -1,0 +1,146 @@
+package com.garderix.m5f.host;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.support.v4.app.ListFragment;
+
+import com.garderix.m5f.Common.CContactDetailsActionsAdapter.CItemActionDisplayInfo;
+import com.garderix.m5f.Common.Contacts.EContactActivities;
+import com.garderix.m5f.Common.Contacts.CActivityContact;
+import com.garderix.m5f.Common.Contacts.CContactId;
+import com.garderix.m5f.Common.Contacts.CDatabaseNetworkContacts;
+import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
+import com.garderix.m5f.Common.Library.Swig.CActivityList;
+import com.garderix.m5f.Common.Library.Swig.CChatActivity;
+import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
+import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
+import com.garderix.m5f.Rcs.CFragContactDetailsSphere;
+import com.garderix.m5f.Rcs.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+
+/** A contact's details (opened from the main screen's contact list) with their call and chat actions; favorites. */
+@RunWith(FreshAppRunner.class)
+public class FavoritesTest
+{
+    private static final String NUMBER = "+15550102030";
+
+    @After
+    public void tearDown()
+    {
+        SignedIn.Stop();
+    }
+
+    private static void Settle() throws InterruptedException
+    {
+        for (int i = 0; i < 10; ++i)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signed in; a network contact added from the main screen's add menu, its row tapped: returns the main screen showing its details. */
+    private static Activity Details() throws Exception
+    {
+        Activity main = PresenceTest.MainScreenWithPresence();
+        // Provisioned for chat: SIP IM on the account, chat offered to every contact.
+        CSFoneClientManager.Instance().GetSettings().GetActiveAccount().SetSipIMSupported(true);
+        CSFoneClientManager.Instance().GetSettings().EnableIMForceCapabilityOn(true);
+        PresenceTest.Tab(main, "Contacts");
+        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_network));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(NUMBER);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Settle();
+        ListView list = main.findViewById(android.R.id.list);
+        int n = list.getAdapter().getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
+        Settle();
+        return main;
+    }
+
+    private static CContactId ContactId()
+    {
+        return CDatabaseNetworkContacts.Instance().GetContactIdFromBuddyId(new CSFoneBuddyId("tel:" + NUMBER));
+    }
+
+    /** Taps the quick access bar button of the given activity; returns the details' rows. */
+    private static ListView Qab(Activity main, EContactActivities eActivity)
+    {
+        for (int id : new int[] { R.id.imageButton1, R.id.imageButton2, R.id.imageButton3, R.id.imageButton4, R.id.imageButton5, R.id.imageButton6 })
+        {
+            View b = main.findViewById(id);
+            if (b.getTag() == eActivity && b.getVisibility() == View.VISIBLE)
+            {
+                b.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return ((ListFragment) MainScreenTest.Shown(main)).getListView();
+            }
+        }
+        fail("no " + eActivity);
+        return null;
+    }
+
+    /** Taps the action row of the given id; returns its row. */
+    private static CItemActionDisplayInfo Action(ListView details, CItemActionDisplayInfo.EActivityId eId)
+    {
+        for (int i = 0; i < details.getAdapter().getCount(); ++i)
+            if (details.getAdapter().getItem(i) instanceof CItemActionDisplayInfo item && item.m_eActivityId == eId)
+            {
+                details.performItemClick(details.getAdapter().getView(i, null, details), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return item;
+            }
+        fail("no " + eId);
+        return null;
+    }
+
+    @Test
+    public void detailsActionsCallAndChatTheContact() throws Exception
+    {
+        Activity main = Details();
+        assertTrue(MainScreenTest.Shown(main) instanceof CFragContactDetailsSphere);
+
+        // Chat: its row opens the chat with that contact, where a message sent goes to its number.
+        Action(Qab(main, EContactActivities.eACTIVITY_CHAT), CItemActionDisplayInfo.EActivityId.eID_START_CHAT);
+        Activity chat = AppStart.Follow(main);
+        ((EditText) chat.findViewById(R.id.txtFragChatComposing)).setText("hi");
+        chat.findViewById(R.id.btnFragChatSend).performClick();
+        CChatActivity chatActivity = CActivityList.Instance().GetChatFromActivityContact(new CActivityContact(null, ContactId(), null), false);
+        assertNotNull(chatActivity);
+        CVListSImRecord records = new CVListSImRecord();
+        chatActivity.GetMessages(records);
+        assertEquals("hi", records.GetAt(0).getText().CStr());
+
+        // Voice call: one row per number; its tap places the call to that number, the in-call screen shows.
+        CItemActionDisplayInfo row = Action(Qab(main, EContactActivities.eACTIVITY_VOICE_CALL), CItemActionDisplayInfo.EActivityId.eID_VOICE_CALL);
+        assertEquals(NUMBER, row.m_strItemSubDetails);
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        assertEquals(NUMBER, CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
+        Activity inCall = AppStart.Follow(chat);
+        assertNotNull(inCall.findViewById(R.id.Button_EndCall));
+        CActivityList.Instance().GetCall(0).Terminate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
