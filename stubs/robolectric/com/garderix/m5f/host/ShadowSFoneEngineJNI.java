@@ -1435,6 +1435,13 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.Get(self).props.remove("Attribute[" + eAttribute + "]");
     }
 
+    /** A copy of the buddy, with its attributes and their visibility (what the engine hands on, e.g. the user's own buddy to publish). */
+    @Implementation
+    protected static long CSFoneBuddy_Copy(long self, CSFoneBuddy proxy)
+    {
+        return EngineStandIn.Copy(self);
+    }
+
     @Implementation
     protected static long CSFoneBuddy_GetNameAddr(long self, CSFoneBuddy proxy)
     {

@@ -15,7 +15,9 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.garderix.m5f.Common.CContactInfoAdapter;
 import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
+import com.garderix.m5f.Common.Library.Swig.CSFoneBuddy;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.CSfoneAndroidSettings;
 import com.garderix.m5f.Common.Contacts.CContactId;
@@ -175,5 +177,77 @@ public class PresenceTest
         Settle();
         assertEquals(EPresenceState.eONLINE, contact.GetPresenceState());
         assertNotEquals(nOffline, NameColour(list));
+    }
+
+    /** The profile in edit state, for an account whose own PCC can be edited with view types (provisioned); returns the visibility text of the home phone row. */
+    private static TextView VisibilityOfHomePhone(Activity main, boolean bCompany)
+    {
+        long account = CSFoneAccountSettings.getCPtr(CSFoneClientManager.Instance().GetSettings().GetActiveAccount());
+        EngineStandIn.SetProp(account, "PccViewType", true);
+        EngineStandIn.SetProp(account, "CompanyViewTypeExist", bCompany);
+        EngineStandIn.SetProp(EngineStandIn.Instance("CSFoneSettings"), "CanEditPresenceOwnPcc", true);
+        Tab(main, "Profile");
+        main.invalidateOptionsMenu();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_edit_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = main.getWindow().getDecorView().findViewWithTag(CContactInfoAdapter.EItem.ePHONE_HOME);
+        while (row.findViewById(R.id.contactinformation_listentry_txtViewType) == null)
+            row = (View) row.getParent();
+        return row.findViewById(R.id.contactinformation_listentry_txtViewType);
+    }
+
+    /** Opens the visibility editor from the row's label and taps the rows at the given positions; returns the editor. */
+    private static AlertDialog EditVisibility(TextView visibility, int... anRows)
+    {
+        ((View) visibility.getParent()).findViewById(R.id.contactinformation_listentry_txtType).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView rows = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        for (int nRow : anRows)
+            rows.performItemClick(rows.getAdapter().getView(nRow, null, rows), nRow, nRow);
+        return dialog;
+    }
+
+    private static int HomePhoneViewType(long buddy)
+    {
+        return new CSFoneBuddy(buddy, false).GetAttributeViewType(CSFoneBuddy.EAttributeType.eATTRIBUTE_PHONE_HOME);
+    }
+
+    @Test
+    public void visibilityChosenOnProfileIsShownAndSentToEngine() throws Exception
+    {
+        Activity main = MainScreenWithPresence();
+        TextView visibility = VisibilityOfHomePhone(main, false);
+        assertEquals(View.GONE, visibility.getVisibility());
+
+        // Rows: Personal, Business, Public. Business then Public: the text lists them in that order.
+        EditVisibility(visibility, 1, 2).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(View.VISIBLE, visibility.getVisibility());
+        assertEquals("Visible to Business, Public", visibility.getText().toString());
+
+        // Done: the user's own buddy, with the visibility chosen, is handed to the engine.
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_done_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        int nMask = CSFoneBuddy.EViewType.eVIEW_TYPE_BUSINESS.swigValue() | CSFoneBuddy.EViewType.eVIEW_TYPE_PUBLIC.swigValue();
+        assertEquals(nMask, HomePhoneViewType((Long) Engine("ActiveBuddy")));
+        assertEquals(nMask, CPresenceManager.Instance().GetLoggedInContact().GetAttributeViewType(IContact.EAttributeType.ePHONE_HOME));
+    }
+
+    @Test
+    public void visibilityNeverEmptyCompanyListedWhenAccountHasItAndCancelRestores() throws Exception
+    {
+        Activity main = MainScreenWithPresence();
+        TextView visibility = VisibilityOfHomePhone(main, true);
+        // Rows: Personal, Company, Business, Public; the text follows that order.
+        EditVisibility(visibility, 3, 1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Visible to Company, Public", visibility.getText().toString());
+
+        // Unchecking both leaves Personal on; Cancel restores the visibility as it was when the editor opened.
+        AlertDialog dialog = EditVisibility(visibility, 3, 1);
+        assertEquals("Visible to Personal", visibility.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Visible to Company, Public", visibility.getText().toString());
+        assertEquals(CSFoneBuddy.EViewType.eVIEW_TYPE_COMPANY.swigValue() | CSFoneBuddy.EViewType.eVIEW_TYPE_PUBLIC.swigValue(),
+                     CPresenceManager.Instance().GetLoggedInContact().GetAttributeViewType(IContact.EAttributeType.ePHONE_HOME));
     }
 }
