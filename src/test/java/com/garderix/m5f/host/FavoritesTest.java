@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +21,9 @@ import android.support.v4.app.ListFragment;
 
 import com.garderix.m5f.Common.CContactDetailsActionsAdapter.CItemActionDisplayInfo;
 import com.garderix.m5f.Common.Contacts.EContactActivities;
+import com.garderix.m5f.Common.CActFavorites;
+import com.garderix.m5f.Common.CDefinesList;
+import com.garderix.m5f.Common.CFavoritesManager;
 import com.garderix.m5f.Common.Contacts.CActivityContact;
 import com.garderix.m5f.Common.Contacts.CContactId;
 import com.garderix.m5f.Common.Contacts.CDatabaseNetworkContacts;
@@ -31,6 +38,10 @@ import com.garderix.m5f.Rcs.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -142,5 +153,50 @@ public class FavoritesTest
         assertNotNull(inCall.findViewById(R.id.Button_EndCall));
         CActivityList.Instance().GetCall(0).Terminate();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String Favorite(Activity favorites, int id, int nText)
+    {
+        return ((TextView) favorites.findViewById(id).findViewById(nText)).getText().toString();
+    }
+
+    /** The favorites screen, from the intent the app builds for it, after a tap on an empty button returned 'contact' from the contact picker. */
+    private static Activity PickFavorite(int nButton, Uri contact)
+    {
+        Activity favorites = Robolectric.buildActivity(CActFavorites.class, CDefinesList.Instance().GetIntentFavorites()).setup().get();
+        assertEquals(favorites.getString(R.string.GeneralUndefined), Favorite(favorites, nButton, R.id.TextView_Name));
+        favorites.findViewById(nButton).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(favorites).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(favorites).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
+        shadowOf(Looper.getMainLooper()).idle();
+        return favorites;
+    }
+
+    /** Native graphics: as on a device, a contact without a photo decodes to no bitmap (the legacy shadow throws). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void contactAddedToFavoritesShowsIsDialedFromDialPadAndRemoved() throws Exception
+    {
+        Uri bob = NativeContacts.Install().Add("Bob", "5550101", Phone.TYPE_MOBILE);
+        Activity main = SignedIn.MainScreen();
+        Activity favorites = PickFavorite(R.id.Button_Favorite_2, bob);
+        assertEquals("Bob", Favorite(favorites, R.id.Button_Favorite_2, R.id.TextView_Name));
+        assertEquals("Mobile", Favorite(favorites, R.id.Button_Favorite_2, R.id.TextView_Type));
+
+        // A long press on 2 in the dial pad calls the favorite.
+        main.findViewById(R.id.Button_Dial_2).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        assertEquals("5550101", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
+
+        // Long press on the favorite: Remove.
+        favorites.findViewById(R.id.Button_Favorite_2).performLongClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(favorites.getString(R.string.FavoritesRemove), menu.getListView().getAdapter().getItem(2));
+        menu.getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(favorites.getString(R.string.GeneralUndefined), Favorite(favorites, R.id.Button_Favorite_2, R.id.TextView_Name));
+        assertFalse(CFavoritesManager.Instance().GetFavorite("2").IsValid());
     }
 }
