@@ -868,6 +868,19 @@ public class ShadowSFoneEngineJNI
                     return;
                 }
                 EngineStandIn.SetProp(h, "Completed", true);
+                // A file received lands in the transfer folder once all of it has come.
+                Object content = EngineStandIn.Prop(h, "Content");
+                if (content instanceof byte[])
+                {
+                    try
+                    {
+                        java.nio.file.Files.write(java.nio.file.Paths.get((String) EngineStandIn.Prop(h, "Path")), (byte[]) content);
+                    }
+                    catch (java.io.IOException e)
+                    {
+                        throw new java.io.UncheckedIOException(e);
+                    }
+                }
                 CActivity_ChangeStatus(h, null, EActivityStatus.eAS_TERMINATED.swigValue());
                 EngineStandIn.SetProp(record, "Status", EImRecordStatus.eIM_STATUS_DELIVERED.swigValue());
                 for (Object o : Observers("IChatActivityObserver"))
@@ -927,6 +940,76 @@ public class ShadowSFoneEngineJNI
     {
         String type = (extension == null ? null : android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()));
         return type != null && java.util.Arrays.asList(SUPPORTED_MIME_TYPES).contains(type);
+    }
+
+    @Implementation
+    protected static long CActivityList_GetFileTransferFromOpaque(long self, CActivityList proxy, int id)
+    {
+        return FromOpaque("CFileTransferActivity", id);
+    }
+
+    /**
+     * Stands for the remote party 'strFrom' sending a file: the engine gives the transfer an
+     * opaque id and signals it to the app as a new incoming transfer, keeping the content until
+     * the transfer is accepted; returns that id.
+     */
+    public static int ReceiveFile(String strFrom, String strFileName, String strCaption, String strMimeType, byte[] content)
+    {
+        long list = EngineStandIn.Instance("CActivityList");
+        Object last = EngineStandIn.Prop(list, "lastOpaqueId");
+        int id = (last instanceof Integer ? (Integer) last : 0) + 1;
+        EngineStandIn.SetProp(list, "lastOpaqueId", id);
+        EngineStandIn.SetProp(list, "incomingContent[" + id + "]", content);
+        Bundle bundle = new Bundle();
+        bundle.putInt("opqNewSession", id);
+        bundle.putString("strPeerUri", strFrom);
+        bundle.putString("strPeerName", "");
+        bundle.putString("strFileName", strFileName);
+        bundle.putString("strCaption", strCaption);
+        bundle.putString("strMimeType", strMimeType);
+        bundle.putInt("nSize", content.length);
+        Signal(CSFoneClientManager.ESignalID.eNEW_INCOMING_FILE_TRANSFER, bundle);
+        return id;
+    }
+
+    /** The incoming transfer that the app hands on becomes an incoming transfer of the peer's chat (made if needed), with the engine's id. */
+    @Implementation
+    protected static void CActivityList_HandleNewIncomingFileTransfer(long self, CActivityList proxy, int opqId, long contact, IActivityContact contactProxy,
+        long path, CString pathProxy, long caption, CString captionProxy, long mimeType, CString mimeTypeProxy, int nSize)
+    {
+        long chat = CActivityList_GetChatFromActivityContact(self, proxy, contact, null, true);
+        NewActivity("CFileTransferActivity", EActivityType.eAT_FILE_TRANSFER, contact, "Id", opqId, "ChatActivity", chat, "Incoming", true,
+                    "Caption", EngineStandIn.Text(caption), "MimeType", EngineStandIn.Text(mimeType), "Size", nSize,
+                    "Path", TransferFolder() + new java.io.File(EngineStandIn.Text(path)).getName(), "TransferProgress", 0f, "Completed", false,
+                    "Content", EngineStandIn.Prop(self, "incomingContent[" + opqId + "]"));
+        EngineStandIn.SetProp(self, "incomingContent[" + opqId + "]", null);
+    }
+
+    /** Accepted, the file comes as an incoming file record of the chat, in two steps as an outgoing one is sent. */
+    @Implementation
+    protected static void CFileTransferActivity_AcceptIncomingTransfer(long self, com.garderix.m5f.Common.Library.Swig.CFileTransferActivity proxy)
+    {
+        long chat = (Long) EngineStandIn.Prop(self, "ChatActivity");
+        String caption = (String) EngineStandIn.Prop(self, "Caption");
+        String path = (String) EngineStandIn.Prop(self, "Path");
+        long record = NewRecord(chat, EImRecordType.eIM_TYPE_FILE, EImRecordDirection.eIM_DIRECTION_INCOMING, EImRecordStatus.eIM_STATUS_NOT_SENT,
+                                (caption.isEmpty() ? path : caption));
+        EngineStandIn.SetProp(record, "Path", path);
+        EngineStandIn.SetProp(record, "transfer", self);
+        Progress(self, record, chat, 0.5f);
+    }
+
+    /** Rejected, the transfer ends and leaves the list: nothing of the file is kept. */
+    @Implementation
+    protected static void CFileTransferActivity_RejectIncomingTransfer(long self, com.garderix.m5f.Common.Library.Swig.CFileTransferActivity proxy)
+    {
+        EngineStandIn.SetProp(self, "Content", null);
+        CActivity_ChangeStatus(self, null, EActivityStatus.eAS_TERMINATED.swigValue());
+        Activities().remove(self);
+        for (Object o : Observers("IActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IActivityObserver_EvDeleteActivity((IActivityObserver) o, self);
+        for (Object o : Observers("IFileTransferActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IFileTransferActivityObserver_EvDeleteActivity((IFileTransferActivityObserver) o, self);
     }
 
     @Implementation

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,7 +21,10 @@ import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
 import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
 import com.garderix.m5f.Common.Library.Swig.EImRecordType;
 import com.garderix.m5f.Common.Library.Swig.SImRecord;
+import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
+import com.garderix.m5f.Common.Library.Swig.CString;
 import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Rcs.CActIncomingSession;
 import com.garderix.m5f.Rcs.CSessionManagerSphere;
 
 import org.junit.After;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -106,5 +112,61 @@ public class FileTransferTest
         assertEquals("some text", Files.readString(new File(record.getPath().CStr()).toPath()));
         TextView text = list.getAdapter().getView(0, null, list).findViewById(R.id.txtMessage);
         assertEquals(file.getName(), text.getText().toString());
+    }
+
+    private static int s_nIncomingId;
+
+    /** The remote party sends a file: the incoming screen offers it with its name, type and size. */
+    private static AlertDialog IncomingFile(Activity main) throws Exception
+    {
+        s_nIncomingId = ShadowSFoneEngineJNI.ReceiveFile(PEER, "recipe.txt", "recipe.txt", "text/plain", "flour, eggs".getBytes());
+        Activity incoming = AppStart.Follow(main);
+        assertTrue(incoming instanceof CActIncomingSession);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("recipe.txt", ((TextView) dialog.findViewById(R.id.cactnewsessiondialog_file_name_txt)).getText().toString());
+        assertEquals("text/plain", ((TextView) dialog.findViewById(R.id.cactnewsessiondialog_file_type_txt)).getText().toString());
+        return dialog;
+    }
+
+    private static File Received()
+    {
+        CString folder = new CString("");
+        CSFoneClientManager.Instance().GetFileTransferPath(folder);
+        return new File(folder.CStr(), "recipe.txt");
+    }
+
+    /** Accepted, the file comes into the peer's chat, shown: first its progress, then the file, kept in the transfer folder. */
+    @Test
+    public void incomingFileAcceptedShowsInChat() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        IncomingFile(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity chat = AwaitStart();
+        ListView list = chat.findViewById(android.R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getView(0, null, list) instanceof CFileTransferBar);
+        assertEquals(EImRecordDirection.eIM_DIRECTION_INCOMING, LastRecord().getDirection());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ShadowSFoneEngineJNI.TRANSFER_STEP_MS));
+        assertEquals(EImRecordStatus.eIM_STATUS_DELIVERED, LastRecord().getStatus());
+        TextView text = list.getAdapter().getView(0, null, list).findViewById(R.id.txtMessage);
+        assertEquals("recipe.txt", text.getText().toString());
+        assertEquals("flour, eggs", Files.readString(Received().toPath()));
+    }
+
+    /** Declined, nothing of the file is kept: no transfer, no record in the chat, no file. */
+    @Test
+    public void incomingFileDeclinedKeepsNothing() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        IncomingFile(main).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ShadowSFoneEngineJNI.TRANSFER_STEP_MS));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(CActivityList.Instance().GetFileTransferFromOpaque(s_nIncomingId));
+        CVListSImRecord records = new CVListSImRecord();
+        CActivityList.Instance().GetChatFromActivityContact(new CActivityContact(PEER, null, null), false).GetMessages(records);
+        assertEquals(0, records.GetSize());
+        assertFalse(Received().exists());
     }
 }
