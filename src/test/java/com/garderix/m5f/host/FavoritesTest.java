@@ -199,4 +199,30 @@ public class FavoritesTest
         assertEquals(favorites.getString(R.string.GeneralUndefined), Favorite(favorites, R.id.Button_Favorite_2, R.id.TextView_Name));
         assertFalse(CFavoritesManager.Instance().GetFavorite("2").IsValid());
     }
+
+    /** Invite by SMS, from the main screen's add menu: only contacts with a mobile number are offered; the SMS screen gets the checked one's number and the invitation. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inviteBySmsOffersMobileContactsAndAddressesTheChecked() throws Exception
+    {
+        NativeContacts contacts = NativeContacts.Install();
+        contacts.Add("Carol", "5550202", Phone.TYPE_MOBILE);
+        contacts.Add("Dave", "5550303", Phone.TYPE_HOME);
+        Activity main = SignedIn.MainScreen();
+        PresenceTest.Tab(main, "Contacts");
+        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_invite_by_sms));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ListView rows = picker.findViewById(android.R.id.list);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sms = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:5550202; ", Uri.decode(sms.getDataString()));
+        assertTrue(sms.getStringExtra("sms_body").contains(main.getString(R.string.appApplicationURL)));
+    }
 }
