@@ -710,13 +710,29 @@ public class ShadowSFoneEngineJNI
         NewRecord(self, EImRecordType.eIM_TYPE_TEXT, EImRecordDirection.eIM_DIRECTION_OUTGOING, EImRecordStatus.eIM_STATUS_SENT, EngineStandIn.Text(text));
     }
 
-    /** A record of the chat, numbered after the last one, with the chat's peer; the chat's observers hear of it. */
+    /** An SDateTime of the local time 'ms'. */
+    private static long DateTime(long ms)
+    {
+        java.util.Calendar time = java.util.Calendar.getInstance();
+        time.setTimeInMillis(ms);
+        long date = EngineStandIn.Create("SDateTime");
+        EngineStandIn.SetProp(date, "Year", time.get(java.util.Calendar.YEAR));
+        EngineStandIn.SetProp(date, "Month", time.get(java.util.Calendar.MONTH) + 1);
+        EngineStandIn.SetProp(date, "Day", time.get(java.util.Calendar.DAY_OF_MONTH));
+        EngineStandIn.SetProp(date, "Hour", time.get(java.util.Calendar.HOUR_OF_DAY));
+        EngineStandIn.SetProp(date, "Min", time.get(java.util.Calendar.MINUTE));
+        EngineStandIn.SetProp(date, "Sec", time.get(java.util.Calendar.SECOND));
+        return date;
+    }
+
+    /** A record of the chat, numbered after the last one, with the chat's peer, made now; the chat's observers hear of it. */
     private static long NewRecord(long chat, EImRecordType eType, EImRecordDirection eDirection, EImRecordStatus eStatus, String strText)
     {
         List<Long> messages = List(chat, MESSAGES);
         long record = EngineStandIn.Create("SImRecord");
         EngineStandIn.SetProp(record, "Id", (long) messages.size() + 1);
         EngineStandIn.SetProp(record, "Text", strText);
+        EngineStandIn.SetProp(record, "StartTime", DateTime(System.currentTimeMillis()));
         EngineStandIn.SetProp(record, "Peer", Destination((Long) EngineStandIn.Prop(chat, "contact")));
         EngineStandIn.SetProp(record, "Type", eType.swigValue());
         EngineStandIn.SetProp(record, "Direction", eDirection.swigValue());
@@ -1724,16 +1740,7 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(event, "Peer", String.valueOf(EngineStandIn.Prop(call, "Number")));
         EngineStandIn.SetProp(event, "FreeText", (EngineStandIn.Prop(call, "Name") instanceof String ? EngineStandIn.Prop(call, "Name") : ""));
         EngineStandIn.SetProp(event, "Length", CCallActivity_GetTimeElapsed(call, null));
-        java.util.Calendar start = java.util.Calendar.getInstance();
-        start.setTimeInMillis((Long) EngineStandIn.Prop(call, "StartTimeMs"));
-        long date = EngineStandIn.Create("SDateTime");
-        EngineStandIn.SetProp(date, "Year", start.get(java.util.Calendar.YEAR));
-        EngineStandIn.SetProp(date, "Month", start.get(java.util.Calendar.MONTH) + 1);
-        EngineStandIn.SetProp(date, "Day", start.get(java.util.Calendar.DAY_OF_MONTH));
-        EngineStandIn.SetProp(date, "Hour", start.get(java.util.Calendar.HOUR_OF_DAY));
-        EngineStandIn.SetProp(date, "Min", start.get(java.util.Calendar.MINUTE));
-        EngineStandIn.SetProp(date, "Sec", start.get(java.util.Calendar.SECOND));
-        EngineStandIn.SetProp(event, "StartTime", date);
+        EngineStandIn.SetProp(event, "StartTime", DateTime((Long) EngineStandIn.Prop(call, "StartTimeMs")));
         long handler = EngineStandIn.Create("IActivityLogEntryHandler");
         EngineStandIn.SetProp(handler, "entry", event);
         Bundle bundle = new Bundle();

@@ -87,6 +87,10 @@ public class ChatTest
         assertEquals("hello", records.GetAt(0).getText().CStr());
         assertEquals(EImRecordDirection.eIM_DIRECTION_OUTGOING, records.GetAt(0).getDirection());
         assertEquals(1, Rows(screen));
+        // Made now: the row shows today's time alone, without the date.
+        ListView list = screen.findViewById(android.R.id.list);
+        String details = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtDetails)).getText().toString();
+        assertTrue(details, details.endsWith(", " + android.text.format.DateFormat.getTimeFormat(screen).format(new java.util.Date())));
         assertEquals("composer cleared", "", ((EditText) screen.findViewById(R.id.txtFragChatComposing)).getText().toString());
     }
 
