@@ -297,7 +297,7 @@ public final class EngineStandIn
             return null;
         }
         if (prefix.isEmpty())
-            return (ret == boolean.class ? Boolean.TRUE : null);
+            return (ret == boolean.class ? Boolean.FALSE : null);
 
         // A void getter fills its last argument.
         if (ret == void.class && !vals.isEmpty() && vals.get(vals.size() - 1) instanceof Ref)
