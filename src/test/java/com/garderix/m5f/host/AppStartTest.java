@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 public class AppStartTest
 {
     @Test
-    public void startReachesSignInOrMainScreen() throws Exception
+    public void newUserStartReachesSignIn() throws Exception
     {
         Activity shown = AppStart.Launch();
         // A new user, with no account yet, is asked to sign in.
