@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.garderix.m5f.Common.Library.CSfoneLibrary;
+import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
+import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
 import com.garderix.m5f.Common.Library.Swig.EProvisioningDocumentType;
 import com.garderix.m5f.Common.Library.Swig.EProvisioningError;
 
@@ -31,7 +33,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * out as basic authentication. A 200 answer is a provisioning document,
  *   wap-provisioningdoc / characteristic type="VERS" | "TOKEN" | "MSG" | "ACCOUNT" / parm name value,
  * whose version, token and message fill the response parameters; the ACCOUNT parms (named as the
- * CSFoneAccountSettings properties, e.g. Username, Password) are applied to the active account.
+ * CSFoneAccountSettings properties, e.g. Username, Password, Presence) are applied to the active
+ * account, the SETTINGS parms (CSFoneSettings properties) to the engine's settings, each typed as
+ * its setter takes it.
  * A 304 answer applies nothing; any other answer or an unreachable host is a failure. Each outcome
  * reaches the app as the engine's eHTTP_PROVISIONING_RESPONSE or _FAILURE signal.
  */
@@ -136,9 +140,63 @@ final class EngineProvisioning
         Map<String, String> account = doc.get("ACCOUNT");
         long active = ShadowSFoneEngineJNI.CSFoneSettings_GetActiveAccount(EngineStandIn.Instance("CSFoneSettings"), null);
         if (account != null && active != 0)
-            for (Map.Entry<String, String> parm : account.entrySet())
-                EngineStandIn.SetProp(active, parm.getKey(), parm.getValue());
+            Apply(active, CSFoneAccountSettings.class, account);
+        if (doc.containsKey("SETTINGS"))
+            Apply(EngineStandIn.Instance("CSFoneSettings"), CSFoneSettings.class, doc.get("SETTINGS"));
         Signal(CSFoneClientManager.ESignalID.eHTTP_PROVISIONING_RESPONSE, account != null && active != 0, "pstResponseParams", response);
+    }
+
+    /**
+     * Each parm becomes the property of its name, with the type of its setter's value (Set or
+     * Enable P, P or PEnabled), else of its getter's: a boolean is "1" or "true", an enum its
+     * name or value, a CString its text.
+     */
+    private static void Apply(long h, Class<?> proxy, Map<String, String> parms)
+    {
+        for (Map.Entry<String, String> parm : parms.entrySet())
+        {
+            String strName = parm.getKey();
+            Class<?> type = String.class;
+            for (java.lang.reflect.Method method : proxy.getMethods())
+            {
+                String strMethod = method.getName().replaceFirst("^(Set|Enable|Get|Is)", "").replaceFirst("Enabled$", "");
+                if (!strMethod.equals(strName) || method.getName().equals(strMethod))
+                    continue;
+                if (method.getParameterCount() == 1 && method.getReturnType() == void.class)
+                {
+                    type = method.getParameterTypes()[0];
+                    break;
+                }
+                if (method.getParameterCount() == 0 && method.getReturnType() != void.class)
+                    type = method.getReturnType();
+            }
+            EngineStandIn.SetProp(h, strName, Typed(type, parm.getValue()));
+        }
+    }
+
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private static Object Typed(Class<?> type, String strValue)
+    {
+        if (type == boolean.class)
+            return strValue.equals("1") || strValue.equalsIgnoreCase("true");
+        if (type == int.class)
+            return Integer.valueOf(strValue);
+        if (type == long.class)
+            return Long.valueOf(strValue);
+        if (type.isEnum())
+        {
+            if (strValue.matches("-?[0-9]+"))
+                return Integer.valueOf(strValue);
+            try
+            {
+                return type.getMethod("swigValue").invoke(Enum.valueOf((Class<? extends Enum>) type, strValue));
+            }
+            catch (ReflectiveOperationException e)
+            {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return strValue;
     }
 
     private static String Parm(Map<String, Map<String, String>> doc, String strType, String strName, String strDefault)

@@ -17,7 +17,6 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.garderix.m5f.Common.CEventLogManager;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CCallActivity;
-import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.SActivityLogEvent;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngine;
@@ -161,8 +160,8 @@ public class CallHistoryTest
     @Test
     public void voicemailWaitingIsShownAndCallingItDialsTheVoicemailNumber() throws Exception
     {
+        SignedIn.Provision("ACCOUNT", "VoicemailNumber", "*86");
         Activity main = SignedIn.MainScreen();
-        CSFoneClientManager.Instance().GetSettings().GetActiveAccount().SetVoicemailNumber("*86");
         Tab(main, "ePROFILE").select();
         Idle();
 

@@ -83,10 +83,9 @@ public class PresenceTest
     static Activity MainScreenWithPresence() throws Exception
     {
         SignedIn.Start(SignedIn.USERNAME, SignedIn.PASSWORD);
+        SignedIn.Provision("SETTINGS", "Presence", "1");
+        SignedIn.Provision("ACCOUNT", "Presence", "true");
         Activity signIn = AppStart.Launch();
-        CSFoneClientManager.Instance().GetSettings().EnablePresence(true);
-        CSFoneAccountSettings account = CSFoneClientManager.Instance().GetSettings().GetActiveAccount();
-        EngineStandIn.SetProp(CSFoneAccountSettings.getCPtr(account), "Presence", true);
         CSfoneAndroidSettings.Instance().SetLastContactListType(CContactId.EContactType.eNETWORK);
         return SignedIn.SignIn(signIn, SignedIn.USERNAME, SignedIn.PASSWORD);
     }

@@ -24,7 +24,8 @@ import java.util.Map;
  *
  * The stand-in server knows the users given to Start; for a known user with the right password
  * it answers a provisioning document made from the request (next version, a token and the
- * account's Username, Password and DisplayName), else 403.
+ * account's Username, Password and DisplayName, and the parms a test asked for with Provision),
+ * else 403.
  */
 public final class SignedIn
 {
@@ -35,6 +36,8 @@ public final class SignedIn
     private static final Map<String, String> ms_users = new HashMap<>();
     /** The query of each request the server got, decoded: name -> value. */
     public static final List<Map<String, String>> ms_requests = new ArrayList<>();
+    /** Further parms of the document, by characteristic type: name -> value (Provision). */
+    private static final Map<String, Map<String, String>> ms_parms = new java.util.LinkedHashMap<>();
 
     private SignedIn()
     {
@@ -47,10 +50,16 @@ public final class SignedIn
         return SignIn(AppStart.Launch(), USERNAME, PASSWORD);
     }
 
+    /** Has the server's documents carry the parm 'strName' = 'strValue' in the characteristic 'strType' (ACCOUNT, SETTINGS), until Stop. */
+    public static void Provision(String strType, String strName, String strValue)
+    {
+        ms_parms.computeIfAbsent(strType, k -> new java.util.LinkedHashMap<>()).put(strName, strValue);
+    }
+
     /** Starts the stand-in server knowing one user (stopping any earlier one). */
     public static void Start(String strUser, String strPassword) throws IOException
     {
-        Stop();
+        StopServer();
         ms_users.put(strUser, strPassword);
         ms_server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         ms_server.createContext("/", SignedIn::Handle);
@@ -58,6 +67,12 @@ public final class SignedIn
     }
 
     public static void Stop()
+    {
+        StopServer();
+        ms_parms.clear();
+    }
+
+    private static void StopServer()
     {
         if (ms_server != null)
             ms_server.stop(0);
@@ -95,6 +110,14 @@ public final class SignedIn
         signIn.findViewById(R.id.CActSignIn_btnSignIn).performClick();
     }
 
+    private static String Parms(String strType)
+    {
+        StringBuilder parms = new StringBuilder();
+        for (Map.Entry<String, String> parm : ms_parms.getOrDefault(strType, Map.of()).entrySet())
+            parms.append("<parm name=\"").append(parm.getKey()).append("\" value=\"").append(parm.getValue()).append("\"/>");
+        return parms.toString();
+    }
+
     private static void Handle(HttpExchange exchange) throws IOException
     {
         Map<String, String> query = new HashMap<>();
@@ -119,8 +142,12 @@ public final class SignedIn
             + "<characteristic type=\"VERS\"><parm name=\"version\" value=\"" + nVersion + "\"/></characteristic>"
             + "<characteristic type=\"TOKEN\"><parm name=\"token\" value=\"" + Integer.toHexString((strUser + nVersion).hashCode()) + "\"/></characteristic>"
             + "<characteristic type=\"ACCOUNT\"><parm name=\"Username\" value=\"" + strUser + "\"/>"
-            + "<parm name=\"Password\" value=\"" + strPassword + "\"/><parm name=\"DisplayName\" value=\"" + strUser + "\"/></characteristic>"
-            + "</wap-provisioningdoc>";
+            + "<parm name=\"Password\" value=\"" + strPassword + "\"/><parm name=\"DisplayName\" value=\"" + strUser + "\"/>"
+            + Parms("ACCOUNT") + "</characteristic>";
+        for (String strType : ms_parms.keySet())
+            if (!strType.equals("ACCOUNT"))
+                strDoc += "<characteristic type=\"" + strType + "\">" + Parms(strType) + "</characteristic>";
+        strDoc += "</wap-provisioningdoc>";
         byte[] body = strDoc.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("ETag", "\"v" + nVersion + "\"");
         exchange.sendResponseHeaders(200, body.length);
