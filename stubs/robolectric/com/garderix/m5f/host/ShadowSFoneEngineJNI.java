@@ -668,9 +668,13 @@ public class ShadowSFoneEngineJNI
                 SFoneEngineJNI.SwigDirector_IFileTransferActivityObserver_EvStatusChange((IFileTransferActivityObserver) o, self, eOld, eStatus);
     }
 
-    /** A terminated call leaves the list; its observers hear the status change, then the deletion. */
+    /** A terminated call leaves the list; its observers hear the status change, then the deletion. A local conference it was in ends. */
     private static void Terminate(long call)
     {
+        if (Boolean.TRUE.equals(EngineStandIn.Prop(call, LOCAL_CONFERENCE)))
+            for (long h : new ArrayList<>(Activities()))
+                if (IsType(h, "CCallActivity") && Boolean.TRUE.equals(EngineStandIn.Prop(h, LOCAL_CONFERENCE)))
+                    SetLocalConference(h, false);
         CActivity_ChangeStatus(call, null, EActivityStatus.eAS_TERMINATED.swigValue());
         Activities().remove(call);
         for (Object o : Observers("IActivityObserver"))
@@ -1313,6 +1317,64 @@ public class ShadowSFoneEngineJNI
         SetHeld(call, bHeld);
         if (bSwap && bHeld)
             SetHeld(CCallServices_GetOtherCall(call, proxy), false);
+    }
+
+    // ****************************
+    // Local conference: two calls joined on the device
+    // ****************************
+    private static final String LOCAL_CONFERENCE = "LocalConference";
+
+    /** A call joins or leaves the local conference; its observers hear of it. */
+    private static void SetLocalConference(long call, boolean bIn)
+    {
+        EngineStandIn.SetProp(call, LOCAL_CONFERENCE, bIn);
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvLocalConferenceStatusChanged((ICallActivityObserver) o, call);
+    }
+
+    @Implementation
+    protected static boolean CCallServices_IsInLocalConference()
+    {
+        for (long h : Activities())
+            if (IsType(h, "CCallActivity") && Boolean.TRUE.equals(EngineStandIn.Prop(h, LOCAL_CONFERENCE)))
+                return true;
+        return false;
+    }
+
+    /** The call and the other call are merged into a local conference: both join it and are resumed. */
+    @Implementation
+    protected static void CCallServices_Merge(long call, CCallActivity proxy)
+    {
+        long other = CCallServices_GetOtherCall(call, proxy);
+        if (call == 0 || other == 0)
+            return;
+        for (long h : new long[] { call, other })
+        {
+            SetLocalConference(h, true);
+            SetHeld(h, false);
+        }
+    }
+
+    /** The local conference is split: its calls leave it, and all but 'call' are held. */
+    @Implementation
+    protected static void CCallServices_Split(long call, CCallActivity proxy)
+    {
+        for (long h : new ArrayList<>(Activities()))
+        {
+            if (!IsType(h, "CCallActivity") || !Boolean.TRUE.equals(EngineStandIn.Prop(h, LOCAL_CONFERENCE)))
+                continue;
+            SetLocalConference(h, false);
+            if (h != call)
+                SetHeld(h, true);
+        }
+    }
+
+    @Implementation
+    protected static void CCallServices_TerminateAllCalls()
+    {
+        for (long h : new ArrayList<>(Activities()))
+            if (IsType(h, "CCallActivity") && Activities().contains(h))
+                Terminate(h);
     }
 
     @Implementation

@@ -214,6 +214,33 @@ public class CallHistoryTest
         assertEquals(2, Logs(main).getAdapter().getCount() - 1);
     }
 
+    /** Two calls merged into a local conference: End Call asks whether to end both or transfer them together; ending both ends and logs both. */
+    @Test
+    public void localConferenceEndCallTerminatesBoth() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Accept(main, "5550014");
+        Activity inCall = Accept(main, "5550015");
+        CCallActivity first = CActivityList.Instance().GetCall(0);
+        CCallActivity second = CActivityList.Instance().GetCall(1);
+        assertEquals(View.VISIBLE, inCall.findViewById(R.id.Button_Feature_Merge).getVisibility());
+
+        Press(inCall, R.id.Button_Feature_Merge);
+        assertTrue(first.IsLocalConference() && second.IsLocalConference());
+        assertFalse(first.IsHeld() || second.IsHeld());
+        assertEquals(View.VISIBLE, inCall.findViewById(R.id.Button_Feature_Split).getVisibility());
+
+        Press(inCall, R.id.Button_EndCall);
+        AlertDialog end = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(end.isShowing());
+        assertEquals(inCall.getString(R.string.CallWindowTransferConferenceTogetherButtonLabel), end.getListView().getAdapter().getItem(1));
+        end.getListView().performItemClick(null, 0, 0);
+        Idle();
+        assertFalse(end.isShowing());
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+        assertEquals(2, Logs(main).getAdapter().getCount() - 1);
+    }
+
     /** A declined call is logged as declined, an answered one as incoming: neither counts as missed nor is notified. */
     @Test
     public void declinedAndAnsweredCallsAreNotMissed() throws Exception
