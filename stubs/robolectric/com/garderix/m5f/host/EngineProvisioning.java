@@ -148,7 +148,7 @@ final class EngineProvisioning
 
     /**
      * Each parm becomes the property of its name, with the type of its setter's value (Set or
-     * Enable P, P or PEnabled), else of its getter's: a boolean is "1" or "true", an enum its
+     * Enable P, P or PEnabled), else of its getter's (Get P, Is P, or CanP itself): a boolean is "1" or "true", an enum its
      * name or value, a CString its text.
      */
     private static void Apply(long h, Class<?> proxy, Map<String, String> parms)
@@ -160,7 +160,8 @@ final class EngineProvisioning
             for (java.lang.reflect.Method method : proxy.getMethods())
             {
                 String strMethod = method.getName().replaceFirst("^(Set|Enable|Get|Is)", "").replaceFirst("Enabled$", "");
-                if (!strMethod.equals(strName) || method.getName().equals(strMethod))
+                // A CanX getter names its property in full.
+                if (!strMethod.equals(strName) || method.getName().equals(strMethod) && !strName.startsWith("Can"))
                     continue;
                 if (method.getParameterCount() == 1 && method.getReturnType() == void.class)
                 {

@@ -10,17 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.garderix.m5f.Common.CContactInfoAdapter;
-import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddy;
-import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
-import com.garderix.m5f.Common.CSfoneAndroidSettings;
-import com.garderix.m5f.Common.Contacts.CContactId;
 import com.garderix.m5f.Common.Contacts.CDatabaseNetworkContacts;
 import com.garderix.m5f.Common.Contacts.CPresenceManager;
 import com.garderix.m5f.Common.Contacts.IContact;
@@ -33,9 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.time.Duration;
 
 /** Presence: the user's own state chosen on the profile, published and shown; a buddy's state shown on its contact. */
 @RunWith(FreshAppRunner.class)
@@ -82,12 +74,9 @@ public class PresenceTest
     /** Signs in with an account provisioned for presence and returns the main screen. */
     static Activity MainScreenWithPresence() throws Exception
     {
-        SignedIn.Start(SignedIn.USERNAME, SignedIn.PASSWORD);
         SignedIn.Provision("SETTINGS", "Presence", "1");
         SignedIn.Provision("ACCOUNT", "Presence", "true");
-        Activity signIn = AppStart.Launch();
-        CSfoneAndroidSettings.Instance().SetLastContactListType(CContactId.EContactType.eNETWORK);
-        return SignedIn.SignIn(signIn, SignedIn.USERNAME, SignedIn.PASSWORD);
+        return SignedIn.MainScreen();
     }
 
     private static String Text(Activity main, int id)
@@ -137,15 +126,6 @@ public class PresenceTest
         assertEquals("At the beach", Text(main, R.id.textProfilePublicMood));
     }
 
-    private static void Settle() throws InterruptedException
-    {
-        for (int i = 0; i < 10; ++i)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            Thread.sleep(20);
-        }
-    }
-
     /** The name colour of the contact row shown last in the main screen's contact list. */
     private static int NameColour(ListView list)
     {
@@ -157,34 +137,31 @@ public class PresenceTest
     public void buddyPresenceReportedShowsOnItsContact() throws Exception
     {
         Activity main = MainScreenWithPresence();
-        Tab(main, "Contacts");
-        // Add network, from the main screen's add menu.
-        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_network));
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText("+15550102030");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Settle();
+        SignedIn.NetworkContacts(main);
+        SignedIn.AddNetworkContact(main, "+15550102030");
         ListView list = main.findViewById(android.R.id.list);
         int nOffline = NameColour(list);
         IContact contact = CDatabaseNetworkContacts.Instance().GetContact(CDatabaseNetworkContacts.Instance().GetContactIdFromBuddyId(new CSFoneBuddyId("tel:+15550102030")));
         assertNotEquals(EPresenceState.eONLINE, contact.GetPresenceState());
 
         ShadowSFoneEngineJNI.BuddyPresence("+15550102030", EPresenceState.eONLINE);
-        Settle();
+        SignedIn.Settle();
         assertEquals(EPresenceState.eONLINE, contact.GetPresenceState());
         assertNotEquals(nOffline, NameColour(list));
     }
 
-    /** The profile in edit state, for an account whose own PCC can be edited with view types (provisioned); returns the visibility text of the home phone row. */
-    private static TextView VisibilityOfHomePhone(Activity main, boolean bCompany)
+    /** Signed in with an account whose own PCC can be edited with view types (provisioned, with the company view type or not). */
+    private static Activity MainScreenWithViewTypes(boolean bCompany) throws Exception
     {
-        long account = CSFoneAccountSettings.getCPtr(CSFoneClientManager.Instance().GetSettings().GetActiveAccount());
-        EngineStandIn.SetProp(account, "PccViewType", true);
-        EngineStandIn.SetProp(account, "CompanyViewTypeExist", bCompany);
-        EngineStandIn.SetProp(EngineStandIn.Instance("CSFoneSettings"), "CanEditPresenceOwnPcc", true);
+        SignedIn.Provision("ACCOUNT", "PccViewType", "true");
+        SignedIn.Provision("ACCOUNT", "CompanyViewTypeExist", String.valueOf(bCompany));
+        SignedIn.Provision("SETTINGS", "CanEditPresenceOwnPcc", "true");
+        return MainScreenWithPresence();
+    }
+
+    /** The profile in edit state; returns the visibility text of the home phone row. */
+    private static TextView VisibilityOfHomePhone(Activity main)
+    {
         Tab(main, "Profile");
         main.invalidateOptionsMenu();
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_edit_profile));
@@ -214,8 +191,8 @@ public class PresenceTest
     @Test
     public void visibilityChosenOnProfileIsShownAndSentToEngine() throws Exception
     {
-        Activity main = MainScreenWithPresence();
-        TextView visibility = VisibilityOfHomePhone(main, false);
+        Activity main = MainScreenWithViewTypes(false);
+        TextView visibility = VisibilityOfHomePhone(main);
         assertEquals(View.GONE, visibility.getVisibility());
 
         // Rows: Personal, Business, Public. Business then Public: the text lists them in that order.
@@ -234,8 +211,8 @@ public class PresenceTest
     @Test
     public void visibilityNeverEmptyCompanyListedWhenAccountHasItAndCancelRestores() throws Exception
     {
-        Activity main = MainScreenWithPresence();
-        TextView visibility = VisibilityOfHomePhone(main, true);
+        Activity main = MainScreenWithViewTypes(true);
+        TextView visibility = VisibilityOfHomePhone(main);
         // Rows: Personal, Company, Business, Public; the text follows that order.
         EditVisibility(visibility, 3, 1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Visible to Company, Public", visibility.getText().toString());

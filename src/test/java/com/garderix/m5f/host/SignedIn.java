@@ -1,11 +1,25 @@
 package com.garderix.m5f.host;
 
-import android.app.Activity;
-import android.widget.EditText;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.garderix.m5f.Common.Contacts.CContactId;
 import com.garderix.m5f.Common.R;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -13,6 +27,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -108,6 +123,57 @@ public final class SignedIn
         ((EditText) signIn.findViewById(R.id.CActSignIn_txtUsername)).setText(strUser);
         ((EditText) signIn.findViewById(R.id.CActSignIn_txtPassword)).setText(strPassword);
         signIn.findViewById(R.id.CActSignIn_btnSignIn).performClick();
+    }
+
+    /** Runs the main looper (and the contact databases' background tasks) for a few seconds. */
+    public static void Settle() throws InterruptedException
+    {
+        for (int i = 0; i < 10; ++i)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(20);
+        }
+    }
+
+    /** On the main screen's Contacts tab, chooses the network list in the list's group picker. */
+    public static void NetworkContacts(Activity main) throws InterruptedException
+    {
+        PresenceTest.Tab(main, "Contacts");
+        main.findViewById(R.id.TextView_Group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView types = ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
+        String strNetwork = main.getString(CContactId.EContactType.eNETWORK.GetFriendlyNameResId());
+        for (int i = 0; i < types.getAdapter().getCount(); ++i)
+        {
+            View row = types.getAdapter().getView(i, null, types);
+            if (strNetwork.equals(((TextView) row.findViewById(R.id.TextView_Title)).getText().toString()))
+            {
+                types.performItemClick(row, i, i);
+                Settle();
+                return;
+            }
+        }
+        throw new AssertionError("no network list");
+    }
+
+    /** From the main screen's add menu, Add network: types the number into the dialog that opens; returns the dialog. */
+    public static AlertDialog TypeNetworkContact(Activity main, String strNumber)
+    {
+        PresenceTest.Tab(main, "Contacts");
+        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_network));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(strNumber);
+        return dialog;
+    }
+
+    /** Adds a network contact of the given number from the main screen's add menu (Add network, number, OK). */
+    public static void AddNetworkContact(Activity main, String strNumber) throws InterruptedException
+    {
+        TypeNetworkContact(main, strNumber).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Settle();
     }
 
     private static String Parms(String strType)
