@@ -642,6 +642,15 @@ public class ShadowSFoneEngineJNI
         return EngineStandIn.Text(SFoneEngineJNI.SwigDirector_IActivityContact_GetDestinationNumber((IActivityContact) director));
     }
 
+    /** The address of a destination, bare: "name" <tel:+1555> gives +1555, sip:bob@host gives bob. */
+    private static String Bare(String strDestination)
+    {
+        int nOpen = strDestination.indexOf('<');
+        int nClose = strDestination.indexOf('>');
+        String strUri = (nOpen >= 0 && nClose > nOpen ? strDestination.substring(nOpen + 1, nClose) : strDestination);
+        return strUri.replaceFirst("^(tel|sip|sips):", "").replaceFirst("@.*$", "");
+    }
+
     // ****************************
     // Activities
     // ****************************
@@ -756,7 +765,7 @@ public class ShadowSFoneEngineJNI
     {
         long chat = 0;
         for (long h : Activities())
-            if (IsType(h, "CChatActivity") && strFrom.equals(Destination((Long) EngineStandIn.Prop(h, "contact"))))
+            if (IsType(h, "CChatActivity") && strFrom.equals(Bare(Destination((Long) EngineStandIn.Prop(h, "contact")))))
                 chat = h;
         if (chat == 0)
         {

@@ -154,6 +154,14 @@ public class AccountsTest
         return (T) ms_shown.get();
     }
 
+    /** Back on the activity shown last: it finishes, pauses (where settings screens save), stops and is destroyed. */
+    static void Back()
+    {
+        ms_shown.get().onBackPressed();
+        ms_shown.pause().stop().destroy();
+        Idle();
+    }
+
     /** Opens the activity the app started last, which must be of class 'cls'. */
     static <T extends Activity> T Follow(Class<T> cls) throws ClassNotFoundException
     {

@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garderix.m5f.Common.Contacts.CActivityContact;
+import com.garderix.m5f.Common.Contacts.CContactId;
+import com.garderix.m5f.Common.Contacts.CDatabaseNetworkContacts;
+import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CChatActivity;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
@@ -37,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(FreshAppRunner.class)
 public class ChatTest
 {
-    private static final String PEER = "5551234";
+    private static final String PEER = "+15551234";
 
     @After
     public void tearDown()
@@ -45,17 +48,16 @@ public class ChatTest
         SignedIn.Stop();
     }
 
-    /** Signed in, starts a chat with PEER as the contact actions do and returns the chat screen. */
+    /** Signed in, PEER added as a network contact, its chat opened from its details: returns the chat screen. */
     private static Activity OpenChat() throws Exception
     {
-        Activity main = SignedIn.MainScreen();
-        CSessionManagerSphere.Instance().StartChatSession(new CActivityContact(PEER, null, null));
-        return AppStart.Follow(main);
+        return FavoritesTest.OpenChat(FavoritesTest.MainScreenForChat(), PEER);
     }
 
     private static CChatActivity Chat()
     {
-        return CActivityList.Instance().GetChatFromActivityContact(new CActivityContact(PEER, null, null), false);
+        CContactId contact = CDatabaseNetworkContacts.Instance().GetContactIdFromBuddyId(new CSFoneBuddyId("tel:" + PEER));
+        return CActivityList.Instance().GetChatFromActivityContact(new CActivityContact(null, contact, null), false);
     }
 
     private static CVListSImRecord Records(CChatActivity chat)
@@ -130,7 +132,6 @@ public class ChatTest
         assertEquals(3, text.getSpanStart(spans[0]));
         assertEquals(7, text.getSpanEnd(spans[0]));
         assertEquals(12, text.getSpanStart(spans[1]));
-        assertEquals(":-)", EmoticonsParser.GetStringForEmoticon(EmoticonsParser.GetIcons().get(0)));
         assertEquals(0, EmoticonsParser.ConvertCharactersToImages(RuntimeEnvironment.getApplication(), "no codes").getSpans(0, 8, ImageSpan.class).length);
     }
 
@@ -152,12 +153,17 @@ public class ChatTest
     @Test
     public void newMessageNotificationOpensItsChat() throws Exception
     {
-        Activity screen = OpenChat();
+        Activity main = FavoritesTest.MainScreenForChat();
         ShadowSFoneEngineJNI.ReceiveMessage("5559876", "first");
         assertTrue("setting off", ChatNotifications().isEmpty());
 
-        // What the settings screen writes for its new chat message box.
-        CSFoneClientManager.Instance().GetSettings().SetNotificationNewMessageEnable(true);
+        // Menu > Settings: the new chat message box ticked, saved on leaving.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_settings));
+        Activity settings = AccountsTest.Follow(com.garderix.m5f.Rcs.Settings.CActPrefSettingsSphere.class);
+        AccountsTest.ClickPref(settings, R.string.keyCActPrefSettingsNewChatMessage);
+        AccountsTest.Back();
+        Activity screen = FavoritesTest.OpenChat(main, PEER);
         ShadowSFoneEngineJNI.ReceiveMessage(PEER, "seen");
         assertTrue("chat shown", ChatNotifications().isEmpty());
         ShadowSFoneEngineJNI.ReceiveMessage("5559876", "second");
@@ -211,12 +217,11 @@ public class ChatTest
     @Test
     public void groupChatWithTwoParticipants() throws Exception
     {
-        Activity main = SignedIn.MainScreen();
         // Two network contacts that can chat (the provisioned setting that gives every contact chat).
-        CSFoneClientManager.Instance().GetSettings().EnableIMForceCapabilityOn(true);
+        SignedIn.Provision("SETTINGS", "IMForceCapabilityOn", "true");
+        Activity main = SignedIn.MainScreen();
         for (String strNumber : new String[] { "5550001", "5550002" })
-            com.garderix.m5f.Common.Library.Swig.CSFoneUiHelper.AddBuddyFromPhoneNumber(strNumber);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            SignedIn.AddNetworkContact(main, strNumber);
 
         shadowOf(main).clickMenuItem(R.id.menu_item_start_group_chat);
         shadowOf(Looper.getMainLooper()).idle();

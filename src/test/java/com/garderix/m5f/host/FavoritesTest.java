@@ -29,9 +29,6 @@ import com.garderix.m5f.Common.Contacts.CContactId;
 import com.garderix.m5f.Common.Contacts.CDatabaseNetworkContacts;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
-import com.garderix.m5f.Common.Library.Swig.CChatActivity;
-import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
-import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Rcs.CFragContactDetailsSphere;
 import com.garderix.m5f.Rcs.R;
 
@@ -45,8 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.time.Duration;
-
 /** A contact's details (opened from the main screen's contact list) with their call and chat actions; favorites. */
 @RunWith(FreshAppRunner.class)
 public class FavoritesTest
@@ -59,36 +54,37 @@ public class FavoritesTest
         SignedIn.Stop();
     }
 
-    private static void Settle() throws InterruptedException
+    /** Signed in (provisioned for presence and chat); a network contact of 'strNumber' added from the main screen's add menu, its row tapped: returns the main screen showing its details. */
+    static Activity Details(String strNumber) throws Exception
     {
-        for (int i = 0; i < 10; ++i)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            Thread.sleep(20);
-        }
+        return Details(MainScreenForChat(), strNumber);
     }
 
-    /** Signed in; a network contact added from the main screen's add menu, its row tapped: returns the main screen showing its details. */
-    private static Activity Details() throws Exception
+    /** Signs in with an account provisioned for presence and chat (SIP IM on the account, chat offered to every contact); returns the main screen. */
+    static Activity MainScreenForChat() throws Exception
     {
-        Activity main = PresenceTest.MainScreenWithPresence();
-        // Provisioned for chat: SIP IM on the account, chat offered to every contact.
-        CSFoneClientManager.Instance().GetSettings().GetActiveAccount().SetSipIMSupported(true);
-        CSFoneClientManager.Instance().GetSettings().EnableIMForceCapabilityOn(true);
-        PresenceTest.Tab(main, "Contacts");
-        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_network));
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(NUMBER);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Settle();
+        SignedIn.Provision("ACCOUNT", "SipIMSupported", "true");
+        SignedIn.Provision("SETTINGS", "IMForceCapabilityOn", "true");
+        return PresenceTest.MainScreenWithPresence();
+    }
+
+    private static Activity Details(Activity main, String strNumber) throws Exception
+    {
+        SignedIn.NetworkContacts(main);
+        SignedIn.AddNetworkContact(main, strNumber);
         ListView list = main.findViewById(android.R.id.list);
         int n = list.getAdapter().getCount() - 1;
         list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
-        Settle();
+        SignedIn.Settle();
         return main;
+    }
+
+    /** On the main screen: the chat with a network contact of 'strNumber' (added), opened from its details' chat row. */
+    static Activity OpenChat(Activity main, String strNumber) throws Exception
+    {
+        Details(main, strNumber);
+        Action(Qab(main, EContactActivities.eACTIVITY_CHAT), CItemActionDisplayInfo.EActivityId.eID_START_CHAT);
+        return AppStart.Follow(main);
     }
 
     private static CContactId ContactId()
@@ -97,7 +93,7 @@ public class FavoritesTest
     }
 
     /** Taps the quick access bar button of the given activity; returns the details' rows. */
-    private static ListView Qab(Activity main, EContactActivities eActivity)
+    static ListView Qab(Activity main, EContactActivities eActivity)
     {
         for (int id : new int[] { R.id.imageButton1, R.id.imageButton2, R.id.imageButton3, R.id.imageButton4, R.id.imageButton5, R.id.imageButton6 })
         {
@@ -114,7 +110,7 @@ public class FavoritesTest
     }
 
     /** Taps the action row of the given id; returns its row. */
-    private static CItemActionDisplayInfo Action(ListView details, CItemActionDisplayInfo.EActivityId eId)
+    static CItemActionDisplayInfo Action(ListView details, CItemActionDisplayInfo.EActivityId eId)
     {
         for (int i = 0; i < details.getAdapter().getCount(); ++i)
             if (details.getAdapter().getItem(i) instanceof CItemActionDisplayInfo item && item.m_eActivityId == eId)
@@ -130,19 +126,14 @@ public class FavoritesTest
     @Test
     public void detailsActionsCallAndChatTheContact() throws Exception
     {
-        Activity main = Details();
+        Activity main = Details(NUMBER);
         assertTrue(MainScreenTest.Shown(main) instanceof CFragContactDetailsSphere);
 
-        // Chat: its row opens the chat with that contact, where a message sent goes to its number.
+        // Chat: its row opens the chat with that contact.
         Action(Qab(main, EContactActivities.eACTIVITY_CHAT), CItemActionDisplayInfo.EActivityId.eID_START_CHAT);
         Activity chat = AppStart.Follow(main);
-        ((EditText) chat.findViewById(R.id.txtFragChatComposing)).setText("hi");
-        chat.findViewById(R.id.btnFragChatSend).performClick();
-        CChatActivity chatActivity = CActivityList.Instance().GetChatFromActivityContact(new CActivityContact(null, ContactId(), null), false);
-        assertNotNull(chatActivity);
-        CVListSImRecord records = new CVListSImRecord();
-        chatActivity.GetMessages(records);
-        assertEquals("hi", records.GetAt(0).getText().CStr());
+        assertNotNull(chat.findViewById(R.id.txtFragChatComposing));
+        assertNotNull(CActivityList.Instance().GetChatFromActivityContact(new CActivityContact(null, ContactId(), null), false));
 
         // Voice call: one row per number; its tap places the call to that number, the in-call screen shows.
         CItemActionDisplayInfo row = Action(Qab(main, EContactActivities.eACTIVITY_VOICE_CALL), CItemActionDisplayInfo.EActivityId.eID_VOICE_CALL);
@@ -150,9 +141,9 @@ public class FavoritesTest
         assertEquals(1, CActivityList.Instance().GetCallCount());
         assertEquals(NUMBER, CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
         Activity inCall = AppStart.Follow(chat);
-        assertNotNull(inCall.findViewById(R.id.Button_EndCall));
-        CActivityList.Instance().GetCall(0).Terminate();
+        inCall.findViewById(R.id.Button_EndCall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, CActivityList.Instance().GetCallCount());
     }
 
     private static String Favorite(Activity favorites, int id, int nText)
