@@ -74,9 +74,7 @@ public class CallsTest
         assertEquals(0, CActivityList.Instance().GetCallCount());
 
         Press(main, R.id.Button_Dial_7, R.id.Button_Dial_Pound, R.id.Button_Call);
-        AppStart.Follow(main);
-        CActivityList.Instance().GetCall(0).Terminate();
-        shadowOf(Looper.getMainLooper()).idle();
+        Press(AppStart.Follow(main), R.id.Button_EndCall);
 
         Press(main, R.id.Button_Call);
         assertEquals(0, CActivityList.Instance().GetCallCount());

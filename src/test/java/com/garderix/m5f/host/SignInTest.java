@@ -10,23 +10,22 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garderix.m5f.Common.CActSignIn;
-import com.garderix.m5f.Common.CActSignOut;
 import com.garderix.m5f.Common.CAppSharedPreferences;
-import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.CRegistration;
 import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
 import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Rcs.CActMainSpherePhone;
+import com.garderix.m5f.Rcs.Settings.CActPrefSettingsSphere;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -91,9 +90,12 @@ public class SignInTest
     @Test
     public void signOutLeadsToSignInScreenOnNextStart() throws Exception
     {
-        SignedIn.MainScreen();
-        Activity signOut = Robolectric.buildActivity(CActSignOut.class, CDefinesList.Instance().GetIntentSignOut()).setup().get();
-        signOut.findViewById(R.id.CActSignOut_btnSignOut).performClick();
+        // Menu > Settings, the sign-out button at the foot of its list.
+        Activity main = SignedIn.MainScreen();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_settings));
+        CActPrefSettingsSphere signOut = AccountsTest.Follow(CActPrefSettingsSphere.class);
+        ListView list = signOut.getListView();
+        list.getAdapter().getView(list.getAdapter().getCount() - 2, null, list).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The app shuts down (its shutdown deadline is 2 s); the next start is a new process.

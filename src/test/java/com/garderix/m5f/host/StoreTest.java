@@ -51,7 +51,8 @@ public class StoreTest
         for (int i = 0; i < 5; ++i)
             assertTrue("row " + i, Checked(lv, i));
 
-        // G.729 locked again: the store shows it not bought, the other features bought.
+        // No user path locks a feature in this edition: locked by hand, as a build not fully unlocked has it.
+        // G.729 locked: the store shows it not bought, the other features bought.
         CStorePurchaseHelper.LockCodec(CSFoneAccountSettings.ECodec.eG729);
         lv = ((ListActivity) Open(CDefinesList.Instance().GetIntentStorePurchase())).getListView();
         assertTrue(Checked(lv, 0));
