@@ -78,11 +78,20 @@ public class CallHistoryTest
     }
 
     @Test
-    public void endedCallIsListedInLogsAndTappingItCallsBack() throws Exception
+    public void dialPadCallEndedIsListedInLogsAndTappingItCallsBack() throws Exception
     {
         Activity main = SignedIn.MainScreen();
         Press(main, R.id.Button_Dial_5, R.id.Button_Dial_5, R.id.Button_Dial_1, R.id.Button_Call);
-        Press(AppStart.Follow(main), R.id.Button_EndCall);
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        CCallActivity placed = CActivityList.Instance().GetCall(0);
+        assertEquals("551", placed.GetContactInfo().GetDestinationNumber().CStr());
+        assertEquals(CCallActivity.ECallType.eOUTGOING_CALL, placed.GetCallType());
+        assertEquals("", ((TextView) main.findViewById(R.id.EditText_Number)).getText().toString());
+        Activity inCall = AppStart.Follow(main);
+        assertTrue(inCall instanceof com.garderix.m5f.Rcs.CActMainSphereBase);
+        Press(inCall, R.id.Button_EndCall);
+        assertEquals(EActivityStatus.eAS_TERMINATED, placed.GetStatus());
+        assertEquals(0, CActivityList.Instance().GetCallCount());
 
         ListView list = Logs(main);
         assertEquals(1, list.getAdapter().getCount() - 1);
@@ -241,15 +250,20 @@ public class CallHistoryTest
         assertEquals(2, Logs(main).getAdapter().getCount() - 1);
     }
 
-    /** A declined call is logged as declined, an answered one as incoming: neither counts as missed nor is notified. */
+    /** A declined call is terminated as declined, no screen opens, and it is logged as declined; an answered one as incoming: neither counts as missed nor is notified. */
     @Test
     public void declinedAndAnsweredCallsAreNotMissed() throws Exception
     {
         Activity main = SignedIn.MainScreen();
         ShadowSFoneEngineJNI.IncomingCall("5550012", "");
         AppStart.Follow(main);
+        CCallActivity declined = CActivityList.Instance().GetCall(0);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 2, 0);
         Idle();
+        assertEquals(EActivityStatus.eAS_TERMINATED, declined.GetStatus());
+        assertEquals(com.garderix.m5f.Common.Library.Swig.ECallTerminatedReason.eCALL_TERMINATED_DECLINED, declined.GetTerminationReason());
+        assertEquals(0, CActivityList.Instance().GetCallCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Press(Accept(main, "5550013"), R.id.Button_EndCall);
 
         ListView list = Logs(main);

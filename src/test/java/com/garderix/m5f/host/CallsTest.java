@@ -14,7 +14,6 @@ import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CCallActivity;
 import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
-import com.garderix.m5f.Common.Library.Swig.ECallTerminatedReason;
 import com.garderix.m5f.Rcs.CActIncomingSession;
 import com.garderix.m5f.Rcs.CActMainSphereBase;
 import com.garderix.m5f.Rcs.R;
@@ -45,24 +44,6 @@ public class CallsTest
     private static String Number(Activity activity)
     {
         return ((TextView) activity.findViewById(R.id.EditText_Number)).getText().toString();
-    }
-
-    @Test
-    public void dialPadPlacesCallAndEndCallTerminatesIt() throws Exception
-    {
-        Activity main = SignedIn.MainScreen();
-        Press(main, R.id.Button_Dial_5, R.id.Button_Dial_5, R.id.Button_Dial_1, R.id.Button_Call);
-        assertEquals(1, CActivityList.Instance().GetCallCount());
-        CCallActivity call = CActivityList.Instance().GetCall(0);
-        assertEquals("551", call.GetContactInfo().GetDestinationNumber().CStr());
-        assertEquals(CCallActivity.ECallType.eOUTGOING_CALL, call.GetCallType());
-        assertEquals("", Number(main));
-
-        Activity inCall = AppStart.Follow(main);
-        assertTrue(inCall instanceof CActMainSphereBase);
-        Press(inCall, R.id.Button_EndCall);
-        assertEquals(EActivityStatus.eAS_TERMINATED, call.GetStatus());
-        assertEquals(0, CActivityList.Instance().GetCallCount());
     }
 
     /** An empty number places no call: the first press recalls the last destination, the second dials it. */
@@ -111,21 +92,6 @@ public class CallsTest
         Activity inCall = AppStart.Follow(main);
         assertTrue(inCall instanceof CActMainSphereBase);
         assertNotNull(inCall.findViewById(R.id.Button_EndCall));
-    }
-
-    @Test
-    public void incomingCallDeclinedIsTerminated() throws Exception
-    {
-        Activity main = SignedIn.MainScreen();
-        AlertDialog dialog = IncomingCall(main, "5550002");
-        CCallActivity call = CActivityList.Instance().GetCall(0);
-
-        dialog.getListView().performItemClick(null, 2, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(EActivityStatus.eAS_TERMINATED, call.GetStatus());
-        assertEquals(ECallTerminatedReason.eCALL_TERMINATED_DECLINED, call.GetTerminationReason());
-        assertEquals(0, CActivityList.Instance().GetCallCount());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Mute, hold and speaker act on the engine's (and the audio route's) state and toggle back. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.ListView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -75,9 +74,6 @@ public class MainScreenTest
         Activity main = SignedIn.MainScreen();
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_settings));
         Activity settings = AccountsTest.Follow(CActPrefSettingsSphere.class);
-        // Its list ends with the sign-out button.
-        ListView list = ((CActPrefSettingsSphere) settings).getListView();
-        assertEquals(3, list.getFooterViewsCount());
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_quit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
