@@ -5,27 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.garderix.m5f.Common.CContactDetailsActionsAdapter.CItemActionDisplayInfo;
 import com.garderix.m5f.Common.CFileTransferBar;
 import com.garderix.m5f.Common.Contacts.CActivityContact;
+import com.garderix.m5f.Common.Contacts.CDatabaseNetworkContacts;
+import com.garderix.m5f.Common.Contacts.EContactActivities;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
 import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
 import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
 import com.garderix.m5f.Common.Library.Swig.EImRecordType;
 import com.garderix.m5f.Common.Library.Swig.SImRecord;
+import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
+import com.garderix.m5f.Common.Library.Swig.EPresenceBuddyType;
+import com.garderix.m5f.Common.Library.Swig.EPresenceState;
+import com.garderix.m5f.Common.Library.Swig.EServiceCapability;
+import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandler;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CString;
 import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Rcs.CActIncomingSession;
-import com.garderix.m5f.Rcs.CSessionManagerSphere;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +52,7 @@ import java.time.Duration;
 public class FileTransferTest
 {
     private static final String PEER = "5551234";
+    private static final String NETWORK_PEER = "+15551234";
 
     @After
     public void tearDown()
@@ -68,31 +78,58 @@ public class FileTransferTest
 
     private static SImRecord LastRecord()
     {
+        return LastRecord(new CActivityContact(PEER, null, null));
+    }
+
+    private static SImRecord LastRecord(CActivityContact contact)
+    {
         CVListSImRecord records = new CVListSImRecord();
-        CActivityList.Instance().GetChatFromActivityContact(new CActivityContact(PEER, null, null), false).GetMessages(records);
+        CActivityList.Instance().GetChatFromActivityContact(contact, false).GetMessages(records);
         return records.GetAt((int) records.GetSize() - 1);
     }
 
-    /** A text file picked for the chat's contact: preview, Share, a progress row in the chat, then the delivered file. */
-    @Test
-    public void fileSentFromChatShowsProgressThenFile() throws Exception
+    /** The engine reports the buddy of 'strNumber' (a network contact) online and able to take files, as its presence tells it. */
+    private static void OnlineWithFileTransfer(String strNumber)
     {
-        Activity main = SignedIn.MainScreen();
-        CActivityContact contact = new CActivityContact(PEER, null, null);
-        CSessionManagerSphere.Instance().StartChatSession(contact);
-        Activity chat = AppStart.Follow(main);
+        ShadowSFoneEngineJNI.BuddyPresence(strNumber, EPresenceState.eONLINE);
+        ISFoneUiPresenceBuddyListEventHandler handler = (ISFoneUiPresenceBuddyListEventHandler) EngineStandIn.Director(
+            (Long) EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), "PresenceBuddyListHandler"));
+        handler.EvSubscribedPresenceCapabilitiesUpdate(new CSFoneBuddyId("tel:" + strNumber), EPresenceBuddyType.ePRESENCE_BUDDY_TYPE_NAB,
+            EServiceCapability.eCAPABILITY_FILE_TRANSFER.swigValue());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    /** A text file picked for a contact from its details' file share row: preview, Share, a progress row in the chat, then the delivered file. */
+    @Test
+    public void fileSentFromDetailsShowsProgressThenFile() throws Exception
+    {
+        // An account provisioned for file transfer; the contact, added and its details shown, comes online able to take files.
+        SignedIn.Provision("ACCOUNT", "FileTransferSupported", "true");
+        Activity main = FavoritesTest.Details(NETWORK_PEER);
+        OnlineWithFileTransfer(NETWORK_PEER);
+        // A file manager is installed: it answers the app's file picker intent.
+        ComponentName picker = new ComponentName("org.example.files", "org.example.files.Pick");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("*/*");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(picker, filter);
+
+        FavoritesTest.Action(FavoritesTest.Qab(main, EContactActivities.eACTIVITY_FILE_SHARE), CItemActionDisplayInfo.EActivityId.eID_FILE_SELECT);
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File file = File.createTempFile("note", ".txt");
         Files.writeString(file.toPath(), "some text");
-        // What the contact details do with the file picker's result.
-        CSessionManagerSphere.Instance().StartNewFileTransferInitializationSession(contact.GetContactId(), Uri.fromFile(file), false);
-        Activity screen = AppStart.Follow(chat);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Activity screen = AppStart.Follow(main);
         assertEquals(file.getName(), ((TextView) screen.findViewById(R.id.cfragfiletransferpreview_txtBox)).getText().toString());
         screen.findViewById(R.id.cfragfiletransferpreview_btnShare).performClick();
         screen = AwaitStart();
 
         // Back on the chat: the file record, not yet sent, shows as a transfer bar.
-        SImRecord record = LastRecord();
+        CActivityContact contact = new CActivityContact(null, CDatabaseNetworkContacts.Instance().GetContactIdFromBuddyId(new CSFoneBuddyId("tel:" + NETWORK_PEER)), null);
+        SImRecord record = LastRecord(contact);
         assertEquals(EImRecordType.eIM_TYPE_FILE, record.getType());
         assertEquals(EImRecordDirection.eIM_DIRECTION_OUTGOING, record.getDirection());
         assertEquals(EImRecordStatus.eIM_STATUS_NOT_SENT, record.getStatus());
@@ -107,7 +144,7 @@ public class FileTransferTest
 
         // Delivered: the row is a bubble with the file, whose copy the engine sent holds the file's text.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ShadowSFoneEngineJNI.TRANSFER_STEP_MS));
-        record = LastRecord();
+        record = LastRecord(contact);
         assertEquals(EImRecordStatus.eIM_STATUS_DELIVERED, record.getStatus());
         assertEquals("some text", Files.readString(new File(record.getPath().CStr()).toPath()));
         TextView text = list.getAdapter().getView(0, null, list).findViewById(R.id.txtMessage);

@@ -16,19 +16,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.garderix.m5f.Common.CActAbout;
-import com.garderix.m5f.Common.CActDial;
 import com.garderix.m5f.Common.CActNetworkDiagnostic;
 import com.garderix.m5f.Common.CActNetworkTraces;
 import com.garderix.m5f.Common.CActSplashSelector;
-import com.garderix.m5f.Common.CActStartUp;
 import com.garderix.m5f.Common.CActTermsAndConditions;
 import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.CRegistration;
 import com.garderix.m5f.Common.R;
-import com.garderix.m5f.Common.Settings.CActPrefBlockedNumber;
-import com.garderix.m5f.Common.Settings.CActPrefBlockedNumbers;
-import com.garderix.m5f.Common.Settings.CActPrefSettings;
 import com.garderix.m5f.Common.Settings.CActPrefVideoCodec;
 import com.garderix.m5f.Common.Utils.CSendNetworkTraceHelper;
 import com.garderix.m5f.Rcs.CActAboutSphere;
@@ -135,21 +129,23 @@ public class ScreensTest
         SignedIn.MainScreen();
         Application app = RuntimeEnvironment.getApplication();
         CDefinesList d = CDefinesList.Instance();
-        // Common's screens that this edition's defines list replaces by its own are opened by
-        // their class, as the Common defines list does.
-        Intent[] intents = { d.GetIntentAbout(), new Intent(app, CActAbout.class), d.GetIntentDial(), new Intent(app, CActDial.class),
+        // Common's screens that this edition's defines list replaces by its own are opened with
+        // the Common defines list's intents.
+        CDefinesList common = new CDefinesList();
+        common.FactoryInitialize(app);
+        Intent[] intents = { d.GetIntentAbout(), common.GetIntentAbout(), d.GetIntentDial(), common.GetIntentDial(),
                              d.GetIntentNetworkDiagnostic(), d.GetIntentHelp(), d.GetIntentWebView(), d.GetIntentInviteFriends(),
                              d.GetIntentMore(), d.GetIntentFavorites(), d.GetIntentVoicemail(),
                              d.GetIntentTraces(), d.GetIntentSipTraces(CSendNetworkTraceHelper.ETracesCategory.eSIP_TRACES, true),
                              d.GetIntentTracePreferences(), d.GetIntentWelcome(), new Intent(app, CActSplashSelector.class),
                              d.GetIntentTermsAndConditions("Terms", CActTermsAndConditions.EMode.eMODE_DISPLAY),
                              d.GetIntentPreconfIpPbxSelection(), d.GetIntentPreconfItspSelection(),
-                             d.GetIntentPrefBlockedNumber("5551234"), new Intent(app, CActPrefBlockedNumber.class),
-                             new Intent(app, CActPrefBlockedNumbers.class), new Intent(app, CActPrefSettings.class),
+                             d.GetIntentPrefBlockedNumber("5551234"), common.GetIntentPrefBlockedNumber(null),
+                             common.GetIntentPrefBlockedNumbers(), common.GetIntentSettings(),
                              new Intent(app, CActPrefVideoCodec.class), d.GetIntentPrefForwardList(), d.GetIntentPrefForwardListAdd(),
                              CActSignInJoyn.GetIntentSignInJoyn(app, SignedIn.USERNAME), d.GetIntentSignInPassword(SignedIn.USERNAME, "01", "302"),
                              CActSignInSphere.GetIntentSignInSphere(app, SignedIn.USERNAME, SignedIn.PASSWORD),
-                             new Intent(app, CActStartUp.class) };
+                             common.GetIntentStartUp() };
         StringBuilder failed = new StringBuilder();
         for (Intent intent : intents)
         {
