@@ -210,13 +210,6 @@ public class ShadowSFoneEngineJNI
     }
 
     @Implementation
-    protected static void CSFoneSettings_RemoveAllAccounts(long self, CSFoneSettings proxy)
-    {
-        Accounts(self).clear();
-        EngineStandIn.SetProp(self, ACTIVE, null);
-    }
-
-    @Implementation
     protected static long CSFoneSettings_GetAccountsCount(long self, CSFoneSettings proxy)
     {
         return Accounts(self).size();
@@ -227,15 +220,6 @@ public class ShadowSFoneEngineJNI
     {
         List<Long> accounts = Accounts(self);
         return (index >= 0 && index < accounts.size() ? accounts.get((int) index) : 0);
-    }
-
-    @Implementation
-    protected static long CSFoneSettings_GetAccountByName(long self, CSFoneSettings proxy, long name, CString nameProxy)
-    {
-        for (long account : Accounts(self))
-            if (EngineStandIn.Text(name).equals(EngineStandIn.Prop(account, "AccountName")))
-                return account;
-        return 0;
     }
 
     @Implementation
@@ -526,8 +510,7 @@ public class ShadowSFoneEngineJNI
         return true;
     }
 
-    @Implementation
-    protected static long CActivityList_MakeChat(long self, CActivityList proxy, long contact, IActivityContact contactProxy)
+    private static long MakeChat(long contact)
     {
         // Outgoing before the observers hear of it: the session manager opens the incoming screen for any other chat.
         long h = NewActivity("CChatActivity", EActivityType.eAT_CHAT, contact, "Status", EActivityStatus.eAS_ESTABLISHED.swigValue(),
@@ -582,12 +565,6 @@ public class ShadowSFoneEngineJNI
     }
 
     @Implementation
-    protected static long CActivityList_GetActivityFromOpaque(long self, CActivityList proxy, int id)
-    {
-        return FromOpaque(null, id);
-    }
-
-    @Implementation
     protected static long CActivityList_GetCallCount(long self, CActivityList proxy)
     {
         return Count("CCallActivity");
@@ -631,7 +608,7 @@ public class ShadowSFoneEngineJNI
             if (other != null && (other == contact || (!number.isEmpty() && number.equals(Destination(other)))))
                 return h;
         }
-        return (bCreateIfNotFound ? CActivityList_MakeChat(self, proxy, contact, contactProxy) : 0);
+        return (bCreateIfNotFound ? MakeChat(contact) : 0);
     }
 
     private static String Destination(long contact)
@@ -654,8 +631,7 @@ public class ShadowSFoneEngineJNI
     // ****************************
     // Activities
     // ****************************
-    @Implementation
-    protected static void CActivity_ChangeStatus(long self, CActivity proxy, int eStatus)
+    private static void ChangeStatus(long self, int eStatus)
     {
         Object old = EngineStandIn.Prop(self, "Status");
         int eOld = (old instanceof Integer ? (Integer) old : EActivityStatus.eAS_CALLING.swigValue());
@@ -684,7 +660,7 @@ public class ShadowSFoneEngineJNI
             for (long h : new ArrayList<>(Activities()))
                 if (IsType(h, "CCallActivity") && Boolean.TRUE.equals(EngineStandIn.Prop(h, LOCAL_CONFERENCE)))
                     SetLocalConference(h, false);
-        CActivity_ChangeStatus(call, null, EActivityStatus.eAS_TERMINATED.swigValue());
+        ChangeStatus(call, EActivityStatus.eAS_TERMINATED.swigValue());
         Activities().remove(call);
         for (Object o : Observers("IActivityObserver"))
             SFoneEngineJNI.SwigDirector_IActivityObserver_EvDeleteActivity((IActivityObserver) o, call);
@@ -887,7 +863,7 @@ public class ShadowSFoneEngineJNI
             {
                 if (!Activities().contains(h) || Boolean.TRUE.equals(EngineStandIn.Prop(h, "Cancelled")))
                     return;
-                CActivity_ChangeStatus(h, null, EActivityStatus.eAS_ESTABLISHED.swigValue());
+                ChangeStatus(h, EActivityStatus.eAS_ESTABLISHED.swigValue());
                 EngineStandIn.SetProp(h, "TransferProgress", fProgress);
                 for (Object o : Observers("IFileTransferActivityObserver"))
                     SFoneEngineJNI.SwigDirector_IFileTransferActivityObserver_EvTransferProgressed((IFileTransferActivityObserver) o, h, fProgress);
@@ -910,7 +886,7 @@ public class ShadowSFoneEngineJNI
                         throw new java.io.UncheckedIOException(e);
                     }
                 }
-                CActivity_ChangeStatus(h, null, EActivityStatus.eAS_TERMINATED.swigValue());
+                ChangeStatus(h, EActivityStatus.eAS_TERMINATED.swigValue());
                 EngineStandIn.SetProp(record, "Status", EImRecordStatus.eIM_STATUS_DELIVERED.swigValue());
                 for (Object o : Observers("IChatActivityObserver"))
                     SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvUpdateMessage((IChatActivityObserver) o, chat, record);
@@ -1033,7 +1009,7 @@ public class ShadowSFoneEngineJNI
     protected static void CFileTransferActivity_RejectIncomingTransfer(long self, com.garderix.m5f.Common.Library.Swig.CFileTransferActivity proxy)
     {
         EngineStandIn.SetProp(self, "Content", null);
-        CActivity_ChangeStatus(self, null, EActivityStatus.eAS_TERMINATED.swigValue());
+        ChangeStatus(self, EActivityStatus.eAS_TERMINATED.swigValue());
         Activities().remove(self);
         for (Object o : Observers("IActivityObserver"))
             SFoneEngineJNI.SwigDirector_IActivityObserver_EvDeleteActivity((IActivityObserver) o, self);
@@ -1124,7 +1100,7 @@ public class ShadowSFoneEngineJNI
     {
         long call = FromOpaque("CCallActivity", id);
         if (call != 0)
-            CActivity_ChangeStatus(call, null, EActivityStatus.eAS_ESTABLISHED.swigValue());
+            ChangeStatus(call, EActivityStatus.eAS_ESTABLISHED.swigValue());
     }
 
     /**
@@ -1202,7 +1178,7 @@ public class ShadowSFoneEngineJNI
     {
         EngineStandIn.SetProp(call, "Unanswered", false);
         EngineStandIn.SetProp(EngineStandIn.Instance("CActivityList"), CURRENT_CALL, call);
-        CActivity_ChangeStatus(call, null, EActivityStatus.eAS_ESTABLISHED.swigValue());
+        ChangeStatus(call, EActivityStatus.eAS_ESTABLISHED.swigValue());
         for (Object o : Observers("ICallActivityObserver"))
             SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewCurrentCall((ICallActivityObserver) o, call);
     }
@@ -1273,20 +1249,6 @@ public class ShadowSFoneEngineJNI
         Terminate(other);
     }
 
-    @Implementation
-    protected static void CCallActivity_Answer__SWIG_0(long self, CCallActivity proxy, long hold, CCallActivity holdProxy, long terminate,
-        CCallActivity terminateProxy, boolean bWithVideo, int opqSurface)
-    {
-        Answer(self);
-    }
-
-    @Implementation
-    protected static void CCallActivity_Answer__SWIG_1(long self, CCallActivity proxy, long hold, CCallActivity holdProxy, long terminate,
-        CCallActivity terminateProxy, boolean bWithVideo)
-    {
-        Answer(self);
-    }
-
     /** An established call is held or resumed; its observers hear of it. */
     private static void SetHeld(long call, boolean bHeld)
     {
@@ -1296,24 +1258,6 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(call, "Held", bHeld);
         for (Object o : Observers("ICallActivityObserver"))
             SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvHeldStatusChanged((ICallActivityObserver) o, call);
-    }
-
-    @Implementation
-    protected static void CCallActivity_Hold__SWIG_0(long self, CCallActivity proxy, boolean bForce)
-    {
-        SetHeld(self, true);
-    }
-
-    @Implementation
-    protected static void CCallActivity_Hold__SWIG_1(long self, CCallActivity proxy)
-    {
-        SetHeld(self, true);
-    }
-
-    @Implementation
-    protected static void CCallActivity_Resume(long self, CCallActivity proxy, long hold, CCallActivity holdProxy)
-    {
-        SetHeld(self, false);
     }
 
     /** Toggles hold of the call; a swap puts the other call in the opposite state. */
@@ -1407,8 +1351,7 @@ public class ShadowSFoneEngineJNI
     }
 
     /** The microphone's mute state; its observers hear of a change. */
-    @Implementation
-    protected static void CSFoneUiEndpoint_SetMicrophoneMuted(long self, CSFoneUiEndpoint proxy, boolean bMuted)
+    private static void SetMicrophoneMuted(long self, boolean bMuted)
     {
         if (Boolean.valueOf(bMuted).equals(Boolean.TRUE.equals(EngineStandIn.Prop(self, "MicrophoneMuted"))))
             return;
@@ -1421,7 +1364,7 @@ public class ShadowSFoneEngineJNI
     @Implementation
     protected static void CSFoneUiEndpoint_ToggleMuteMicrophone(long self, CSFoneUiEndpoint proxy)
     {
-        CSFoneUiEndpoint_SetMicrophoneMuted(self, proxy, !Boolean.TRUE.equals(EngineStandIn.Prop(self, "MicrophoneMuted")));
+        SetMicrophoneMuted(self, !Boolean.TRUE.equals(EngineStandIn.Prop(self, "MicrophoneMuted")));
     }
 
     // ****************************
@@ -1523,13 +1466,6 @@ public class ShadowSFoneEngineJNI
         return EngineStandIn.Get(other) != null && Uri(self).equalsIgnoreCase(Uri(other));
     }
 
-    @Implementation
-    protected static boolean CSFoneBuddyId_IsEquivalentEntity(long self, CSFoneBuddyId proxy, long other, CSFoneBuddyId otherProxy)
-    {
-        return CSFoneBuddyId_equals(self, proxy, other, otherProxy)
-               || (!PhoneNumber(self).isEmpty() && PhoneNumber(self).replaceAll("[^0-9]", "").equals(PhoneNumber(other).replaceAll("[^0-9]", "")));
-    }
-
     /** A buddy holds its key (a copy of the id given) and its attributes. */
     @Implementation
     protected static long new_CSFoneBuddy__SWIG_1(long key, CSFoneBuddyId keyProxy)
@@ -1579,30 +1515,12 @@ public class ShadowSFoneEngineJNI
         return EngineStandIn.NewString(PhoneNumber(Key(self)));
     }
 
-    @Implementation
-    protected static long CSFoneBuddy_GetPhoneNumber(long self, CSFoneBuddy proxy)
-    {
-        return EngineStandIn.NewString(PhoneNumber(Key(self)));
-    }
-
     /** A buddy's attribute, by type: null (0) when the buddy has none. */
     @Implementation
     protected static long CSFoneBuddy_GetAttributeValue(long self, CSFoneBuddy proxy, int eAttribute)
     {
         Object value = EngineStandIn.Prop(self, "Attribute[" + eAttribute + "]");
         return (value instanceof String ? EngineStandIn.NewString((String) value) : 0);
-    }
-
-    @Implementation
-    protected static void CSFoneBuddy_AddAttribute(long self, CSFoneBuddy proxy, int eAttribute, long value, CString valueProxy)
-    {
-        EngineStandIn.SetProp(self, "Attribute[" + eAttribute + "]", EngineStandIn.Text(value));
-    }
-
-    @Implementation
-    protected static void CSFoneBuddy_RemoveAttribute(long self, CSFoneBuddy proxy, int eAttribute)
-    {
-        EngineStandIn.Get(self).props.remove("Attribute[" + eAttribute + "]");
     }
 
     /** A copy of the buddy, with its attributes and their visibility (what the engine hands on, e.g. the user's own buddy to publish). */
@@ -1722,7 +1640,7 @@ public class ShadowSFoneEngineJNI
     // ****************************
     /** The event type bits of the activity log: a direction or outcome, and a kind of activity. */
     private static final long OUTBOUND = 0x1, INBOUND = 0x2, MISSED = 0x4, FAILED = 0x8, DECLINED = 0x10, BLOCKED = 0x20,
-        GSM = 0x40, VOICE_CALL = 0x100, VIDEO_CALL = 0x200, LIVE_VIDEO = 0x400, CHAT = 0x800, SMS = 0x1000, FILE_TRANSFER = 0x2000;
+        VOICE_CALL = 0x100, VIDEO_CALL = 0x200, LIVE_VIDEO = 0x400, CHAT = 0x800, FILE_TRANSFER = 0x2000, ALL = 0x3FFF;
     private static final String LOG_ENTRIES = "entries";
     private static final String LOG_FILTER = "filter";
 
@@ -1732,14 +1650,11 @@ public class ShadowSFoneEngineJNI
     @Implementation protected static long uFAILED_ACTIVITY_LOG_get() { return FAILED; }
     @Implementation protected static long uDECLINED_ACTIVITY_LOG_get() { return DECLINED; }
     @Implementation protected static long uBLOCKED_ACTIVITY_LOG_get() { return BLOCKED; }
-    @Implementation protected static long uGSM_ACTIVITY_LOG_get() { return GSM; }
     @Implementation protected static long uVOICE_CALL_ACTIVITY_LOG_get() { return VOICE_CALL; }
     @Implementation protected static long uVIDEO_CALL_ACTIVITY_LOG_get() { return VIDEO_CALL; }
     @Implementation protected static long uLIVE_VIDEO_ACTIVITY_LOG_get() { return LIVE_VIDEO; }
     @Implementation protected static long uCHAT_ACTIVITY_LOG_get() { return CHAT; }
-    @Implementation protected static long uSMS_ACTIVITY_LOG_get() { return SMS; }
     @Implementation protected static long uFILE_TRANSFER_ACTIVITY_LOG_get() { return FILE_TRANSFER; }
-    @Implementation protected static long uALL_ACTIVITY_LOG_get() { return 0x3FFF; }
 
     /** The engine notifies of missed calls and of new voicemail unless told not to. */
     @Implementation
@@ -1883,7 +1798,7 @@ public class ShadowSFoneEngineJNI
     protected static long CActivityLog_GetCurrentFilter(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy)
     {
         Object filter = EngineStandIn.Prop(self, LOG_FILTER);
-        return (filter instanceof Long ? (Long) filter : uALL_ACTIVITY_LOG_get());
+        return (filter instanceof Long ? (Long) filter : ALL);
     }
 
     /** The events that the filter lets through: those whose type bits all stand in it. */
@@ -1920,13 +1835,6 @@ public class ShadowSFoneEngineJNI
             return false;
         out.props.putAll(EngineStandIn.Get(found.get((int) index)).props);
         return true;
-    }
-
-    @Implementation
-    protected static boolean CActivityLog_Erase(long self, com.garderix.m5f.Common.Library.Swig.CActivityLog proxy, long index)
-    {
-        List<Long> found = Filtered(self);
-        return index >= 0 && index < found.size() && List(self, LOG_ENTRIES).remove(found.get((int) index));
     }
 
     @Implementation
@@ -1992,27 +1900,14 @@ public class ShadowSFoneEngineJNI
         return (uBitmask == null ? 0 : uBitmask);
     }
 
-    @Implementation
-    protected static void ISFoneLocalBlackList_UpdateBlockedActivities(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy, long uBitmask)
-    {
-        if (BlackList().containsKey(EngineStandIn.Text(number)))
-            BlackList().put(EngineStandIn.Text(number), uBitmask);
-    }
-
     /** A number is found by its digits, however it was written. */
-    static boolean IsBlackListed(String strNumber, ISFoneLocalBlackList.EActivityBitmask eActivity)
+    private static boolean IsBlackListed(String strNumber, ISFoneLocalBlackList.EActivityBitmask eActivity)
     {
         String digits = strNumber.replaceAll("[^0-9]", "");
         for (java.util.Map.Entry<String, Long> entry : BlackList().entrySet())
             if (!digits.isEmpty() && entry.getKey().replaceAll("[^0-9]", "").equals(digits) && (entry.getValue() & eActivity.swigValue()) != 0)
                 return true;
         return false;
-    }
-
-    @Implementation
-    protected static boolean ISFoneLocalBlackList_IsNumberBlacklistedForActivity(long self, ISFoneLocalBlackList proxy, long number, CString numberProxy, int eActivity)
-    {
-        return IsBlackListed(EngineStandIn.Text(number), ISFoneLocalBlackList.EActivityBitmask.swigToEnum(eActivity));
     }
 
     // ****************************
