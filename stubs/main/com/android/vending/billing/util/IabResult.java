@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.android.vending.billing.util.IabResult of the in-app billing helper, which no
- * package registry serves. Only the members the project calls: the response code of a store
- * operation, its message, and whether it succeeded.
+ * package registry serves. Only the members the project calls: whether a store operation
+ * succeeded, and its message and response code as text for traces.
  */
 package com.android.vending.billing.util;
 
@@ -12,14 +12,6 @@ public class IabResult {
     public IabResult(int nResponse, String strMessage) {
         m_nResponse = nResponse;
         m_strMessage = strMessage;
-    }
-
-    public int getResponse() {
-        return m_nResponse;
-    }
-
-    public String getMessage() {
-        return m_strMessage;
     }
 
     public boolean isSuccess() {

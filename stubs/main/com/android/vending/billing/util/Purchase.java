@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.android.vending.billing.util.Purchase of the in-app billing helper, which no
- * package registry serves. Only the members the project calls. The app never creates one: the
- * store stand-in (IabHelper) owns nothing, so only a test can build a Purchase and hand it to
- * IabHelper.addOwnedPurchaseForTest.
+ * package registry serves. Only the members the project calls. The store stand-in (IabHelper)
+ * owns nothing, so it never hands one on.
  */
 package com.android.vending.billing.util;
 
@@ -49,10 +48,5 @@ public class Purchase {
             // put only throws for a null key or a non-finite number, neither of which occurs here
         }
         return json.toString();
-    }
-
-    @Override
-    public String toString() {
-        return "Purchase: " + getOriginalJson();
     }
 }
