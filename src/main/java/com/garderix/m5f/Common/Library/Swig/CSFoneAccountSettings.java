@@ -710,10 +710,6 @@ public class CSFoneAccountSettings {
       return SFoneEngineJNI.CSFoneAccountSettings_SCodecDescriptor_Priority_get(swigCPtr, this);
     }
 
-    public void setId(ECodec value) {
-      SFoneEngineJNI.CSFoneAccountSettings_SCodecDescriptor_Id_set(swigCPtr, this, value.swigValue());
-    }
-
     public ECodec getId() {
       return ECodec.swigToEnum(SFoneEngineJNI.CSFoneAccountSettings_SCodecDescriptor_Id_get(swigCPtr, this));
     }
