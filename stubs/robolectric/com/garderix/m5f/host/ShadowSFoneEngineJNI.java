@@ -2026,4 +2026,12 @@ public class ShadowSFoneEngineJNI
         ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvSubscribedPresenceStateUpdate(h, id,
             EPresenceBuddyType.ePRESENCE_BUDDY_TYPE_NAB.swigValue(), eState.swigValue()));
     }
+
+    /** Test hook standing for a buddy's presence: 'strNumber' now has the capabilities 'uCapabilities' (EServiceCapability bits). */
+    public static void BuddyCapabilities(String strNumber, final long uCapabilities)
+    {
+        final long id = new_CSFoneBuddyId__SWIG_1("tel:" + strNumber);
+        ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvSubscribedPresenceCapabilitiesUpdate(h, id,
+            EPresenceBuddyType.ePRESENCE_BUDDY_TYPE_NAB.swigValue(), uCapabilities));
+    }
 }

@@ -27,10 +27,8 @@ import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
 import com.garderix.m5f.Common.Library.Swig.EImRecordType;
 import com.garderix.m5f.Common.Library.Swig.SImRecord;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
-import com.garderix.m5f.Common.Library.Swig.EPresenceBuddyType;
 import com.garderix.m5f.Common.Library.Swig.EPresenceState;
 import com.garderix.m5f.Common.Library.Swig.EServiceCapability;
-import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandler;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CString;
 import com.garderix.m5f.Common.R;
@@ -92,10 +90,7 @@ public class FileTransferTest
     private static void OnlineWithFileTransfer(String strNumber)
     {
         ShadowSFoneEngineJNI.BuddyPresence(strNumber, EPresenceState.eONLINE);
-        ISFoneUiPresenceBuddyListEventHandler handler = (ISFoneUiPresenceBuddyListEventHandler) EngineStandIn.Director(
-            (Long) EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), "PresenceBuddyListHandler"));
-        handler.EvSubscribedPresenceCapabilitiesUpdate(new CSFoneBuddyId("tel:" + strNumber), EPresenceBuddyType.ePRESENCE_BUDDY_TYPE_NAB,
-            EServiceCapability.eCAPABILITY_FILE_TRANSFER.swigValue());
+        ShadowSFoneEngineJNI.BuddyCapabilities(strNumber, EServiceCapability.eCAPABILITY_FILE_TRANSFER.swigValue());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
