@@ -36,8 +36,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * CSFoneAccountSettings properties, e.g. Username, Password, Presence) are applied to the active
  * account, the SETTINGS parms (CSFoneSettings properties) to the engine's settings, each typed as
  * its setter takes it.
- * A 304 answer applies nothing; any other answer or an unreachable host is a failure. Each outcome
- * reaches the app as the engine's eHTTP_PROVISIONING_RESPONSE or _FAILURE signal.
+ * A 200 answer without a body asks for a one-time passcode (the server sent the user one): the
+ * engine signals eHTTP_PROVISIONING_SEIZE_OTP (the app then signs in with the passcode typed).
+ * A 304 answer applies nothing; any other answer or an unreachable host is a failure. Each other
+ * outcome reaches the app as the engine's eHTTP_PROVISIONING_RESPONSE or _FAILURE signal.
  */
 final class EngineProvisioning
 {
@@ -89,7 +91,10 @@ final class EngineProvisioning
                 {
                     body = in.readAllBytes();
                 }
-                Respond(eDocument, connection.getHeaderField("ETag"), body);
+                if (body.length == 0)
+                    ShadowSFoneEngineJNI.Signal(CSFoneClientManager.ESignalID.eHTTP_PROVISIONING_SEIZE_OTP);
+                else
+                    Respond(eDocument, connection.getHeaderField("ETag"), body);
             }
             else if (nCode == HttpURLConnection.HTTP_NOT_MODIFIED)
                 Signal(CSFoneClientManager.ESignalID.eHTTP_PROVISIONING_RESPONSE, false, "pstResponseParams", Response(eDocument, String.valueOf(strETag)));

@@ -21,6 +21,7 @@ import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
 import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Rcs.CActMainSpherePhone;
+import com.garderix.m5f.Rcs.CActSignInJoynPasscode;
 import com.garderix.m5f.Rcs.Settings.CActPrefSettingsSphere;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ import java.time.Duration;
 
 /**
  * Sign-in: from the launcher through the sign-in screen and the provisioning server (a stand-in on
- * 127.0.0.1, see SignedIn) to the main screen; a refused sign-in; sign-out.
+ * 127.0.0.1, ProvisioningServer) to the main screen; a refused sign-in; a sign-in by passcode; sign-out.
  */
 @RunWith(FreshAppRunner.class)
 public class SignInTest
@@ -84,6 +85,34 @@ public class SignInTest
         dialog.dismiss();
         SignedIn.Type(shown, SignedIn.USERNAME, SignedIn.PASSWORD);
         assertTrue(AppStart.Follow(shown) instanceof CActMainSpherePhone);
+    }
+
+    /** A passcode user is asked for the passcode on its own screen: a wrong one is refused as a wrong password, the right one signs in. */
+    @Test
+    public void passcodeUserSignsInThroughPasscodeScreen() throws Exception
+    {
+        SignedIn.Start(SignedIn.USERNAME, SignedIn.PASSWORD);
+        ProvisioningServer.Passcode(SignedIn.USERNAME, "4711");
+        Activity passcode = SignedIn.SignIn(AppStart.Launch(), SignedIn.USERNAME, SignedIn.PASSWORD);
+        assertTrue("shown: " + passcode.getClass().getName(), passcode instanceof CActSignInJoynPasscode);
+
+        Activity shown = Passcode(passcode, "1234");
+        assertTrue("shown: " + shown.getClass().getName(), shown instanceof CActSignIn);
+        assertEquals(shown.getString(R.string.HttpSignInErrorHttp, 403), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertFalse(CAppSharedPreferences.IsSignInActive());
+
+        ShadowAlertDialog.getLatestDialog().dismiss();
+        SignedIn.Type(shown, SignedIn.USERNAME, SignedIn.PASSWORD);
+        assertTrue(Passcode(AppStart.Follow(shown), "4711") instanceof CActMainSpherePhone);
+        assertEquals("4711", SignedIn.ms_requests.get(SignedIn.ms_requests.size() - 1).get("password"));
+    }
+
+    /** Types the passcode on the passcode screen, presses Continue and returns the screen the app settles on. */
+    private static Activity Passcode(Activity passcode, String strPasscode) throws Exception
+    {
+        ((EditText) passcode.findViewById(com.garderix.m5f.Rcs.R.id.CActSignInJoynPasscode_txtPasscode)).setText(strPasscode);
+        passcode.findViewById(com.garderix.m5f.Rcs.R.id.CActSignInJoynPasscode_btnContinue).performClick();
+        return AppStart.Follow(passcode);
     }
 
     /** Sign-out asks first; then the account is unregistered and the next start shows the sign-in screen. */

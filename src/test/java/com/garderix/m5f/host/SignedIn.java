@@ -15,44 +15,26 @@ import android.widget.TextView;
 
 import com.garderix.m5f.Common.Contacts.CContactId;
 import com.garderix.m5f.Common.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Signs in through the app's own screens against a stand-in provisioning server on 127.0.0.1.
- * Tests call MainScreen() for a signed-in main screen, and Stop() in their @After.
- *
- * The stand-in server knows the users given to Start; for a known user with the right password
- * it answers a provisioning document made from the request (next version, a token and the
- * account's Username, Password and DisplayName, and the parms a test asked for with Provision),
- * else 403.
+ * Signs in through the app's own screens against the stand-in provisioning server on 127.0.0.1
+ * (ProvisioningServer). Tests call MainScreen() for a signed-in main screen, and Stop() in their @After.
  */
 public final class SignedIn
 {
     public static final String USERNAME = "alice";
     public static final String PASSWORD = "s3cret";
 
-    private static HttpServer ms_server;
-    private static final Map<String, String> ms_users = new HashMap<>();
     /** The query of each request the server got, decoded: name -> value. */
-    public static final List<Map<String, String>> ms_requests = new ArrayList<>();
-    /** Further parms of the document, by characteristic type: name -> value (Provision). */
-    private static final Map<String, Map<String, String>> ms_parms = new java.util.LinkedHashMap<>();
+    public static final List<Map<String, String>> ms_requests = ProvisioningServer.ms_requests;
 
     private SignedIn()
     {
@@ -68,38 +50,24 @@ public final class SignedIn
     /** Has the server's documents carry the parm 'strName' = 'strValue' in the characteristic 'strType' (ACCOUNT, SETTINGS), until Stop. */
     public static void Provision(String strType, String strName, String strValue)
     {
-        ms_parms.computeIfAbsent(strType, k -> new java.util.LinkedHashMap<>()).put(strName, strValue);
+        ProvisioningServer.Provision(strType, strName, strValue);
     }
 
     /** Starts the stand-in server knowing one user (stopping any earlier one). */
     public static void Start(String strUser, String strPassword) throws IOException
     {
-        StopServer();
-        ms_users.put(strUser, strPassword);
-        ms_server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        ms_server.createContext("/", SignedIn::Handle);
-        ms_server.start();
+        ProvisioningServer.Start(strUser, strPassword);
     }
 
     public static void Stop()
     {
-        StopServer();
-        ms_parms.clear();
-    }
-
-    private static void StopServer()
-    {
-        if (ms_server != null)
-            ms_server.stop(0);
-        ms_server = null;
-        ms_users.clear();
-        ms_requests.clear();
+        ProvisioningServer.Stop();
     }
 
     /** The host the alternate server screen is given: the stand-in server's. */
     public static String Host()
     {
-        return "127.0.0.1:" + ms_server.getAddress().getPort();
+        return ProvisioningServer.Host();
     }
 
     /**
@@ -174,52 +142,5 @@ public final class SignedIn
     {
         TypeNetworkContact(main, strNumber).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Settle();
-    }
-
-    private static String Parms(String strType)
-    {
-        StringBuilder parms = new StringBuilder();
-        for (Map.Entry<String, String> parm : ms_parms.getOrDefault(strType, Map.of()).entrySet())
-            parms.append("<parm name=\"").append(parm.getKey()).append("\" value=\"").append(parm.getValue()).append("\"/>");
-        return parms.toString();
-    }
-
-    private static void Handle(HttpExchange exchange) throws IOException
-    {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : (raw == null ? "" : raw).split("&"))
-        {
-            int eq = pair.indexOf('=');
-            if (eq > 0)
-                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        ms_requests.add(query);
-        String strUser = query.getOrDefault("msisdn", "");
-        String strPassword = ms_users.get(strUser);
-        if (strPassword == null || !strPassword.equals(query.get("password")))
-        {
-            exchange.sendResponseHeaders(403, -1);
-            exchange.close();
-            return;
-        }
-        int nVersion = Integer.parseInt(query.getOrDefault("vers", "0")) + 1;
-        String strDoc = "<?xml version=\"1.0\"?><wap-provisioningdoc version=\"1.1\">"
-            + "<characteristic type=\"VERS\"><parm name=\"version\" value=\"" + nVersion + "\"/></characteristic>"
-            + "<characteristic type=\"TOKEN\"><parm name=\"token\" value=\"" + Integer.toHexString((strUser + nVersion).hashCode()) + "\"/></characteristic>"
-            + "<characteristic type=\"ACCOUNT\"><parm name=\"Username\" value=\"" + strUser + "\"/>"
-            + "<parm name=\"Password\" value=\"" + strPassword + "\"/><parm name=\"DisplayName\" value=\"" + strUser + "\"/>"
-            + Parms("ACCOUNT") + "</characteristic>";
-        for (String strType : ms_parms.keySet())
-            if (!strType.equals("ACCOUNT"))
-                strDoc += "<characteristic type=\"" + strType + "\">" + Parms(strType) + "</characteristic>";
-        strDoc += "</wap-provisioningdoc>";
-        byte[] body = strDoc.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("ETag", "\"v" + nVersion + "\"");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody())
-        {
-            out.write(body);
-        }
     }
 }
