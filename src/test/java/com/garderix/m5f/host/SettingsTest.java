@@ -129,4 +129,44 @@ public class SettingsTest
         expected.set(1, before.get(1));
         assertEquals(expected, Active(account));
     }
+
+    /** Menu > Settings: the entries this edition hides (the dial rules, the account list's row, the extras) are not on the page. */
+    @Test
+    public void settingsPageLeavesOutWhatTheEditionHides() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        shadowOf(main).clickMenuItem(R.id.menu_item_settings);
+        Activity page = Follow(com.garderix.m5f.Rcs.Settings.CActPrefSettingsSphere.class);
+        for (int nKey : new int[] { R.string.keyCActPrefAdvancedDialPlusAs, R.string.keyCActPrefSettingsConfigureAccount,
+                                    R.string.keyCActPrefSettingsProvidersListUrl })
+            org.junit.Assert.assertNull(page.getString(nKey), ((android.preference.PreferenceActivity) page).findPreference(page.getString(nKey)));
+        SignedIn.Stop();
+    }
+
+    /** Advanced: the third entry of the transfer method, session refresh and DTMF lists is saved as such and shown again. */
+    @Test
+    public void advancedPageKeepsListChoicesPastTheFirst() throws Exception
+    {
+        CSFoneAccountSettings account = EditFirstAccount();
+        int[] anKeys = { R.string.keyCActPrefAdvancedTransferMethod, R.string.keyCActPrefAdvancedSessionRefreshMode, R.string.keyCActPrefAdvancedDtmfMethod };
+        Activity page = Open(CDefinesList.Instance().GetIntentPrefAdvanced());
+        for (int nKey : anKeys)
+        {
+            ClickPref(page, nKey);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+            AccountsTest.Idle();
+        }
+        page.onBackPressed();
+        Follow(CActPrefAccount.class);
+        assertEquals(CSFoneAccountSettings.ESipTransferMethod.eSIP_TRANSFER_METHOD_BYE, account.GetSipTransferMethod());
+        assertEquals(CSFoneAccountSettings.ECallSessionRefreshMode.eCSRM_TREAT_AS_NEW_OFFER, account.GetCallSessionRefreshMode());
+        assertEquals(com.garderix.m5f.Common.Library.Swig.EEventTransport.eET_SIP_INFO, account.GetDtmfTransportMethod());
+
+        page = Open(CDefinesList.Instance().GetIntentPrefAdvanced());
+        for (int nKey : anKeys)
+        {
+            ListPreference list = (ListPreference) Pref(page, nKey);
+            assertEquals(list.getEntryValues()[2].toString(), list.getValue());
+        }
+    }
 }

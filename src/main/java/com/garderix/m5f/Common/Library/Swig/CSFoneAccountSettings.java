@@ -224,7 +224,9 @@ public class CSFoneAccountSettings {
    * How a session refresh builds its offer.
    */
   public enum ECallSessionRefreshMode {
-    eCSRM_TRY_TO_REUSE_PREVIOUS_SDP;
+    eCSRM_TRY_TO_REUSE_PREVIOUS_SDP,
+    eCSRM_ALWAYS_REUSE_PREVIOUS_SDP,
+    eCSRM_TREAT_AS_NEW_OFFER;
 
     public final int swigValue() {
       return swigValue;
@@ -493,7 +495,9 @@ public class CSFoneAccountSettings {
    * How a call transfer is carried out.
    */
   public enum ESipTransferMethod {
-    eSIP_TRANSFER_METHOD_HOLD_REFER;
+    eSIP_TRANSFER_METHOD_HOLD_REFER,
+    eSIP_TRANSFER_METHOD_REFER,
+    eSIP_TRANSFER_METHOD_BYE;
 
     public final int swigValue() {
       return swigValue;
