@@ -46,12 +46,22 @@ import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandle
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceActiveBuddyEventHandler;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
 import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
+import com.garderix.m5f.Common.Library.Swig.CPreconfiguredProviders;
+import com.garderix.m5f.Common.Library.Swig.CVectorSTraceNodeSetting;
+import com.garderix.m5f.Common.Library.Swig.EAPConnectionState;
+import com.garderix.m5f.Common.Library.Swig.EAPType;
+import com.garderix.m5f.Common.Library.Swig.EMxTraceLevel;
+import com.garderix.m5f.Common.Library.Swig.ETelephonyNetworkType;
+import com.garderix.m5f.Common.Library.Swig.ISFoneNetworkDiagnosticReader;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stands in for the native engine behind SFoneEngineJNI (with EngineStandIn, which answers every
@@ -1908,6 +1918,344 @@ public class ShadowSFoneEngineJNI
             if (!digits.isEmpty() && entry.getKey().replaceAll("[^0-9]", "").equals(digits) && (entry.getValue() & eActivity.swigValue()) != 0)
                 return true;
         return false;
+    }
+
+    // ****************************
+    // Preconfigured providers: the providers document (EngineProviders)
+    // ****************************
+    @Implementation
+    protected static long new_CPreconfiguredProviders(String pszDefaultPath, String pszLocalFilename)
+    {
+        return EngineProviders.New(pszDefaultPath, pszLocalFilename);
+    }
+
+    @Implementation
+    protected static void CPreconfiguredProviders_UpdateProvidersDocument(long self, CPreconfiguredProviders proxy, long document, CString documentProxy)
+    {
+        EngineProviders.Update(self, EngineStandIn.Text(document));
+    }
+
+    @Implementation
+    protected static void CPreconfiguredProviders_LoadProvidersDocument(long self, CPreconfiguredProviders proxy)
+    {
+        EngineProviders.Load(self);
+    }
+
+    /** Fills an out string with 'text'. */
+    private static void Out(long str, String text)
+    {
+        EngineStandIn.Obj out = EngineStandIn.Get(str);
+        if (out != null)
+            out.text = text;
+    }
+
+    /** The document's images URL, else the settings' default one. */
+    @Implementation
+    protected static void CPreconfiguredProviders_GetBaseImagesUrl(long self, CPreconfiguredProviders proxy, long url, CString urlProxy)
+    {
+        String strUrl = EngineProviders.ImagesUrl(self);
+        if (strUrl.isEmpty())
+        {
+            CString cstrDefault = new CString("");
+            new CSFoneSettings(EngineStandIn.Instance("CSFoneSettings"), false).GetProviderDefaultImagesBaseUrl(cstrDefault);
+            strUrl = cstrDefault.CStr();
+        }
+        Out(url, strUrl);
+    }
+
+    @Implementation
+    protected static long CPreconfiguredProviders_GetCountryCount(long self, CPreconfiguredProviders proxy)
+    {
+        return EngineProviders.CountryCount(self);
+    }
+
+    @Implementation
+    protected static void CPreconfiguredProviders_GetCountryName(long self, CPreconfiguredProviders proxy, long uCountry, long name, CString nameProxy)
+    {
+        Out(name, EngineProviders.Field(EngineProviders.Country(self, uCountry), 1));
+    }
+
+    @Implementation
+    protected static void CPreconfiguredProviders_GetCountryFlagImageFilename(long self, CPreconfiguredProviders proxy, long uCountry, long file, CString fileProxy)
+    {
+        Out(file, EngineProviders.Field(EngineProviders.Country(self, uCountry), 2));
+    }
+
+    @Implementation
+    protected static long CPreconfiguredProviders_GetProviderCount(long self, CPreconfiguredProviders proxy, long uCountry)
+    {
+        return EngineProviders.ProviderCount(self, uCountry);
+    }
+
+    @Implementation
+    protected static void CPreconfiguredProviders_GetProviderName(long self, CPreconfiguredProviders proxy, long uCountry, long uProvider, long name, CString nameProxy)
+    {
+        Out(name, EngineProviders.Field(EngineProviders.Provider(self, uCountry, uProvider), 1));
+    }
+
+    @Implementation
+    protected static void CPreconfiguredProviders_GetProviderIconFilename(long self, CPreconfiguredProviders proxy, long uCountry, long uProvider, long file, CString fileProxy)
+    {
+        Out(file, EngineProviders.Field(EngineProviders.Provider(self, uCountry, uProvider), 2));
+    }
+
+    @Implementation
+    protected static void CPreconfiguredProviders_GetProviderHomePageUrl(long self, CPreconfiguredProviders proxy, long uCountry, long uProvider, long url, CString urlProxy)
+    {
+        Out(url, EngineProviders.Field(EngineProviders.Provider(self, uCountry, uProvider), 3));
+    }
+
+    @Implementation
+    protected static boolean CPreconfiguredProviders_ProviderHasConfigurableRegistrar(long self, CPreconfiguredProviders proxy, long uCountry, long uProvider)
+    {
+        return EngineProviders.IsConfigurable(EngineProviders.Provider(self, uCountry, uProvider), "registrar");
+    }
+
+    @Implementation
+    protected static boolean CPreconfiguredProviders_ProviderHasConfigurableAuthName(long self, CPreconfiguredProviders proxy, long uCountry, long uProvider)
+    {
+        return EngineProviders.IsConfigurable(EngineProviders.Provider(self, uCountry, uProvider), "authname");
+    }
+
+    @Implementation
+    protected static boolean CPreconfiguredProviders_ProviderHasConfigurableProxy(long self, CPreconfiguredProviders proxy, long uCountry, long uProvider)
+    {
+        return EngineProviders.IsConfigurable(EngineProviders.Provider(self, uCountry, uProvider), "proxy");
+    }
+
+    @Implementation
+    protected static boolean CPreconfiguredProviders_FillSFoneAccountSettings(long self, CPreconfiguredProviders proxy, long uCountry, long uProvider, long account,
+        CSFoneAccountSettings accountProxy)
+    {
+        return EngineProviders.Fill(self, uCountry, uProvider, account);
+    }
+
+    // ****************************
+    // Traces: the trace nodes and their levels; the app's trace lines in the engine's trace file
+    // ****************************
+    private static final String TRACE_LEVELS = "TraceLevels";
+    /** The level of a node never set: up to level 4 (info). */
+    private static final int DEFAULT_TRACE_LEVEL = EMxTraceLevel.eLEVEL4.swigValue();
+    /** The engine's trace file, in the app's files folder: the one the app's trace viewer reads. */
+    private static final String TRACE_FILE = "Media5-fone_Traces.txt";
+    /** The node that the app's trace lines (CSFoneUiHelper.MxTrace) are traced under. */
+    private static final String APP_TRACE_NODE = "CSFoneUiHelper";
+
+    /** The levels by node: one node per engine class that the stand-in answers here, by its natives' names. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> TraceLevels(long h)
+    {
+        Map<String, Integer> levels = (Map<String, Integer>) EngineStandIn.Prop(h, TRACE_LEVELS);
+        if (levels == null)
+        {
+            levels = new TreeMap<>();
+            for (Method m : ShadowSFoneEngineJNI.class.getDeclaredMethods())
+            {
+                String strName = m.getName().replaceFirst("^(new|delete)_", "");
+                String strClass = strName.substring(0, Math.max(0, strName.indexOf('_')));
+                if (m.isAnnotationPresent(Implementation.class) && strClass.matches("[CIS][A-Z]\\w*"))
+                    levels.put(strClass, DEFAULT_TRACE_LEVEL);
+            }
+            EngineStandIn.SetProp(h, TRACE_LEVELS, levels);
+        }
+        return levels;
+    }
+
+    @Implementation
+    protected static void CSFoneSettings_GetTraceNodes(long self, CSFoneSettings proxy, long nodes, CVectorSTraceNodeSetting nodesProxy)
+    {
+        EngineStandIn.Obj out = EngineStandIn.Get(nodes);
+        out.items.clear();
+        for (Map.Entry<String, Integer> level : TraceLevels(self).entrySet())
+        {
+            long node = EngineStandIn.Create("STraceNodeSetting");
+            EngineStandIn.SetProp(node, "TraceNode", level.getKey());
+            EngineStandIn.SetProp(node, "TraceLevel", level.getValue());
+            EngineStandIn.SetProp(node, "ApplyRecursively", false);
+            out.items.add(node);
+        }
+    }
+
+    /** The settings keep the level of a node they have; false for another node. */
+    @Implementation
+    protected static boolean CSFoneSettings_SetTraceNodeLevel(long self, CSFoneSettings proxy, long node, CString nodeProxy, int eLevel)
+    {
+        Map<String, Integer> levels = TraceLevels(self);
+        if (!levels.containsKey(EngineStandIn.Text(node)))
+            return false;
+        levels.put(EngineStandIn.Text(node), eLevel);
+        return true;
+    }
+
+    /** The engine traces from now on at the levels of the settings. */
+    @Implementation
+    protected static boolean CSFoneClientManager_SynchronizeNodeSettings(long self, CSFoneClientManager proxy)
+    {
+        EngineStandIn.SetProp(self, TRACE_LEVELS, new TreeMap<>(TraceLevels(EngineStandIn.Instance("CSFoneSettings"))));
+        return true;
+    }
+
+    /**
+     * An app's trace line of level 'nLevel' is written to the trace file when its node's level
+     * takes it (every level, or levels up to the one set); true when written.
+     */
+    @Implementation
+    protected static synchronized boolean CSFoneUiHelper_MxTrace(int nLevel, String szMessage)
+    {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Integer level = TraceLevels(EngineStandIn.Instance("CSFoneClientManager")).get(APP_TRACE_NODE);
+        if (app == null || level == null || level == 0 || (level != -1 && (1L << nLevel) > level))
+            return false;
+        String strLine = java.time.LocalDateTime.now() + " L" + nLevel + " " + szMessage + "\n";
+        try
+        {
+            java.nio.file.Files.write(new java.io.File(app.getFilesDir(), TRACE_FILE).toPath(), strLine.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                                      java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        }
+        catch (java.io.IOException e)
+        {
+            return false;
+        }
+        return true;
+    }
+
+    /** Empties the engine's network trace files of a kind (Sip, Http): the current one and its rotations. */
+    private static void ClearTraces(String strKind)
+    {
+        for (int n = 0; n <= 9; ++n)
+            new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "Media5-fone_" + strKind + "Traces_" + n + ".txt").delete();
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_ClearSipTraces(long self, CSFoneClientManager proxy)
+    {
+        ClearTraces("Sip");
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_ClearHttpTraces(long self, CSFoneClientManager proxy)
+    {
+        ClearTraces("Http");
+    }
+
+    // ****************************
+    // Network diagnostic: rows computed from the network the app reported and the accounts
+    // ****************************
+    private static final String DIAGNOSTIC_ROWS = "rows";
+
+    @Implementation
+    protected static void CSFoneClientManager_SetConnectionStateA(long self, CSFoneClientManager proxy, int eState, int eApType)
+    {
+        EngineStandIn.SetProp(self, "ConnectionState", eState);
+        EngineStandIn.SetProp(self, "ConnectionType", eApType);
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_SetTelephonyNetworkTypeA(long self, CSFoneClientManager proxy, int eType)
+    {
+        EngineStandIn.SetProp(self, "TelephonyNetworkType", eType);
+    }
+
+    @Implementation
+    protected static long CSFoneClientManager_GetNetworkDiagnosticReader(long self, CSFoneClientManager proxy)
+    {
+        return EngineStandIn.Instance("ISFoneNetworkDiagnosticReader");
+    }
+
+    /** The network row: the last connection state and type that the app reported (the mobile network's type for mobile data). */
+    private static Object[] NetworkRow(long manager)
+    {
+        Object eState = EngineStandIn.Prop(manager, "ConnectionState");
+        if (!(eState instanceof Integer))
+            return new Object[] { "Network", ISFoneNetworkDiagnosticReader.EState.eSTATE_UNKNOWN, "No network reported" };
+        EAPType eType = EAPType.swigToEnum((Integer) EngineStandIn.Prop(manager, "ConnectionType"));
+        Object eMobile = EngineStandIn.Prop(manager, "TelephonyNetworkType");
+        String strType = (eType == EAPType.eAP_TYPE_WLAN ? "Wi-Fi" : eType == EAPType.eAP_TYPE_GPRS ? "Mobile data" : "Wi-Fi and mobile data");
+        if (eType == EAPType.eAP_TYPE_GPRS && eMobile instanceof Integer)
+            strType += " (" + ETelephonyNetworkType.swigToEnum((Integer) eMobile).name().replace("eTELEPHONY_NETWORK_TYPE_", "") + ")";
+        switch (EAPConnectionState.swigToEnum((Integer) eState))
+        {
+            case eAP_CONNECTION_ACTIVE:
+                return new Object[] { "Network", ISFoneNetworkDiagnosticReader.EState.eSTATE_SUCCESS, strType + ": connected" };
+            case eAP_CONNECTION_LOOSING:
+                return new Object[] { "Network", ISFoneNetworkDiagnosticReader.EState.eSTATE_WARNING, strType + ": connection weakening" };
+            default:
+                return new Object[] { "Network", ISFoneNetworkDiagnosticReader.EState.eSTATE_FAILURE, strType + ": connection lost" };
+        }
+    }
+
+    /**
+     * An account's row (by its name, else its user name): its server and transport, and its registration: the active account is
+     * registered while the engine runs with registration allowed and the network is not lost.
+     */
+    private static Object[] AccountRow(long manager, long settings, long account, boolean bNetworkLost)
+    {
+        CSFoneAccountSettings a = new CSFoneAccountSettings(account, false);
+        String strServer = "Server " + a.GetRegistrarAddress().CStr() + (a.GetRegistrarPort() != 0 ? ":" + a.GetRegistrarPort() : "")
+            + " (" + a.GetSipTransport().name().substring(1) + "): ";
+        String strTitle = "Account " + (a.GetAccountName().CStr().isEmpty() ? a.GetUsername().CStr() : a.GetAccountName().CStr());
+        if (!a.IsEnabled())
+            return new Object[] { strTitle, ISFoneNetworkDiagnosticReader.EState.eSTATE_UNKNOWN, strServer + "account disabled" };
+        boolean bRegistered = Boolean.TRUE.equals(EngineStandIn.Prop(manager, "EngineStarted")) && Boolean.TRUE.equals(EngineStandIn.Prop(manager, "RegistrationAllowed"))
+            && CSFoneSettings_GetActiveAccount(settings, null) == account && !bNetworkLost;
+        return new Object[] { strTitle, (bRegistered ? ISFoneNetworkDiagnosticReader.EState.eSTATE_SUCCESS : ISFoneNetworkDiagnosticReader.EState.eSTATE_FAILURE),
+                              strServer + (bRegistered ? "registered" : "not registered") };
+    }
+
+    /** The rows, computed again: the network, then each account. */
+    @Implementation
+    protected static void ISFoneNetworkDiagnosticReader_Refresh(long self, ISFoneNetworkDiagnosticReader proxy)
+    {
+        long manager = EngineStandIn.Instance("CSFoneClientManager");
+        long settings = EngineStandIn.Instance("CSFoneSettings");
+        List<Object[]> rows = new ArrayList<>();
+        rows.add(NetworkRow(manager));
+        boolean bLost = rows.get(0)[1] == ISFoneNetworkDiagnosticReader.EState.eSTATE_FAILURE;
+        for (long account : Accounts(settings))
+            rows.add(AccountRow(manager, settings, account, bLost));
+        EngineStandIn.SetProp(self, DIAGNOSTIC_ROWS, rows);
+    }
+
+    @Implementation
+    protected static void ISFoneNetworkDiagnosticReader_Release(long self, ISFoneNetworkDiagnosticReader proxy)
+    {
+        EngineStandIn.SetProp(self, DIAGNOSTIC_ROWS, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object DiagnosticCell(long reader, long uIndex, int nCell)
+    {
+        List<Object[]> rows = (List<Object[]>) EngineStandIn.Prop(reader, DIAGNOSTIC_ROWS);
+        return (rows != null && uIndex >= 0 && uIndex < rows.size() ? rows.get((int) uIndex)[nCell] : null);
+    }
+
+    @Implementation
+    @SuppressWarnings("unchecked")
+    protected static long ISFoneNetworkDiagnosticReader_GetCount(long self, ISFoneNetworkDiagnosticReader proxy)
+    {
+        List<Object[]> rows = (List<Object[]>) EngineStandIn.Prop(self, DIAGNOSTIC_ROWS);
+        return (rows == null ? 0 : rows.size());
+    }
+
+    @Implementation
+    protected static long ISFoneNetworkDiagnosticReader_GetTitle(long self, ISFoneNetworkDiagnosticReader proxy, long uIndex)
+    {
+        Object title = DiagnosticCell(self, uIndex, 0);
+        return EngineStandIn.NewString(title == null ? "" : (String) title);
+    }
+
+    @Implementation
+    protected static int ISFoneNetworkDiagnosticReader_GetState(long self, ISFoneNetworkDiagnosticReader proxy, long uIndex)
+    {
+        Object eState = DiagnosticCell(self, uIndex, 1);
+        return (eState == null ? ISFoneNetworkDiagnosticReader.EState.eSTATE_UNKNOWN : (ISFoneNetworkDiagnosticReader.EState) eState).swigValue();
+    }
+
+    @Implementation
+    protected static long ISFoneNetworkDiagnosticReader_GetDetails(long self, ISFoneNetworkDiagnosticReader proxy, long uIndex)
+    {
+        Object details = DiagnosticCell(self, uIndex, 2);
+        return EngineStandIn.NewString(details == null ? "" : (String) details);
     }
 
     // ****************************

@@ -16,15 +16,19 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
+import com.garderix.m5f.Common.Library.Swig.ESipTransport;
 import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Common.Settings.CActPreconfItspSelection;
 import com.garderix.m5f.Common.Settings.CActPrefAccount;
 import com.garderix.m5f.Common.Settings.CActPrefAccountList;
 import com.garderix.m5f.Common.Settings.CActPrefServers;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** Accounts: the new account wizard, the account list and the account page, on the engine's settings. */
 @RunWith(FreshAppRunner.class)
@@ -214,5 +222,62 @@ public class AccountsTest
         assertTrue(dialog.isShowing());
         dialog.getButton(nWhich).performClick();
         Idle();
+    }
+
+    /**
+     * Wizard > Provider: the list shows the countries and providers of the providers document at
+     * the provider list URL the operator provisioned; the provider chosen fills the new account.
+     */
+    @Test
+    public void providerListFromDocumentFillsNewAccount() throws Exception
+    {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String strUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        byte[] document = ("# providers\nimages|" + strUrl + "images/\ncountry|Canada|ca.png\n"
+            + "provider|Maple VoIP|maple.png|http://maple.test/|sip.maple.test:5062||TCP|authname\n"
+            + "provider|Loon Phone|loon.png||loon.test||UDP|registrar\n"
+            + "country|France|fr.png\nprovider|Sipfrance|sf.png||sip.sf.test|proxy.sf.test:5070|TLS|\n").getBytes(StandardCharsets.UTF_8);
+        server.createContext("/providers.txt", exchange -> {
+            exchange.sendResponseHeaders(200, document.length);
+            exchange.getResponseBody().write(document);
+            exchange.close();
+        });
+        server.start();
+        try
+        {
+            SignedIn.Provision("SETTINGS", "ProviderListFileUrl", strUrl + "providers.txt");
+            SignedIn.MainScreen();
+            CSFoneSettings settings = CSFoneClientManager.Instance().GetSettings();
+            long n = settings.GetAccountsCount();
+            Activity wizard = Open(CDefinesList.Instance().GetIntentNewAccountWizard(false));
+            ClickPref(wizard, R.string.keyCActWizardProvider);
+            CActPreconfItspSelection providers = Follow(CActPreconfItspSelection.class);
+            ListView lv = providers.getListView();
+            // The app downloads the document in the background.
+            for (int i = 0; i < 10 && lv.getAdapter().getCount() == 1; ++i)
+                SignedIn.Settle();
+            String[] rows = { "Canada", "Maple VoIP", "Loon Phone", "France", "Sipfrance" };
+            assertEquals(1 + rows.length, lv.getAdapter().getCount());
+            for (int i = 0; i < rows.length; ++i)
+                assertEquals(rows[i], ((TextView) lv.getAdapter().getView(i + 1, null, lv).findViewById(R.id.txtMessage)).getText().toString());
+
+            lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1 + 1, 0);
+            Activity page = Follow(CActPrefAccount.class);
+            assertEquals("Maple VoIP", ((EditTextPreference) Pref(page, R.string.keyCActPrefAccountTitle)).getText());
+            EditPref(page, R.string.keyCActPrefAccountUsername, "carol");
+            EditPref(page, R.string.keyCActPrefAccountPassword, "pw");
+            page.findViewById(R.id.btnDone).performClick();
+            Idle();
+            assertEquals(n + 1, settings.GetAccountsCount());
+            CSFoneAccountSettings created = settings.GetAccountByIndex(n);
+            assertEquals("sip.maple.test", created.GetRegistrarAddress().CStr());
+            assertEquals(5062, created.GetRegistrarPort());
+            assertEquals(ESipTransport.eTCP, created.GetSipTransport());
+        }
+        finally
+        {
+            server.stop(0);
+            SignedIn.Stop();
+        }
     }
 }

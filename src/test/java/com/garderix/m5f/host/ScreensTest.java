@@ -9,20 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garderix.m5f.Common.CActNetworkDiagnostic;
 import com.garderix.m5f.Common.CActNetworkTraces;
 import com.garderix.m5f.Common.CActSplashSelector;
+import com.garderix.m5f.Common.CActTraces;
 import com.garderix.m5f.Common.CActTermsAndConditions;
 import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.CRegistration;
 import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Common.Settings.CActPrefTraceNodes;
 import com.garderix.m5f.Common.Settings.CActPrefVideoCodec;
 import com.garderix.m5f.Common.Utils.CSendNetworkTraceHelper;
 import com.garderix.m5f.Rcs.CActAboutSphere;
@@ -164,5 +171,94 @@ public class ScreensTest
             }
         }
         assertTrue(failed.toString(), failed.length() == 0);
+    }
+
+    /** Types 'strKeys' on the main screen's dial pad. */
+    private static void Dial(Activity main, String strKeys)
+    {
+        for (char c : strKeys.toCharArray())
+            main.findViewById(c == '*' ? R.id.Button_Dial_Star : new int[] { R.id.Button_Dial_0, R.id.Button_Dial_1, R.id.Button_Dial_2, R.id.Button_Dial_3,
+                R.id.Button_Dial_4, R.id.Button_Dial_5, R.id.Button_Dial_6, R.id.Button_Dial_7, R.id.Button_Dial_8, R.id.Button_Dial_9 }[c - '0']).performClick();
+    }
+
+    /** **87223 opens the traces viewer, which shows the lines the app traced since its start. */
+    @Test
+    public void tracesCodeShowsAppTraces() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Dial(main, "**87223");
+        Activity traces = AccountsTest.Follow(CActTraces.class);
+        assertTrue(Text(traces, R.id.TracesOutput).contains("CSysMgr::handleMessage-InitializationStep=eCOMPLETED"));
+    }
+
+    /** Traces > Configure lists the engine's trace nodes; a level set there is kept when the screen is opened again. */
+    @Test
+    public void traceNodeLevelSetIsKept() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Dial(main, "**87223");
+        Activity traces = AccountsTest.Follow(CActTraces.class);
+        assertTrue(shadowOf(traces).clickMenuItem(R.id.menu_Configure));
+        View row = TraceNode(AccountsTest.Follow(CActPrefTraceNodes.class), "CActivityList");
+        assertEquals("info", ((Button) row.findViewById(R.id.btnDone)).getText().toString());
+        row.findViewById(R.id.btnDone).performClick();
+        row.findViewById(R.id.btnDone).performClick();
+        AccountsTest.Back();
+        assertTrue(shadowOf(traces).clickMenuItem(R.id.menu_Configure));
+        row = TraceNode(AccountsTest.Follow(CActPrefTraceNodes.class), "CActivityList");
+        assertEquals("all", ((Button) row.findViewById(R.id.btnDone)).getText().toString());
+    }
+
+    private static View TraceNode(Activity nodes, String strNode)
+    {
+        ListView lv = ((ListActivity) nodes).getListView();
+        for (int i = 0; i < lv.getAdapter().getCount(); ++i)
+        {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (strNode.equals(((TextView) row.findViewById(R.id.txtSubTitle)).getText().toString()))
+                return row;
+        }
+        throw new AssertionError("no trace node " + strNode);
+    }
+
+    /**
+     * About > Network diagnostic lists the network the app reported and the account's server and
+     * registration; after the network is lost, Refresh shows both failing.
+     */
+    @Test
+    public void networkDiagnosticShowsNetworkAndAccountThenRefreshes() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "RegistrarAddress", "sip.example.test");
+        Activity main = SignedIn.MainScreen();
+        shadowOf(main).clickMenuItem(R.id.menu_item_settings);
+        Activity settings = AccountsTest.Follow(CActPrefSettingsSphere.class);
+        AccountsTest.ClickPref(settings, R.string.keyCActPrefSettingsAbout);
+        Activity about = AccountsTest.Follow(CActAboutSphere.class);
+        about.findViewById(R.id.AboutActivity_NetworkDiagnostic).performClick();
+        ListActivity diagnostic = AccountsTest.Follow(CActNetworkDiagnostic.class);
+        ListView lv = diagnostic.getListView();
+        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals("Network: No network reported", Row(lv, 0));
+        assertEquals("Account alice: Server sip.example.test", Row(lv, 1).replaceFirst(" \\(.*", ""));
+        assertTrue(Row(lv, 1).endsWith("): registered"));
+
+        // The device loses its network: the app tells the engine.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AccountsTest.Idle();
+        assertTrue(shadowOf(diagnostic).clickMenuItem(R.id.menu_item_refresh));
+        assertEquals(2, lv.getAdapter().getCount());
+        assertTrue(Row(lv, 0), Row(lv, 0).endsWith(": connection lost"));
+        assertTrue(Row(lv, 1), Row(lv, 1).endsWith("): not registered"));
+        View row = lv.getAdapter().getView(1, null, lv);
+        assertEquals(R.drawable.diagnostic_fail, shadowOf(((ImageView) row.findViewById(R.id.ImageView_State)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A diagnostic row as "title: details". */
+    private static String Row(ListView lv, int nRow)
+    {
+        View row = lv.getAdapter().getView(nRow, null, lv);
+        return ((TextView) row.findViewById(R.id.TextView_Title)).getText() + ": " + ((TextView) row.findViewById(R.id.TextView_Details)).getText();
     }
 }
