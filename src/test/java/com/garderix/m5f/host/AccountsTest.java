@@ -261,7 +261,7 @@ public class AccountsTest
             for (int i = 0; i < rows.length; ++i)
                 assertEquals(rows[i], ((TextView) lv.getAdapter().getView(i + 1, null, lv).findViewById(R.id.txtMessage)).getText().toString());
 
-            lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1 + 1, 0);
+            lv.performItemClick(lv.getAdapter().getView(2, null, lv), 2, 0);
             Activity page = Follow(CActPrefAccount.class);
             assertEquals("Maple VoIP", ((EditTextPreference) Pref(page, R.string.keyCActPrefAccountTitle)).getText());
             EditPref(page, R.string.keyCActPrefAccountUsername, "carol");
