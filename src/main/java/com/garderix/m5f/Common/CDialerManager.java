@@ -422,7 +422,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The keypad extra is added only when the number equals the voicemail number of the
             // active account.
-            if( strTo.equals( CSFoneClientManager.Instance().GetSettings().GetActiveAccount().GetVoicemailNumber() ) )
+            if( strTo.equals( CSFoneClientManager.Instance().GetSettings().GetActiveAccount().GetVoicemailNumber().CStr() ) )
             {
                 intent.putExtra("showkeypad", 0);
             }

@@ -220,6 +220,7 @@ public class CNotificationBar extends INotificationBarUi implements  CFactory.IF
         // EventSleepOff posts them again through RefreshAllNotifications.
         if(eType != CSleepManager.ESleepType.eSLEEP_TYPE_PARTIAL){
             m_notificationManager.cancelAll();
+            m_nLastApplicationStatusIconId = 0;
         }
     }
     

@@ -1507,6 +1507,13 @@ public abstract class CActMainSphereBase extends CSfoneFragmentActivity  impleme
 				}
 			}
 		}
+		else if (strPanel != null && strPanel.equals(EPanel.eCOMMON_DIAL.name()))
+		{
+			// A call from another app (CSysMgr.HandleTelUri) is placed as OnNewIntent places it.
+			final String strDestination = intent.getStringExtra("DialNumber");
+			if (strDestination != null && strDestination.length() > 0)
+				CDialerManager.Instance().Dial(this, strDestination, null, null, false, ECallActivityType.eCAT_VOICE_CALL);
+		}
 
 		return bLaunchedByIntent;
 	}

@@ -16,6 +16,7 @@ import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Rcs.CActIncomingSession;
 import com.garderix.m5f.Rcs.CActMainSphereBase;
+import com.garderix.m5f.Rcs.CActStartUpSphere;
 import com.garderix.m5f.Rcs.R;
 
 import org.junit.After;
@@ -114,5 +115,21 @@ public class CallsTest
         assertFalse(CSFoneUiEndpoint.Instance().GetMicrophoneMuted());
         assertFalse(call.IsHeld());
         assertFalse(audio.isSpeakerphoneOn());
+    }
+
+    /** Another app calls a tel: number through the start-up screen (the manifest's CALL filter): the main screen it opens places the call. */
+    @Test
+    public void callFromAnotherAppIsPlaced() throws Exception
+    {
+        SignedIn.MainScreen();
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.Intent call = new android.content.Intent(android.content.Intent.ACTION_CALL, android.net.Uri.parse("tel:%2B15550100"));
+        assertEquals(CActStartUpSphere.class.getName(), pm.resolveActivity(call, 0).activityInfo.name);
+        // A sip: address to view is not offered to the app, which would take it for a shared file.
+        assertTrue(pm.queryIntentActivities(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("sip:bob@example.com")), 0).isEmpty());
+
+        AppStart.Follow(org.robolectric.Robolectric.buildActivity(CActStartUpSphere.class, call).setup().get());
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        assertEquals("+15550100", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
     }
 }

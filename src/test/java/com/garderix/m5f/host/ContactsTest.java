@@ -95,4 +95,35 @@ public class ContactsTest
         SignedIn.Settle();
         assertEquals(nRows + 1, ((ListView) act.findViewById(android.R.id.list)).getAdapter().getCount());
     }
+
+    /** With static PCC, Add network opens the contact screen: Done asks for a number, Cancel closes it, Done with a number adds the contact. */
+    @Test
+    public void staticPccContactScreenDoneAndCancel() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "StaticPcc", "true");
+        Activity main = OpenNetworkContacts();
+        int nRows = ((ListView) main.findViewById(android.R.id.list)).getAdapter().getCount();
+        Activity add = AddNetwork(main);
+        add.findViewById(R.id.buttonDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(add.getString(R.string.SphereAddContactMustHaveNumber), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        PresenceTest.Find(add.getWindow().getDecorView(), add.getString(R.string.GeneralCancel)).performClick();
+        assertTrue(add.isFinishing());
+
+        add = AddNetwork(main);
+        ((EditText) add.findViewById(R.id.contactinformation_listentry_txtPhoneMobile)).setText("+15550102030");
+        add.findViewById(R.id.buttonDone).performClick();
+        SignedIn.Settle();
+        assertTrue(add.isFinishing());
+        assertEquals(nRows + 1, ((ListView) main.findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+
+    private static Activity AddNetwork(Activity main) throws Exception
+    {
+        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_network));
+        return AppStart.Follow(main);
+    }
 }

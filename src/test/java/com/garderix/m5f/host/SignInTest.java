@@ -108,4 +108,26 @@ public class SignInTest
         Activity shown = AppStart.Launch();
         assertTrue("shown: " + shown.getClass().getName(), shown instanceof CActSignIn);
     }
+
+    /** The ongoing registered notification goes in the device's deep idle and comes back when it ends. */
+    @Test
+    public void registeredNotificationComesBackAfterDoze() throws Exception
+    {
+        SignedIn.MainScreen();
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Doze(true);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        Doze(false);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertTrue(CRegistration.Instance().GetState().name().startsWith("eSTATE_REGISTERED"));
+    }
+
+    private static void Doze(boolean bIdle)
+    {
+        android.os.PowerManager pm = RuntimeEnvironment.getApplication().getSystemService(android.os.PowerManager.class);
+        shadowOf(pm).setIsDeviceIdleMode(bIdle);
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.os.PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
 }

@@ -50,6 +50,7 @@ public class StoreTest
         assertEquals(5, lv.getAdapter().getCount());
         for (int i = 0; i < 5; ++i)
             assertTrue("row " + i, Checked(lv, i));
+        assertTrue(((android.widget.ImageView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.StorePurchaseListRow_ImageChecked)).getDrawable() != null);
 
         // No user path locks a feature in this edition: locked by hand, as a build not fully unlocked has it.
         // G.729 locked: the store shows it not bought, the other features bought.
