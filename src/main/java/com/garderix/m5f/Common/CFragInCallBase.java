@@ -373,8 +373,10 @@ public abstract class CFragInCallBase extends SherlockFragment
 		if (intent.hasExtra(ms_strINTENT_SHOW_KEYPAD)
 				&& m_keypadPanel != null)
 		{
-			// Show keypad
+			// Show keypad, and keep it shown through the call's updates
 			m_keypadPanel.Show(true);
+			if (m_callActivityWrapper.Get() != null)
+				m_callActivityWrapper.Get().SetShowKeypad(true);
 		}
 	}
 	

@@ -185,6 +185,8 @@ public class CallHistoryTest
         assertEquals(1, CActivityList.Instance().GetCallCount());
         assertEquals("*86", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
         assertFalse(Notified(com.garderix.m5f.Common.R.drawable.ic_stat_notify_new_message));
+        // The voicemail call opens with its keypad shown.
+        assertTrue(((com.garderix.m5f.Rcs.CFragInCallSphere) MainScreenTest.Shown(AppStart.Follow(main))).IsKeypadVisible());
     }
 
     /** The remote party 'strFrom' calls and the user accepts it on the incoming screen; returns the in-call screen. */
