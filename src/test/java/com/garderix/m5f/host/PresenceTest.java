@@ -95,6 +95,9 @@ public class PresenceTest
         Activity main = MainScreenWithPresence();
         Tab(main, "Profile");
         assertEquals(CPresenceManager.GetPresenceStateName(EPresenceState.eONLINE, null), Text(main, R.id.btnPresenceProfile));
+        // The own photo and name stay beside the information rows.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.imageProfile).getVisibility());
+        assertTrue(SignedIn.USERNAME.equalsIgnoreCase(Text(main, R.id.textProfileDisplayName)));
 
         // The presence dialog lists the states; a tap publishes the one chosen, which the engine keeps and reports back.
         main.findViewById(R.id.btnPresenceProfile).performClick();
