@@ -127,6 +127,8 @@ public class CallsTest
         assertEquals(CActStartUpSphere.class.getName(), pm.resolveActivity(call, 0).activityInfo.name);
         // A sip: address to view is not offered to the app, which would take it for a shared file.
         assertTrue(pm.queryIntentActivities(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("sip:bob@example.com")), 0).isEmpty());
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse("content://media/photo.jpg"), "image/jpeg");
+        assertEquals(CActStartUpSphere.class.getName(), pm.resolveActivity(view, 0).activityInfo.name);
 
         AppStart.Follow(org.robolectric.Robolectric.buildActivity(CActStartUpSphere.class, call).setup().get());
         assertEquals(1, CActivityList.Instance().GetCallCount());
