@@ -18,7 +18,11 @@ import java.util.regex.Pattern;
  * - new_X gives a fresh handle, delete_X drops it, X_Instance() gives one singleton per X,
  *   X_SWIGUpcast(h) returns h, X_director_connect records the Java object behind a handle;
  * - SetP/EnableP/P_set store a value under the property P (with any leading arguments as keys),
- *   GetP/IsP/IsPEnabled/P_get read it back (or fill an out argument with it);
+ *   GetP/IsP/IsPEnabled/P_get read it back (or fill an out argument with it); a getter whose
+ *   name adds a unit (GetPS, GetPMs) reads what SetP stored; P may start with a digit
+ *   (Enable3GKeepAlive, Is3GKeepAliveEnabled); the setters and getters named with other verbs
+ *   are mapped onto these by a table (ALIASES: PresenceUseVoipCredentials stores what
+ *   IsPresenceUsingVoipCredentials reads);
  * - a Set/Enable that changes a value marks the object modified (IsSettingsModified);
  * - CString holds its text, CVector and CVList hold their items, CMap holds its pairs.
  * The natives that act on the engine's state (accounts, calls, chats) are the @Implementation
@@ -30,7 +34,19 @@ public final class EngineStandIn
     private static final Pattern OVERLOAD = Pattern.compile("__SWIG_\\d+$");
     /** Set by any change of a setting of an object: what IsSettingsModified reads. */
     static final String MODIFIED = "SettingsModified";
-    private static final Pattern ACCESSOR = Pattern.compile("^(Get|Set|Is|Enable|Has|Can)(?=[A-Z]|$)(.*)$");
+    private static final Pattern ACCESSOR = Pattern.compile("^(Get|Set|Is|Enable|Has|Can)(?=[A-Z0-9]|$)(.*)$");
+    /** The unit a getter's name may add to its setter's: GetUdpWiFiKeepAliveIntervalS for SetUdpWiFiKeepAliveInterval. */
+    private static final Pattern UNIT = Pattern.compile("(?<=[a-z0-9])(S|Ms)$");
+    /** Natives whose names pair by other verbs, each with the accessor it stands for. */
+    private static final Map<String, String> ALIASES = Map.of(
+        "CSFoneAccountSettings_PresenceUseVoipCredentials", "SetPresenceUsingVoipCredentials",
+        "CSFoneAccountSettings_PresenceXcapUseVoipCredentials", "SetPresenceXcapUsingVoipCredentials",
+        "CSFoneAccountSettings_SetFileTransfer", "SetFileTransferSupported",
+        "CSFoneAccountSettings_DoesProxyUseSendThroughDomain", "IsProxySendThroughDomain",
+        "CSFoneAccountSettings_ShouldReuseTcpConnection", "IsReuseTcpConnection",
+        "CSFoneAccountSettings_ForceSipScheme", "SetSipSchemeForced",
+        "CSFoneAccountSettings_AddTransportTcpToContact", "SetTransportTcpAddedToContact",
+        "CCallActivity_SetCamera", "SetFrontCamera");
 
     /** One native object. */
     public static final class Obj
@@ -273,6 +289,8 @@ public final class EngineStandIn
     {
         Map<String, Object> store = (obj != null ? obj.props : ms_statics);
         String prefix = "";
+        String owner = name.substring(0, name.length() - method.length());
+        method = ALIASES.getOrDefault(OVERLOAD.matcher(name).replaceAll(""), method);
         String prop = method;
         Matcher m = ACCESSOR.matcher(method);
         if (m.matches())
@@ -285,15 +303,11 @@ public final class EngineStandIn
             if (prefix.equals("Can"))
                 prop = method;
             if (obj == null)
-                prop = name.substring(0, name.length() - method.length()) + prop;
+                prop = owner + prop;
         }
         if (prefix.equals("Set") || prefix.equals("Enable"))
         {
-            Object value = Store(vals.isEmpty() ? Boolean.TRUE : vals.get(vals.size() - 1));
-            String key = Key(prop, vals, vals.size() - 1);
-            if (obj != null && IsChange(store.get(key), value))
-                obj.props.put(MODIFIED, true);
-            store.put(key, value);
+            StoreSetting(obj, Key(prop, vals, vals.size() - 1), Store(vals.isEmpty() ? Boolean.TRUE : vals.get(vals.size() - 1)));
             return null;
         }
         if (prefix.isEmpty())
@@ -305,7 +319,20 @@ public final class EngineStandIn
             Fill(((Ref) vals.get(vals.size() - 1)).handle, store.get(Key(prop, vals, vals.size() - 1)));
             return null;
         }
-        return Read(store, Key(prop, vals, vals.size()), ret, name, types);
+        String key = Key(prop, vals, vals.size());
+        Matcher unit = UNIT.matcher(prop);
+        if (!store.containsKey(key) && unit.find() && store.containsKey(Key(prop.substring(0, unit.start()), vals, vals.size())))
+            key = Key(prop.substring(0, unit.start()), vals, vals.size());
+        return Read(store, key, ret, name, types);
+    }
+
+    /** Stores a setting of an object (of the statics for null), marking the object modified when it changes. */
+    static void StoreSetting(Obj obj, String key, Object value)
+    {
+        Map<String, Object> store = (obj != null ? obj.props : ms_statics);
+        if (obj != null && IsChange(store.get(key), value))
+            obj.props.put(MODIFIED, true);
+        store.put(key, value);
     }
 
     /** Whether storing 'value' over 'old' changes a setting; never set counts as the type's default. */

@@ -19,6 +19,7 @@ import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
 import com.garderix.m5f.Common.Library.Swig.CVectorCSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CVectorInt;
 import com.garderix.m5f.Common.Library.Swig.CVectorSCodecDescriptor;
+import com.garderix.m5f.Common.Library.Swig.CVideoCodecProfile;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.EActivityType;
 import com.garderix.m5f.Common.Library.Swig.ECallActivityType;
@@ -27,6 +28,7 @@ import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
 import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
 import com.garderix.m5f.Common.Library.Swig.EImRecordType;
 import com.garderix.m5f.Common.Library.Swig.ERegistrationStatus;
+import com.garderix.m5f.Common.Library.Swig.ESipTransport;
 import com.garderix.m5f.Common.Library.Swig.IActivityContact;
 import com.garderix.m5f.Common.Library.Swig.IActivityObserver;
 import com.garderix.m5f.Common.Library.Swig.ICallActivityObserver;
@@ -147,10 +149,18 @@ public class ShadowSFoneEngineJNI
         return accounts;
     }
 
+    /** A new account; its SIP transport starts as UDP, the one every SIP element has. */
+    private static long NewAccount()
+    {
+        long account = EngineStandIn.Create("CSFoneAccountSettings");
+        EngineStandIn.SetProp(account, "SipTransport", ESipTransport.eUDP.swigValue());
+        return account;
+    }
+
     @Implementation
     protected static long CSFoneSettings_AddAndCommitAccount(long self, CSFoneSettings proxy)
     {
-        long account = EngineStandIn.Create("CSFoneAccountSettings");
+        long account = NewAccount();
         Accounts(self).add(account);
         return account;
     }
@@ -160,7 +170,7 @@ public class ShadowSFoneEngineJNI
     {
         long account = EngineStandIn.Copy(from);
         if (account == 0)
-            account = EngineStandIn.Create("CSFoneAccountSettings");
+            account = NewAccount();
         // The copy starts unmodified: IsSettingsModified tells of changes made to it since.
         EngineStandIn.Get(account).props.remove(EngineStandIn.MODIFIED);
         EngineStandIn.SetProp(self, TEMP, account);
@@ -170,7 +180,7 @@ public class ShadowSFoneEngineJNI
     @Implementation
     protected static long CSFoneSettings_AddTempAccount__SWIG_1(long self, CSFoneSettings proxy)
     {
-        long account = EngineStandIn.Create("CSFoneAccountSettings");
+        long account = NewAccount();
         EngineStandIn.SetProp(self, TEMP, account);
         return account;
     }
@@ -334,18 +344,138 @@ public class ShadowSFoneEngineJNI
         return false;
     }
 
-    /** The registration timer, in seconds, that SetRegistrationTimer set. */
-    @Implementation
-    protected static long CSFoneAccountSettings_GetRegistrationTimerS(long self, CSFoneAccountSettings proxy)
-    {
-        Object timer = EngineStandIn.Prop(self, "RegistrationTimer");
-        return (timer instanceof Number ? ((Number) timer).longValue() : 0);
-    }
-
     private static long Priority(long descriptor)
     {
         Object p = EngineStandIn.Prop(descriptor, "Priority");
         return (p instanceof Number ? ((Number) p).longValue() : 0);
+    }
+
+    // ****************************
+    // Settings read in other forms: port ranges, video resolutions and codec profiles by name
+    // ****************************
+    /** Pixels of each EVideoResolution: QCIF, CIF, QVGA, VGA. */
+    private static final int[][] RESOLUTION_PIXELS = { { 176, 144 }, { 352, 288 }, { 320, 240 }, { 640, 480 } };
+
+    /** An int setting of an object, 0 if never set (an enum's first constant). */
+    private static int IntProp(long h, String key)
+    {
+        Object value = EngineStandIn.Prop(h, key);
+        return (value instanceof Number ? ((Number) value).intValue() : 0);
+    }
+
+    /**
+     * The name of the constant valued 'value' less its 'prefix', an underscore between digits
+     * read as a dot (eH264_LEVEL_1_1 is "1.1"); "" for the COUNT that ends each of these enums,
+     * whose values are their positions.
+     */
+    private static String ConstantName(Enum<?>[] constants, int value, String prefix)
+    {
+        if (value < 0 || value >= constants.length - 1)
+            return "";
+        return constants[value].name().substring(prefix.length()).replaceAll("(?<=\\d)_(?=\\d)", ".");
+    }
+
+    /** The local SIP ports that SetLocalSipPortRangeStart and End set. */
+    @Implementation
+    protected static void CSFoneAccountSettings_GetLocalSipPortRange(long self, CSFoneAccountSettings proxy, int[] start, int[] end)
+    {
+        start[0] = IntProp(self, "LocalSipPortRangeStart");
+        end[0] = IntProp(self, "LocalSipPortRangeEnd");
+    }
+
+    @Implementation
+    protected static void CSFoneAccountSettings_SetRtpPorts__SWIG_0(long self, CSFoneAccountSettings proxy, int nStart, int nEnd)
+    {
+        EngineStandIn.StoreSetting(EngineStandIn.Get(self), "RtpPortsStart", nStart);
+        EngineStandIn.StoreSetting(EngineStandIn.Get(self), "RtpPortsEnd", nEnd);
+    }
+
+    @Implementation
+    protected static void CSFoneAccountSettings_GetRtpPorts(long self, CSFoneAccountSettings proxy, int[] start, int[] end)
+    {
+        start[0] = IntProp(self, "RtpPortsStart");
+        end[0] = IntProp(self, "RtpPortsEnd");
+    }
+
+    @Implementation
+    protected static String CSFoneAccountSettings_GetVideoResolutionStr__SWIG_0(long self, CSFoneAccountSettings proxy)
+    {
+        return CSFoneAccountSettings_GetVideoResolutionStr__SWIG_1(IntProp(self, "VideoResolution"));
+    }
+
+    @Implementation
+    protected static String CSFoneAccountSettings_GetVideoResolutionStr__SWIG_1(int eResolution)
+    {
+        return ConstantName(CSFoneAccountSettings.EVideoResolution.values(), eResolution, "eRESOLUTION_");
+    }
+
+    /** The resolution's pixels, as "176x144". */
+    @Implementation
+    protected static String CSFoneAccountSettings_GetVideoResolutionPixelsStr__SWIG_1(int eResolution)
+    {
+        return (eResolution >= 0 && eResolution < RESOLUTION_PIXELS.length ? RESOLUTION_PIXELS[eResolution][0] + "x" + RESOLUTION_PIXELS[eResolution][1] : "");
+    }
+
+    @Implementation
+    protected static long CSFoneAccountSettings_GetVideoResolutionWidth(long self, CSFoneAccountSettings proxy)
+    {
+        int e = IntProp(self, "VideoResolution");
+        return (e >= 0 && e < RESOLUTION_PIXELS.length ? RESOLUTION_PIXELS[e][0] : 0);
+    }
+
+    @Implementation
+    protected static long CSFoneAccountSettings_GetVideoResolutionHeight(long self, CSFoneAccountSettings proxy)
+    {
+        int e = IntProp(self, "VideoResolution");
+        return (e >= 0 && e < RESOLUTION_PIXELS.length ? RESOLUTION_PIXELS[e][1] : 0);
+    }
+
+    @Implementation
+    protected static String CVideoCodecProfile_GetCodecStr__SWIG_0(long self, CVideoCodecProfile proxy)
+    {
+        return CVideoCodecProfile_GetCodecStr__SWIG_1(IntProp(self, "Codec"));
+    }
+
+    @Implementation
+    protected static String CVideoCodecProfile_GetCodecStr__SWIG_1(int eCodec)
+    {
+        return ConstantName(CVideoCodecProfile.EVideoCodec.values(), eCodec, "e");
+    }
+
+    @Implementation
+    protected static String CVideoCodecProfile_GetH264ProfileStr__SWIG_0(long self, CVideoCodecProfile proxy)
+    {
+        return CVideoCodecProfile_GetH264ProfileStr__SWIG_1(IntProp(self, "H264Profile"));
+    }
+
+    @Implementation
+    protected static String CVideoCodecProfile_GetH264ProfileStr__SWIG_1(int eProfile)
+    {
+        return ConstantName(CVideoCodecProfile.EH264Profile.values(), eProfile, "eH264_PROFILE_");
+    }
+
+    @Implementation
+    protected static String CVideoCodecProfile_GetH264LevelStr__SWIG_0(long self, CVideoCodecProfile proxy)
+    {
+        return CVideoCodecProfile_GetH264LevelStr__SWIG_1(IntProp(self, "H264Level"));
+    }
+
+    @Implementation
+    protected static String CVideoCodecProfile_GetH264LevelStr__SWIG_1(int eLevel)
+    {
+        return ConstantName(CVideoCodecProfile.EH264Level.values(), eLevel, "eH264_LEVEL_");
+    }
+
+    /**
+     * A stream of an H.264 profile obeys the constraints of that profile: the constraint that
+     * names the profile (BASE, MAIN, EXTENDED) can only be on; any other can be on or off.
+     */
+    @Implementation
+    protected static void CVideoCodecProfile_GetSupportedConstraintOptionsForCurrentProfile(long self, CVideoCodecProfile proxy, int eConstraint,
+        boolean[] enabledSupported, boolean[] disabledSupported)
+    {
+        enabledSupported[0] = true;
+        disabledSupported[0] = (eConstraint != IntProp(self, "H264Profile"));
     }
 
     // ****************************

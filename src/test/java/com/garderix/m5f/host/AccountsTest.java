@@ -120,6 +120,18 @@ public class AccountsTest
         assertEquals(n, settings.GetAccountsCount());
     }
 
+    /** A new account's Servers page shows its SIP transport. */
+    @Test
+    public void newAccountServersShowTransport() throws Exception
+    {
+        AppStart.Launch();
+        Activity wizard = Open(CDefinesList.Instance().GetIntentNewAccountWizard(false));
+        ClickPref(wizard, R.string.keyCActWizardDefineManually);
+        ClickPref(Follow(CActPrefAccount.class), R.string.keyCActPrefAccountServers);
+        Activity servers = Follow(CActPrefServers.class);
+        assertEquals(servers.getString(R.string.SipTransportUdp), Pref(servers, R.string.keyCActPrefServersSipTransport).getSummary().toString());
+    }
+
     // ****************************
     // Screens, as a user goes through them
     // ****************************

@@ -8,11 +8,13 @@ import static com.garderix.m5f.host.AccountsTest.Pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
+import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Common.Settings.CActPrefAccount;
 import com.garderix.m5f.Common.Settings.CActPrefAdvanced;
 import com.garderix.m5f.Common.Settings.CActPrefCodecs;
+import com.garderix.m5f.Common.Settings.CActPrefVideoCodec;
 import com.garderix.m5f.Common.Settings.CSettingsSession;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Settings screens: each opens on the active account, and what the user changes is saved on leaving. */
@@ -128,5 +132,48 @@ public class SettingsTest
         expected.set(0, before.get(2));
         expected.set(1, before.get(1));
         assertEquals(expected, Active(account));
+    }
+
+    /** Keep alive and presence: what is typed or checked is shown again when the page is reopened. */
+    @Test
+    public void keepAliveAndPresenceShowWhatWasSaved() throws Exception
+    {
+        EditFirstAccount();
+        CDefinesList d = CDefinesList.Instance();
+        Activity page = Open(d.GetIntentPrefKeepAlive());
+        EditPref(page, R.string.keyCActPrefKeepAliveWifiIntervalUdp, "45");
+        ClickPref(page, R.string.keyCActPrefKeepAlive3GKeepAlive);
+        page = Open(d.GetIntentPrefPresenceAndXcapPresence());
+        ClickPref(page, R.string.keyCActPrefPresenceUseVoipCreds);
+
+        page = Open(d.GetIntentPrefKeepAlive());
+        assertEquals("45", ((EditTextPreference) Pref(page, R.string.keyCActPrefKeepAliveWifiIntervalUdp)).getText());
+        assertTrue(((CheckBoxPreference) Pref(page, R.string.keyCActPrefKeepAlive3GKeepAlive)).isChecked());
+        page = Open(d.GetIntentPrefPresenceAndXcapPresence());
+        assertTrue(((CheckBoxPreference) Pref(page, R.string.keyCActPrefPresenceUseVoipCreds)).isChecked());
+    }
+
+    /** Video: the resolution, codec, profile and level lists name their choices; Baseline keeps its own constraint on. */
+    @Test
+    public void videoListsNameTheirChoices() throws Exception
+    {
+        EditFirstAccount();
+        Activity page = Open(CDefinesList.Instance().GetIntentPrefVideo());
+        ListPreference resolution = (ListPreference) Pref(page, R.string.keyCActPrefVideoResolution);
+        assertEquals("QCIF (176x144)", resolution.getEntries()[0].toString());
+        ClickPref(page, R.string.keyCActPrefVideoResolution);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        AccountsTest.Idle();
+        page = Open(CDefinesList.Instance().GetIntentPrefVideo());
+        assertEquals("VGA", ((ListPreference) Pref(page, R.string.keyCActPrefVideoResolution)).getValue());
+
+        page.findViewById(R.id.llAddCodec).performClick();
+        Activity codec = Follow(CActPrefVideoCodec.class);
+        assertEquals("[H264, VP8]", Arrays.toString(((ListPreference) Pref(codec, R.string.keyCActPrefVideoCodecName)).getEntries()));
+        assertEquals("[BASE, MAIN, EXTENDED, HIGH]", Arrays.toString(((ListPreference) Pref(codec, R.string.keyCActPrefVideoCodecH264Profile)).getEntries()));
+        assertEquals("1.0", ((ListPreference) Pref(codec, R.string.keyCActPrefVideoCodecH264Level)).getValue());
+        CheckBoxPreference baseline = (CheckBoxPreference) Pref(codec, R.string.keyCActPrefVideoCodecH264BaselineConstraint);
+        assertTrue(baseline.isChecked() && !baseline.isEnabled());
+        assertTrue(Pref(codec, R.string.keyCActPrefVideoCodecH264MainConstraint).isEnabled());
     }
 }
