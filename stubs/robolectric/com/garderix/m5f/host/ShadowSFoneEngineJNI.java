@@ -42,6 +42,10 @@ import com.garderix.m5f.Common.Library.Swig.CVectorCString;
 import com.garderix.m5f.Common.Library.Swig.ISFoneLocalBlackList;
 import com.garderix.m5f.Common.Library.Swig.EPresenceBuddyType;
 import com.garderix.m5f.Common.Library.Swig.EPresenceState;
+import com.garderix.m5f.Common.Library.Swig.EBuddyGroupAccess;
+import com.garderix.m5f.Common.Library.Swig.EBuddyGroupPresence;
+import com.garderix.m5f.Common.Library.Swig.EBuddyGroupType;
+import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyGroupEventHandler;
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandler;
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceActiveBuddyEventHandler;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
@@ -717,12 +721,18 @@ public class ShadowSFoneEngineJNI
     /** A record of the chat, numbered after the last one, with the chat's peer, made now; the chat's observers hear of it. */
     private static long NewRecord(long chat, EImRecordType eType, EImRecordDirection eDirection, EImRecordStatus eStatus, String strText)
     {
+        return NewRecord(chat, eType, eDirection, eStatus, strText, Destination((Long) EngineStandIn.Prop(chat, "contact")));
+    }
+
+    /** A record of the chat from or to 'strPeer' (in a group chat, the participant). */
+    private static long NewRecord(long chat, EImRecordType eType, EImRecordDirection eDirection, EImRecordStatus eStatus, String strText, String strPeer)
+    {
         List<Long> messages = List(chat, MESSAGES);
         long record = EngineStandIn.Create("SImRecord");
         EngineStandIn.SetProp(record, "Id", (long) messages.size() + 1);
         EngineStandIn.SetProp(record, "Text", strText);
         EngineStandIn.SetProp(record, "StartTime", DateTime(System.currentTimeMillis()));
-        EngineStandIn.SetProp(record, "Peer", Destination((Long) EngineStandIn.Prop(chat, "contact")));
+        EngineStandIn.SetProp(record, "Peer", strPeer);
         EngineStandIn.SetProp(record, "Type", eType.swigValue());
         EngineStandIn.SetProp(record, "Direction", eDirection.swigValue());
         EngineStandIn.SetProp(record, "Status", eStatus.swigValue());
@@ -785,6 +795,8 @@ public class ShadowSFoneEngineJNI
             ropqChatId[0] = (Integer) EngineStandIn.Prop(h, "Id");
         for (Object o : Observers("IChatActivityObserver"))
             SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
+        for (String strPeer : participants)
+            MemberAdded(h, strPeer);
         return true;
     }
 
@@ -815,6 +827,111 @@ public class ShadowSFoneEngineJNI
                              "Outgoing", false, "GroupChat", bGroupChat, "GroupContributionId", EngineStandIn.Text(contributionId));
         for (Object o : Observers("IChatActivityObserver"))
             SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
+    }
+
+    /** The engine reports 'strPeer' to the group chat's contact as a member taking part. */
+    private static void MemberAdded(long chat, String strPeer)
+    {
+        long member = EngineStandIn.Create("SConfMember");
+        EngineStandIn.SetProp(member, "Entity", strPeer);
+        EngineStandIn.SetProp(member, "Peer", strPeer);
+        EngineStandIn.SetProp(member, "Name", "");
+        EngineStandIn.SetProp(member, "Status", com.garderix.m5f.Common.Library.Swig.EConfMemberStatus.eCONF_MEMBER_STATUS_ACTIVE.swigValue());
+        Object director = EngineStandIn.Director((Long) EngineStandIn.Prop(chat, "contact"));
+        if (director != null)
+            SFoneEngineJNI.SwigDirector_IActivityContact_MemberAdded((IActivityContact) director, member);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> Participants(long chat)
+    {
+        Object participants = EngineStandIn.Prop(chat, "Participants");
+        if (!(participants instanceof List))
+        {
+            participants = new ArrayList<String>();
+            EngineStandIn.SetProp(chat, "Participants", participants);
+        }
+        return (List<String>) participants;
+    }
+
+    /** The numbers not yet in the group chat join it: each is reported as a member, then the result. */
+    @Implementation
+    protected static void CChatActivity_AddParticipants(long self, CChatActivity proxy, long numbers, com.garderix.m5f.Common.Library.Swig.CVectorCString numbersProxy)
+    {
+        boolean bAdded = false;
+        for (Object h : EngineStandIn.Get(numbers).items)
+        {
+            String strPeer = EngineStandIn.Text((Long) h);
+            if (!strPeer.isEmpty() && !Participants(self).contains(strPeer))
+            {
+                Participants(self).add(strPeer);
+                MemberAdded(self, strPeer);
+                bAdded = true;
+            }
+        }
+        for (Object o : Observers("IChatActivityObserver"))
+            SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvAddParticipantsResult((IChatActivityObserver) o, self, bAdded);
+    }
+
+    /**
+     * Stands for the participant 'strFrom' sending 'strText' to the group chat 'strContributionId'
+     * (subject 'strSubject'): into the group chat that has that contribution id, or, when there is
+     * none, into a new incoming group session that the engine first signals to the app; a sender
+     * new to the chat is reported as a member first.
+     */
+    public static void ReceiveGroupMessage(String strContributionId, String strSubject, String strFrom, String strText)
+    {
+        long chat = 0;
+        for (long h : Activities())
+            if (IsType(h, "CChatActivity") && strContributionId.equals(EngineStandIn.Prop(h, "GroupContributionId")))
+                chat = h;
+        if (chat == 0)
+        {
+            Object last = EngineStandIn.Prop(EngineStandIn.Instance("CActivityList"), "lastOpaqueId");
+            int opq = (last instanceof Integer ? (Integer) last : 0) + 1;
+            Bundle bundle = new Bundle();
+            bundle.putInt("opqImSession", opq);
+            bundle.putString("strFrom", strFrom);
+            bundle.putString("strName", strSubject);
+            bundle.putBoolean("bGroupChat", true);
+            bundle.putString("strContributionId", strContributionId);
+            CSfoneLibrary.CallBack(CSFoneClientManager.ESignalID.eNEW_IM_SESSION.swigValue(), bundle);
+            chat = FromOpaque("CChatActivity", opq);
+            if (chat == 0)
+                return;
+            EngineStandIn.SetProp(chat, "Subject", strSubject);
+        }
+        if (!Participants(chat).contains(strFrom))
+        {
+            Participants(chat).add(strFrom);
+            MemberAdded(chat, strFrom);
+        }
+        NewRecord(chat, EImRecordType.eIM_TYPE_TEXT, EImRecordDirection.eIM_DIRECTION_INCOMING, EImRecordStatus.eIM_STATUS_DELIVERED, strText, strFrom);
+    }
+
+    /**
+     * Stands for the peer 'strPeer' reporting the messages of its chat delivered or read
+     * ('eStatus'): each outgoing text record not yet that far moves on to it, and the chat's
+     * observers hear of each.
+     */
+    public static void PeerReport(String strPeer, EImRecordStatus eStatus)
+    {
+        for (long chat : new ArrayList<>(Activities()))
+        {
+            if (!IsType(chat, "CChatActivity") || !strPeer.equals(Bare(Destination((Long) EngineStandIn.Prop(chat, "contact")))))
+                continue;
+            for (long record : List(chat, MESSAGES))
+            {
+                Object eOld = EngineStandIn.Prop(record, "Status");
+                if (!Integer.valueOf(EImRecordType.eIM_TYPE_TEXT.swigValue()).equals(EngineStandIn.Prop(record, "Type"))
+                    || !Integer.valueOf(EImRecordDirection.eIM_DIRECTION_OUTGOING.swigValue()).equals(EngineStandIn.Prop(record, "Direction"))
+                    || !(eOld instanceof Integer) || (Integer) eOld < EImRecordStatus.eIM_STATUS_SENT.swigValue() || (Integer) eOld >= eStatus.swigValue())
+                    continue;
+                EngineStandIn.SetProp(record, "Status", eStatus.swigValue());
+                for (Object o : Observers("IChatActivityObserver"))
+                    SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvUpdateMessage((IChatActivityObserver) o, chat, record);
+            }
+        }
     }
 
     /**
@@ -1635,6 +1752,342 @@ public class ShadowSFoneEngineJNI
         return CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_1(number);
     }
 
+    /** The director of the handler that CSysMgr gave to CSFoneUiStateManager with Set'strName', or null. */
+    private static Object UiStateHandler(String strName)
+    {
+        Object h = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), strName);
+        return (h instanceof Long ? EngineStandIn.Director((Long) h) : null);
+    }
+
+    /** Runs 'event' with that handler on the main looper, as the engine's events arrive. */
+    @SuppressWarnings("unchecked")
+    private static <T> void ToUiStateHandler(final String strName, final java.util.function.Consumer<T> event)
+    {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Object handler = UiStateHandler(strName);
+            if (handler != null)
+                event.accept((T) handler);
+        });
+    }
+
+    /** The index of the buddy id with the same URI as 'id' in 'ids', or -1. */
+    private static int IndexOfId(List<Long> ids, long id)
+    {
+        for (int i = 0; i < ids.size(); ++i)
+            if (Uri(ids.get(i)).equalsIgnoreCase(Uri(id)))
+                return i;
+        return -1;
+    }
+
+    /** A copy of the buddy id (what the app hands the engine to keep). */
+    @Implementation
+    protected static long CSFoneBuddyId_Copy(long self, CSFoneBuddyId proxy)
+    {
+        return EngineStandIn.Copy(self);
+    }
+
+    /** The ids of the buddies that the engine's buddy list holds. */
+    private static List<Long> BuddyIds()
+    {
+        List<Long> ids = new ArrayList<>();
+        for (long buddy : List(EngineStandIn.Instance("CSFoneClientManager"), BUDDIES))
+            ids.add(Key(buddy));
+        return ids;
+    }
+
+    /** The engine drops the buddy from its buddy list and reports it removed. */
+    @Implementation
+    protected static void CSFoneClientManager_RemoveBuddyA(long self, CSFoneClientManager proxy, int opq, long buddy, CSFoneBuddyId buddyProxy)
+    {
+        int i = IndexOfId(BuddyIds(), buddy);
+        if (i >= 0)
+            List(self, BUDDIES).remove(i);
+        final long id = EngineStandIn.Copy(buddy);
+        ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvRemoveBuddyResult(h, id));
+    }
+
+    // ****************************
+    // Buddies: network groups
+    // ****************************
+    private static final String GROUPS = "buddyGroups";
+
+    /** The network groups, by id: each an SSFoneBuddyGroupInformations with its "members" (buddy ids). */
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<Long, Long> Groups()
+    {
+        long manager = EngineStandIn.Instance("CSFoneClientManager");
+        java.util.Map<Long, Long> groups = (java.util.Map<Long, Long>) EngineStandIn.Prop(manager, GROUPS);
+        if (groups == null)
+        {
+            groups = new java.util.LinkedHashMap<>();
+            EngineStandIn.SetProp(manager, GROUPS, groups);
+        }
+        return groups;
+    }
+
+    /** The engine reports its group list (the ids, how many are company groups) to the buddy group handler. */
+    private static void ReportGroupList()
+    {
+        final long ids = EngineStandIn.Create("CVectorUint");
+        long uCompany = 0;
+        for (java.util.Map.Entry<Long, Long> group : Groups().entrySet())
+        {
+            EngineStandIn.Get(ids).items.add(group.getKey());
+            if (Integer.valueOf(EBuddyGroupType.eBUDDY_GROUP_TYPE_COMPANY.swigValue()).equals(EngineStandIn.Prop(group.getValue(), "Type")))
+                ++uCompany;
+        }
+        final long result = EngineStandIn.Create("SSFoneBuddyGroupInfoResult");
+        EngineStandIn.SetProp(result, "CompanyUserGroupsNbr", uCompany);
+        EngineStandIn.SetProp(result, "CanAddCompanyUserGroups", true);
+        ToUiStateHandler("PresenceBuddyGroupHandler", (ISFoneUiPresenceBuddyGroupEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyGroupEventHandler_EvGetBuddyGroupListResult(h, 0, ids, result));
+    }
+
+    /** A user group of that name, a company group or a personal one, that the user may change and delete; none when the name is empty or taken. */
+    @Implementation
+    protected static boolean CSFoneUiHelper_CreateBuddyGroup(String name, boolean bCompany)
+    {
+        if (name == null || name.trim().isEmpty())
+            return false;
+        for (long group : Groups().values())
+            if (name.trim().equalsIgnoreCase((String) EngineStandIn.Prop(group, "Name")))
+                return false;
+        long group = EngineStandIn.Create("SSFoneBuddyGroupInformations");
+        EngineStandIn.SetProp(group, "Name", name.trim());
+        EngineStandIn.SetProp(group, "Type", (bCompany ? EBuddyGroupType.eBUDDY_GROUP_TYPE_COMPANY : EBuddyGroupType.eBUDDY_GROUP_TYPE_PERSONAL).swigValue());
+        EngineStandIn.SetProp(group, "Access", EBuddyGroupAccess.eBUDDY_GROUP_ACCESS_FULL.swigValue());
+        EngineStandIn.SetProp(group, "Presence", EBuddyGroupPresence.eBUDDY_GROUP_PRES_NON_VIP.swigValue());
+        EngineStandIn.SetProp(group, "members", new ArrayList<Long>());
+        // Ids count the groups the engine has made.
+        long manager = EngineStandIn.Instance("CSFoneClientManager");
+        Object last = EngineStandIn.Prop(manager, "lastGroupId");
+        long id = (last instanceof Long ? (Long) last : 0) + 1;
+        EngineStandIn.SetProp(manager, "lastGroupId", id);
+        Groups().put(id, group);
+        ReportGroupList();
+        return true;
+    }
+
+    /** Only a group the user may delete (full access) is removed. */
+    @Implementation
+    protected static boolean CSFoneClientManager_RemoveBuddyGroup(long self, CSFoneClientManager proxy, long groupId)
+    {
+        Long group = Groups().get(groupId);
+        if (group == null || !Integer.valueOf(EBuddyGroupAccess.eBUDDY_GROUP_ACCESS_FULL.swigValue()).equals(EngineStandIn.Prop(group, "Access")))
+            return false;
+        Groups().remove(groupId);
+        ReportGroupList();
+        return true;
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_GetBuddyGroupInformationsA(long self, CSFoneClientManager proxy, final int opq, final long groupId)
+    {
+        Long group = Groups().get(groupId);
+        if (group == null)
+            return;
+        final long copy = EngineStandIn.Copy(group);
+        ToUiStateHandler("PresenceBuddyGroupHandler", (ISFoneUiPresenceBuddyGroupEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyGroupEventHandler_EvGetBuddyGroupInformationsResult(h, opq, groupId, copy));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Long> Members(long group)
+    {
+        return (List<Long>) EngineStandIn.Prop(group, "members");
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_GetBuddyGroupMembersA(long self, CSFoneClientManager proxy, final int opq, final long groupId)
+    {
+        Long group = Groups().get(groupId);
+        if (group == null)
+            return;
+        final long members = EngineStandIn.Create("CVListSFoneBuddyId");
+        for (long id : Members(group))
+            EngineStandIn.Get(members).items.add(EngineStandIn.Copy(id));
+        ToUiStateHandler("PresenceBuddyGroupHandler", (ISFoneUiPresenceBuddyGroupEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyGroupEventHandler_EvGetBuddyGroupMembersResult(h, opq, groupId, members));
+    }
+
+    /** The buddy is a member of the groups given and of no other; the engine reports the change. */
+    @Implementation
+    protected static boolean CSFoneClientManager_SetBuddyGroupMembership(long self, CSFoneClientManager proxy, long buddy, CSFoneBuddyId buddyProxy, long groupIds,
+        CVectorUint groupIdsProxy)
+    {
+        List<Object> ids = EngineStandIn.Get(groupIds).items;
+        for (java.util.Map.Entry<Long, Long> group : Groups().entrySet())
+        {
+            List<Long> members = Members(group.getValue());
+            int i = IndexOfId(members, buddy);
+            if (i >= 0 && !ids.contains(group.getKey()))
+                members.remove(i);
+            else if (i < 0 && ids.contains(group.getKey()))
+                members.add(EngineStandIn.Copy(buddy));
+        }
+        final long id = EngineStandIn.Copy(buddy);
+        final long affected = EngineStandIn.Copy(groupIds);
+        ToUiStateHandler("PresenceBuddyGroupHandler", (ISFoneUiPresenceBuddyGroupEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyGroupEventHandler_EvBuddyChangedGroupMembership(h, 0, id, affected));
+        return true;
+    }
+
+    // ****************************
+    // Buddies: forward list
+    // ****************************
+    private static List<Long> ForwardList()
+    {
+        return List(EngineStandIn.Instance("CSFoneClientManager"), "forwardList");
+    }
+
+    /** The engine keeps the buddy in its forward list (once) and reports it added. */
+    @Implementation
+    protected static void CSFoneClientManager_AddToForwardListA(long self, CSFoneClientManager proxy, int opq, long buddy, CSFoneBuddyId buddyProxy)
+    {
+        if (IndexOfId(ForwardList(), buddy) < 0)
+            ForwardList().add(EngineStandIn.Copy(buddy));
+        final long id = EngineStandIn.Copy(buddy);
+        ToUiStateHandler("ForwardListEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiForwardListEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiForwardListEventHandler_EvAddToForwardListResult(h, id));
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_RemoveFromForwardListA(long self, CSFoneClientManager proxy, int opq, long buddy, CSFoneBuddyId buddyProxy)
+    {
+        int i = IndexOfId(ForwardList(), buddy);
+        if (i >= 0)
+            ForwardList().remove(i);
+        final long id = EngineStandIn.Copy(buddy);
+        ToUiStateHandler("ForwardListEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiForwardListEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiForwardListEventHandler_EvRemoveFromForwardListResult(h, id));
+    }
+
+    // ****************************
+    // Buddies: directory search
+    // ****************************
+    private static final String DIRECTORY = "directory";
+
+    /** Stands for the directory server holding an entry: the number 'strNumber' of 'strFirstName' 'strLastName'. */
+    public static void DirectoryEntry(String strNumber, String strFirstName, String strLastName)
+    {
+        long buddy = new_CSFoneBuddy__SWIG_1(new_CSFoneBuddyId__SWIG_1("tel:" + strNumber), null);
+        EngineStandIn.SetProp(buddy, "FirstName", strFirstName);
+        EngineStandIn.SetProp(buddy, "LastName", strLastName);
+        List(EngineStandIn.Instance("CSFoneClientManager"), DIRECTORY).add(buddy);
+    }
+
+    /**
+     * The engine asks the directory for the entries whose name or number holds the query (any
+     * case) and reports them, on the main looper, unless the search was cancelled before.
+     */
+    @Implementation
+    protected static boolean CSFoneClientManager_RequestDirectorySearch(long self, CSFoneClientManager proxy, String query, int[] ropqSearchId)
+    {
+        if (query == null || query.isEmpty())
+            return false;
+        Object last = EngineStandIn.Prop(self, "lastSearchId");
+        final int id = (last instanceof Integer ? (Integer) last : 0) + 1;
+        EngineStandIn.SetProp(self, "lastSearchId", id);
+        if (ropqSearchId != null && ropqSearchId.length > 0)
+            ropqSearchId[0] = id;
+        String q = query.toLowerCase(java.util.Locale.ROOT);
+        final long found = EngineStandIn.Create("CVectorPtrSFoneBuddy");
+        for (long buddy : List(self, DIRECTORY))
+            if ((EngineStandIn.Text(CSFoneBuddy_GetDisplayName(buddy, null)) + "\n" + PhoneNumber(Key(buddy))).toLowerCase(java.util.Locale.ROOT).contains(q))
+                EngineStandIn.Get(found).items.add(EngineStandIn.Copy(buddy));
+        ToUiStateHandler("DirectorySearchEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiDirectorySearchEventHandler h) -> {
+            if (!Boolean.TRUE.equals(EngineStandIn.Prop(self, "searchCancelled[" + id + "]")))
+                SFoneEngineJNI.SwigDirector_ISFoneUiDirectorySearchEventHandler_EvDirectorySearchCompleted(h, id, found, EngineStandIn.Get(found).items.size(), 200,
+                    EngineStandIn.NewString("OK"), 0);
+        });
+        return true;
+    }
+
+    /** A search not answered yet is dropped and reported cancelled. */
+    @Implementation
+    protected static boolean CSFoneClientManager_CancelDirectorySearch(long self, CSFoneClientManager proxy, final int opqSearchId)
+    {
+        EngineStandIn.SetProp(self, "searchCancelled[" + opqSearchId + "]", true);
+        ToUiStateHandler("DirectorySearchEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiDirectorySearchEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiDirectorySearchEventHandler_EvDirectorySearchCancelled(h, opqSearchId));
+        return true;
+    }
+
+    // ****************************
+    // Buddies: call distribution groups (CDG)
+    // ****************************
+    private static final String CDG_GROUPS = "cdgGroups";
+
+    /** Stands for the CDG server having the group 'strGroupId' ('strDisplayName'), the user offline in it. */
+    public static void CdgGroup(String strGroupId, String strDisplayName)
+    {
+        long entry = EngineStandIn.Create("SSFoneCdgGroupEntry");
+        EngineStandIn.SetProp(entry, "GroupId", strGroupId);
+        EngineStandIn.SetProp(entry, "GroupDisplayName", strDisplayName);
+        EngineStandIn.SetProp(entry, "UserState", com.garderix.m5f.Common.Library.Swig.ESFoneCdgUserState.eCDG_USER_STATE_OFFLINE.swigValue());
+        List(EngineStandIn.Instance("CSFoneClientManager"), CDG_GROUPS).add(entry);
+    }
+
+    private static long CdgResult(long uCode, String strDescription)
+    {
+        long result = EngineStandIn.Create("SSFoneCdgOperationResult");
+        EngineStandIn.SetProp(result, "ResultCode", uCode);
+        EngineStandIn.SetProp(result, "ResultDescription", strDescription);
+        return result;
+    }
+
+    @Implementation
+    protected static boolean SSFoneCdgOperationResult_IsError(long self, com.garderix.m5f.Common.Library.Swig.SSFoneCdgOperationResult proxy)
+    {
+        Object code = EngineStandIn.Prop(self, "ResultCode");
+        return !(code instanceof Number) || ((Number) code).longValue() >= 300;
+    }
+
+    /** The engine answers with the server's groups, each with the user's state in it. */
+    @Implementation
+    protected static boolean CSFoneClientManager_GetCdgListA(long self, CSFoneClientManager proxy, final int opq, long msisdn, CString msisdnProxy)
+    {
+        final long entries = EngineStandIn.Create("CVectorSSFoneCdgGroupEntry");
+        for (long entry : List(self, CDG_GROUPS))
+            EngineStandIn.Get(entries).items.add(EngineStandIn.Copy(entry));
+        final long result = CdgResult(200, "OK");
+        ToUiStateHandler("CdgEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiCdgEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiCdgEventHandler_EvGetCdgListResult(h, opq, result, entries));
+        return true;
+    }
+
+    /** The user is online when online in any group. */
+    @Implementation
+    protected static boolean CSFoneClientManager_GetCdgGlobalUserStateA(long self, CSFoneClientManager proxy, final int opq, long msisdn, CString msisdnProxy)
+    {
+        com.garderix.m5f.Common.Library.Swig.ESFoneCdgUserState eState = com.garderix.m5f.Common.Library.Swig.ESFoneCdgUserState.eCDG_USER_STATE_OFFLINE;
+        for (long entry : List(self, CDG_GROUPS))
+            if (Integer.valueOf(com.garderix.m5f.Common.Library.Swig.ESFoneCdgUserState.eCDG_USER_STATE_ONLINE.swigValue()).equals(EngineStandIn.Prop(entry, "UserState")))
+                eState = com.garderix.m5f.Common.Library.Swig.ESFoneCdgUserState.eCDG_USER_STATE_ONLINE;
+        final int nState = eState.swigValue();
+        final long result = CdgResult(200, "OK");
+        ToUiStateHandler("CdgEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiCdgEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiCdgEventHandler_EvGetCdgGlobalUserStateResult(h, opq, result, nState));
+        return true;
+    }
+
+    /** The server sets the user's state in the group; a group it doesn't have gives 404. */
+    @Implementation
+    protected static boolean CSFoneClientManager_SetCdgUserStateA(long self, CSFoneClientManager proxy, final int opq, long msisdn, CString msisdnProxy,
+        long groupMsisdn, CString groupMsisdnProxy, int eUserState)
+    {
+        long found = 0;
+        for (long entry : List(self, CDG_GROUPS))
+            if (EngineStandIn.Text(groupMsisdn).equals(EngineStandIn.Prop(entry, "GroupId")))
+                found = entry;
+        if (found != 0)
+            EngineStandIn.SetProp(found, "UserState", eUserState);
+        final long result = (found != 0 ? CdgResult(200, "OK") : CdgResult(404, "Not Found"));
+        ToUiStateHandler("CdgEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiCdgEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiCdgEventHandler_EvSetCdgUserStateResult(h, opq, result));
+        return true;
+    }
+
     // ****************************
     // Activity log
     // ****************************
@@ -1972,6 +2425,50 @@ public class ShadowSFoneEngineJNI
         long note = EngineStandIn.NewString("");
         Object strPublic = EngineStandIn.Prop(manager, "PublishedPublicMessage");
         PublishMessage(manager, "PublishedPublicMessage", (strPublic instanceof String ? EngineStandIn.NewString((String) strPublic) : note));
+    }
+
+    // Presence authorization lists: the buddies the user's presence is shown to, or refused to
+    private static List<Long> PresenceBlackList()
+    {
+        return List(EngineStandIn.Instance("CSFoneClientManager"), "presenceBlackList");
+    }
+
+    /** The engine refuses the buddy its presence: the buddy leaves its buddy list for the black list; it reports the result. */
+    @Implementation
+    protected static void CSFoneClientManager_AddToBlackListA(long self, CSFoneClientManager proxy, int opq, long buddy, CSFoneBuddyId buddyProxy)
+    {
+        int i = IndexOfId(BuddyIds(), buddy);
+        if (i >= 0)
+            List(self, BUDDIES).remove(i);
+        if (IndexOfId(PresenceBlackList(), buddy) < 0)
+            PresenceBlackList().add(EngineStandIn.Copy(buddy));
+        final long id = EngineStandIn.Copy(buddy);
+        ToUiStateHandler("PresenceAuthorizationListHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceAuthorizationListEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiPresenceAuthorizationListEventHandler_EvAddToBlackListResult(h, id));
+    }
+
+    @Implementation
+    protected static void CSFoneClientManager_RemoveFromBlackListA(long self, CSFoneClientManager proxy, int opq, long buddy, CSFoneBuddyId buddyProxy)
+    {
+        int i = IndexOfId(PresenceBlackList(), buddy);
+        if (i >= 0)
+            PresenceBlackList().remove(i);
+        final long id = EngineStandIn.Copy(buddy);
+        ToUiStateHandler("PresenceAuthorizationListHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceAuthorizationListEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiPresenceAuthorizationListEventHandler_EvRemoveFromBlackListResult(h, id));
+    }
+
+    /** The white list holds the buddies of the buddy list, the black list those refused; each filled with copies. */
+    @Implementation
+    protected static void CSFoneClientManager_GetLocalPresenceAuthorizationListsS(long self, CSFoneClientManager proxy, long white,
+        com.garderix.m5f.Common.Library.Swig.CVectorConstPtrSFoneBuddyId whiteProxy, long black, com.garderix.m5f.Common.Library.Swig.CVectorConstPtrSFoneBuddyId blackProxy)
+    {
+        EngineStandIn.Get(white).items.clear();
+        for (long id : BuddyIds())
+            EngineStandIn.Get(white).items.add(EngineStandIn.Copy(id));
+        EngineStandIn.Get(black).items.clear();
+        for (long id : PresenceBlackList())
+            EngineStandIn.Get(black).items.add(EngineStandIn.Copy(id));
     }
 
     /** The active buddy handler that CSysMgr gave to CSFoneUiStateManager, or null. */

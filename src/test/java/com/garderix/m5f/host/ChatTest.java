@@ -24,6 +24,7 @@ import com.garderix.m5f.Common.Library.Swig.CChatActivity;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CVListSImRecord;
 import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
+import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
 import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Common.Utils.EmoticonsParser;
 import com.garderix.m5f.Rcs.CActIncomingSession;
@@ -213,9 +214,8 @@ public class ChatTest
         assertEquals(1, Rows(AppStart.Follow(screen)));
     }
 
-    /** A group chat started from the main menu with two contacts picked: the engine's group chat shows, and a message sent shows in it. */
-    @Test
-    public void groupChatWithTwoParticipants() throws Exception
+    /** Signed in with two network contacts that can chat, a group chat "Team" started with both from the main menu: returns its screen. */
+    private static Activity StartGroupChat() throws Exception
     {
         // Two network contacts that can chat (the provisioned setting that gives every contact chat).
         SignedIn.Provision("SETTINGS", "IMForceCapabilityOn", "true");
@@ -232,12 +232,67 @@ public class ChatTest
             candidates.performItemClick(candidates.getAdapter().getView(i, null, candidates), i, candidates.getAdapter().getItemId(i));
         ((EditText) picker.findViewById(R.id.CActStartGroupChatList_editSubject)).setText("Team");
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity screen = AppStart.Follow(main);
+        return AppStart.Follow(main);
+    }
 
+    /** A group chat started from the main menu with two contacts picked: the engine's group chat shows, and a message sent shows in it. */
+    @Test
+    public void groupChatWithTwoParticipants() throws Exception
+    {
+        Activity screen = StartGroupChat();
         CChatActivity group = CActivityList.Instance().GetChatFromOpaque(1);
         assertTrue(group.IsGroupChat());
         Send(screen, "hi all");
         assertEquals(1, Rows(screen));
         assertEquals("hi all", Records(group).GetAt(0).getText().CStr());
+    }
+
+    /** The group chat's info lists both participants, as the engine reports them. */
+    @Test
+    public void groupChatInfoListsParticipants() throws Exception
+    {
+        Activity screen = StartGroupChat();
+        ListView participants = FavoritesTest.Qab(screen, com.garderix.m5f.Common.Contacts.EContactActivities.eACTIVITY_GROUP_INFO);
+        assertEquals(2, participants.getAdapter().getCount());
+    }
+
+    /** A participant's message shows in the group chat of its contribution id; one for another group chat opens an incoming group session. */
+    @Test
+    public void participantMessageShowsInItsGroupChat() throws Exception
+    {
+        Activity screen = StartGroupChat();
+        CChatActivity group = CActivityList.Instance().GetChatFromOpaque(1);
+        ShadowSFoneEngineJNI.ReceiveGroupMessage(group.GetGroupContributionId().CStr(), "Team", "5550002", "hi all");
+        assertEquals(1, Rows(screen));
+        assertEquals("5550002", Records(group).GetAt(0).getPeer().CStr());
+        assertEquals(EImRecordDirection.eIM_DIRECTION_INCOMING, Records(group).GetAt(0).getDirection());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShadowSFoneEngineJNI.ReceiveGroupMessage("other-group", "Climbers", "5550003", "rope?");
+        assertEquals(CActIncomingSession.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(CActivityList.Instance().GetChatFromOpaque(2).IsGroupChat());
+        assertEquals(1, Rows(screen));
+    }
+
+    private static int StatusIcon(Activity screen)
+    {
+        ListView list = screen.findViewById(android.R.id.list);
+        android.widget.ImageView icon = list.getAdapter().getView(0, null, list).findViewById(R.id.imgStatusIcon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The peer's delivery, then read, report moves the sent message on; its row shows each. */
+    @Test
+    public void deliveryAndReadReportsShowOnSentMessage() throws Exception
+    {
+        Activity screen = OpenChat();
+        Send(screen, "hello");
+        ShadowSFoneEngineJNI.PeerReport(PEER, EImRecordStatus.eIM_STATUS_DELIVERED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.mail_normal_gray, StatusIcon(screen));
+        ShadowSFoneEngineJNI.PeerReport(PEER, EImRecordStatus.eIM_STATUS_READ);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.mail_read_gray, StatusIcon(screen));
+        assertEquals(EImRecordStatus.eIM_STATUS_READ, Records(Chat()).GetAt(0).getStatus());
     }
 }

@@ -13,14 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Rcs.Settings.CActPrefForwardList;
+import com.garderix.m5f.Rcs.Settings.CActPrefForwardListAdd;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -94,5 +99,121 @@ public class ContactsTest
         question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         SignedIn.Settle();
         assertEquals(nRows + 1, ((ListView) act.findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+
+    /** Long press on the last row of the main screen's contact list, Delete contact, Yes. */
+    static void DeleteLastContact(Activity main) throws InterruptedException
+    {
+        ListView list = main.findViewById(android.R.id.list);
+        int n = list.getAdapter().getCount() - 1;
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
+        AlertDialog commands = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(commands).clickOnItem(java.util.Arrays.asList(shadowOf(commands).getItems()).indexOf(main.getString(R.string.ContactsDeleteContact)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.Settle();
+    }
+
+    @Test
+    public void deletedNetworkContactLeavesTheList() throws Exception
+    {
+        Activity act = OpenNetworkContacts();
+        ListView list = act.findViewById(android.R.id.list);
+        int nRows = list.getAdapter().getCount();
+        SignedIn.AddNetworkContact(act, "+15550102030");
+        DeleteLastContact(act);
+        assertEquals(act.getString(R.string.ContactsDeleteContactConfirmation), ShadowToast.getTextOfLatestToast());
+        assertEquals(nRows, list.getAdapter().getCount());
+    }
+
+    /** Opens the list's group picker; returns the position of the row titled 'strTitle' (tapped when 'bTap'), or -1. */
+    private static int PickerRow(Activity main, String strTitle, boolean bTap) throws InterruptedException
+    {
+        main.findViewById(R.id.TextView_Group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
+        for (int i = 0; i < rows.getAdapter().getCount(); ++i)
+        {
+            View row = rows.getAdapter().getView(i, null, rows);
+            TextView title = row.findViewById(R.id.TextView_Title);
+            if (title != null && strTitle.equals(title.getText().toString()))
+            {
+                if (bTap)
+                    rows.performItemClick(row, i, i);
+                SignedIn.Settle();
+                return i;
+            }
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        return -1;
+    }
+
+    /** A group added from the add menu is offered in the group picker; chosen, a long press on its name deletes it. */
+    @Test
+    public void networkGroupAddedIsListedAndDeleted() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "NetworkGroup", "true");
+        SignedIn.Provision("ACCOUNT", "BusinessGroup", "true");
+        Activity main = PresenceTest.MainScreenWithPresence();
+        PresenceTest.Tab(main, "Contacts");
+        main.findViewById(R.id.menu_item_add).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_group));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.AddContactGroupEditText)).setText("Climbers");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.Settle();
+        assertEquals(main.getString(R.string.AddContactGroupSuccess), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(PickerRow(main, "Climbers", true) >= 0);
+        main.findViewById(R.id.TextView_Group).performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.Settle();
+        assertEquals(-1, PickerRow(main, "Climbers", false));
+    }
+
+    /** In the directory search list, a typed query lists the directory's entries that match it. */
+    @Test
+    public void directorySearchListsMatchingEntries() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "DirectorySearchService", "true");
+        Activity main = PresenceTest.MainScreenWithPresence();
+        ShadowSFoneEngineJNI.DirectoryEntry("+15550100", "Ann", "Smith");
+        ShadowSFoneEngineJNI.DirectoryEntry("+15550101", "Bob", "Jones");
+        PresenceTest.Tab(main, "Contacts");
+        assertTrue(PickerRow(main, main.getString(R.string.ContactsDirectorySearch), true) >= 0);
+        ListView list = main.findViewById(android.R.id.list);
+        int nRows = list.getAdapter().getCount();
+        ((EditText) main.findViewById(R.id.search_box)).setText("smi");
+        SignedIn.Settle();
+        assertEquals(nRows + 1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(nRows, null, list);
+        assertEquals("ANN\u00a0SMITH", ((TextView) row.findViewById(R.id.cfragcontactlist_listview_contact_txtDisplayName)).getText().toString());
+    }
+
+    /** Settings > Calls > Forward list > Add: the network contact tapped is listed; a long press removes it. */
+    @Test
+    public void forwardListAddsAndRemovesContact() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "CallForward", "true");
+        Activity main = OpenNetworkContacts();
+        SignedIn.AddNetworkContact(main, "+15550102030");
+        Activity calls = AccountsTest.Open(CDefinesList.Instance().GetIntentPrefCalls());
+        AccountsTest.ClickPref(calls, R.string.keyCActPrefSettingsForwardList);
+        Activity forward = AccountsTest.Follow(CActPrefForwardList.class);
+        assertTrue(shadowOf(forward).clickMenuItem(R.id.menu_item_add));
+        Activity add = AccountsTest.Follow(CActPrefForwardListAdd.class);
+        ListView contacts = add.findViewById(R.id.list_forward);
+        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, contacts.getAdapter().getItemId(0));
+        forward = AccountsTest.Follow(CActPrefForwardList.class);
+        SignedIn.Settle();
+        ListView listed = forward.findViewById(R.id.list_forward);
+        assertEquals(1, listed.getAdapter().getCount());
+
+        listed.getOnItemLongClickListener().onItemLongClick(listed, null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.Settle();
+        assertEquals(0, listed.getAdapter().getCount());
     }
 }

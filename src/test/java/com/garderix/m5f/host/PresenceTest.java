@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -14,11 +15,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garderix.m5f.Common.CContactInfoAdapter;
+import com.garderix.m5f.Common.CDefinesList;
+import com.garderix.m5f.Common.Cdg.CSFoneCdgGuiManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddy;
 import com.garderix.m5f.Common.Contacts.CDatabaseNetworkContacts;
 import com.garderix.m5f.Common.Contacts.CPresenceManager;
 import com.garderix.m5f.Common.Contacts.IContact;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddyId;
+import com.garderix.m5f.Common.Library.Swig.ESFoneCdgUserState;
 import com.garderix.m5f.Common.Library.Swig.EPresenceState;
 import com.garderix.m5f.Rcs.CEditTextImeBack;
 import com.garderix.m5f.Rcs.R;
@@ -225,5 +229,47 @@ public class PresenceTest
         assertEquals("Visible to Company, Public", visibility.getText().toString());
         assertEquals(CSFoneBuddy.EViewType.eVIEW_TYPE_COMPANY.swigValue() | CSFoneBuddy.EViewType.eVIEW_TYPE_PUBLIC.swigValue(),
                      CPresenceManager.Instance().GetLoggedInContact().GetAttributeViewType(IContact.EAttributeType.ePHONE_HOME));
+    }
+
+    /** A contact deleted with the account set to refuse presence on delete is in Settings > Presence > Authorization list; a long press removes it. */
+    @Test
+    public void deletedContactIsInAuthorizationListUntilRemoved() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "BlacklistBuddyOnDelete", "ePRESENCE_BLACKLIST_BUDDY_ON_DELETE_ENABLED");
+        Activity main = MainScreenWithPresence();
+        SignedIn.NetworkContacts(main);
+        SignedIn.AddNetworkContact(main, "+15550102030");
+        ContactsTest.DeleteLastContact(main);
+        ListView list = ((ListActivity) AccountsTest.Open(CDefinesList.Instance().GetIntentPrefPresenceAuthList())).getListView();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("+15550102030", list.getAdapter().getItem(0));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** Profile > call distribution group lists the server's groups; the one tapped turns online, and so does the user. */
+    @Test
+    public void cdgGroupTappedOnProfileGoesOnline() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "Cdg", "true");
+        Activity main = MainScreenWithPresence();
+        ShadowSFoneEngineJNI.CdgGroup("+15550200", "Sales");
+        ShadowSFoneEngineJNI.CdgGroup("+15550201", "Support");
+        Tab(main, "Profile");
+        main.findViewById(R.id.textMyProfileCdgTitle).performClick();
+        SignedIn.Settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView groups = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        assertEquals(2, groups.getAdapter().getCount());
+        View row = groups.getAdapter().getView(1, null, groups);
+        assertEquals("Support", ((TextView) row.findViewById(R.id.TextView_GroupName)).getText().toString());
+        groups.performItemClick(row, 1, 1);
+        SignedIn.Settle();
+        assertTrue(groups.getAdapter().getView(1, null, groups).findViewById(R.id.ImageView_Checkbox).isSelected());
+        assertFalse(groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox).isSelected());
+        assertEquals(ESFoneCdgUserState.eCDG_USER_STATE_ONLINE, CSFoneCdgGuiManager.Instance().GetCurrentGlobalUserState());
     }
 }
