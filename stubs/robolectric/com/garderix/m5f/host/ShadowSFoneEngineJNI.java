@@ -1978,7 +1978,7 @@ public class ShadowSFoneEngineJNI
 
     /**
      * The engine asks the directory for the entries whose name or number holds the query (any
-     * case) and reports them, on the main looper, unless the search was cancelled before.
+     * case) and reports them, on the main looper, unless the search is cancelled before.
      */
     @Implementation
     protected static boolean CSFoneClientManager_RequestDirectorySearch(long self, CSFoneClientManager proxy, String query, int[] ropqSearchId)
@@ -1995,19 +1995,21 @@ public class ShadowSFoneEngineJNI
         for (long buddy : List(self, DIRECTORY))
             if ((EngineStandIn.Text(CSFoneBuddy_GetDisplayName(buddy, null)) + "\n" + PhoneNumber(Key(buddy))).toLowerCase(java.util.Locale.ROOT).contains(q))
                 EngineStandIn.Get(found).items.add(EngineStandIn.Copy(buddy));
+        List(self, "pendingSearches").add((long) id);
         ToUiStateHandler("DirectorySearchEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiDirectorySearchEventHandler h) -> {
-            if (!Boolean.TRUE.equals(EngineStandIn.Prop(self, "searchCancelled[" + id + "]")))
+            if (List(self, "pendingSearches").remove((Long) (long) id))
                 SFoneEngineJNI.SwigDirector_ISFoneUiDirectorySearchEventHandler_EvDirectorySearchCompleted(h, id, found, EngineStandIn.Get(found).items.size(), 200,
                     EngineStandIn.NewString("OK"), 0);
         });
         return true;
     }
 
-    /** A search not answered yet is dropped and reported cancelled. */
+    /** A search not answered yet is dropped and reported cancelled; one answered or unknown is not. */
     @Implementation
     protected static boolean CSFoneClientManager_CancelDirectorySearch(long self, CSFoneClientManager proxy, final int opqSearchId)
     {
-        EngineStandIn.SetProp(self, "searchCancelled[" + opqSearchId + "]", true);
+        if (!List(self, "pendingSearches").remove((Long) (long) opqSearchId))
+            return false;
         ToUiStateHandler("DirectorySearchEventHandler", (com.garderix.m5f.Common.Library.Swig.ISFoneUiDirectorySearchEventHandler h) ->
             SFoneEngineJNI.SwigDirector_ISFoneUiDirectorySearchEventHandler_EvDirectorySearchCancelled(h, opqSearchId));
         return true;
