@@ -46,6 +46,12 @@ import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceBuddyListEventHandle
 import com.garderix.m5f.Common.Library.Swig.ISFoneUiPresenceActiveBuddyEventHandler;
 import com.garderix.m5f.Common.Library.Swig.SFoneEngineJNI;
 import com.garderix.m5f.Common.Library.Swig.SSessionInfos;
+import com.garderix.m5f.Common.Library.Swig.CSFoneActivityMonitor;
+import com.garderix.m5f.Common.Library.Swig.EMediaEncoding;
+import com.garderix.m5f.Common.Library.Swig.ISFoneActivityMonitorManager;
+import com.garderix.m5f.Common.Library.Swig.ISFoneUiMmtelSipMessageEventHandler;
+
+import briveren.devices.video.AndroidCoreManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -502,6 +508,8 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(self, CURRENT_CALL, h);
         if (ropqCallId != null && ropqCallId.length > 0)
             ropqCallId[0] = (Integer) EngineStandIn.Prop(h, "Id");
+        if (eCallActivityType == ECallActivityType.eCAT_VIDEO_CALL.swigValue())
+            StartVideo(h);
         for (Object o : Observers("ICallActivityObserver"))
         {
             SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvNewActivity((ICallActivityObserver) o, h);
@@ -660,6 +668,8 @@ public class ShadowSFoneEngineJNI
             for (long h : new ArrayList<>(Activities()))
                 if (IsType(h, "CCallActivity") && Boolean.TRUE.equals(EngineStandIn.Prop(h, LOCAL_CONFERENCE)))
                     SetLocalConference(h, false);
+        StopTone(call);
+        StopVideo(call);
         ChangeStatus(call, EActivityStatus.eAS_TERMINATED.swigValue());
         Activities().remove(call);
         for (Object o : Observers("IActivityObserver"))
@@ -1063,6 +1073,8 @@ public class ShadowSFoneEngineJNI
         Signal(CSFoneClientManager.ESignalID.eREGISTRATION_STATUS, bundle);
         if (eStatus == ERegistrationStatus.eRS_REGISTERED)
             PresenceOnRegistration(settings, CSFoneSettings_GetActiveAccount(settings, null));
+        ScheduleRefresh(eStatus == ERegistrationStatus.eRS_REGISTERED
+                        ? CSFoneAccountSettings_GetRegistrationTimerS(CSFoneSettings_GetActiveAccount(settings, null), null) : 0);
     }
 
     @Implementation
@@ -1139,6 +1151,9 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(h, "StartTimeMs", System.currentTimeMillis());
         EngineStandIn.SetProp(h, "contact", contact);
         EngineStandIn.SetProp(h, "Number", Destination(contact));
+        EngineStandIn.SetProp(h, "Anonymous", IsAnonymous(Destination(contact)));
+        // A call coming in while another is in progress is announced by the call-waiting tone, else it rings.
+        StartTone(h, Count("CCallActivity") > 0);
         Activities().add(h);
         Object contactDirector = EngineStandIn.Director(contact);
         if (contactDirector != null)
@@ -1176,6 +1191,7 @@ public class ShadowSFoneEngineJNI
     /** Answering makes the call established and current. */
     private static void Answer(long call)
     {
+        StopTone(call);
         EngineStandIn.SetProp(call, "Unanswered", false);
         EngineStandIn.SetProp(EngineStandIn.Instance("CActivityList"), CURRENT_CALL, call);
         ChangeStatus(call, EActivityStatus.eAS_ESTABLISHED.swigValue());
@@ -1365,6 +1381,261 @@ public class ShadowSFoneEngineJNI
     protected static void CSFoneUiEndpoint_ToggleMuteMicrophone(long self, CSFoneUiEndpoint proxy)
     {
         SetMicrophoneMuted(self, !Boolean.TRUE.equals(EngineStandIn.Prop(self, "MicrophoneMuted")));
+    }
+
+    /** Merging needs two calls, both established (held or not), neither in a local conference yet. */
+    @Implementation
+    protected static boolean CCallServices_IsMergeAvailable(long call, CCallActivity proxy)
+    {
+        long other = CCallServices_GetOtherCall(call, proxy);
+        if (call == 0 || other == 0 || Count("CCallActivity") != 2 || CCallServices_IsInLocalConference())
+            return false;
+        for (long h : new long[] { call, other })
+            if (!Integer.valueOf(EActivityStatus.eAS_ESTABLISHED.swigValue()).equals(EngineStandIn.Prop(h, "Status")))
+                return false;
+        return true;
+    }
+
+    /** A call of a local conference can be split from it. */
+    @Implementation
+    protected static boolean CCallServices_IsSplitAvailable(long call, CCallActivity proxy)
+    {
+        return call != 0 && Boolean.TRUE.equals(EngineStandIn.Prop(call, LOCAL_CONFERENCE));
+    }
+
+    // ****************************
+    // Calls: caller id, tones, in-call keypad, codec, video orientation
+    // ****************************
+    /** A caller that withholds its identity calls as "anonymous" (RFC 3323), or with no user at all. */
+    private static boolean IsAnonymous(String strFrom)
+    {
+        String strUser = Bare(strFrom).trim();
+        return strUser.isEmpty() || strUser.equalsIgnoreCase("anonymous");
+    }
+
+    /** The caller id is shown unless the caller withheld it. */
+    @Implementation
+    protected static boolean CCallActivity_CanShowCallId(long self, CCallActivity proxy)
+    {
+        return !Boolean.TRUE.equals(EngineStandIn.Prop(self, "Anonymous"));
+    }
+
+    /** An incoming call rings, or, with another call in progress, plays the call-waiting tone, until it is answered or ends. */
+    private static void StartTone(long call, boolean bWaiting)
+    {
+        EngineStandIn.SetProp(call, "Tone", bWaiting ? CSFoneClientManager.ESignalID.eCALLWAITINGTONE_STOP : CSFoneClientManager.ESignalID.eRINGTONE_STOP);
+        Signal(bWaiting ? CSFoneClientManager.ESignalID.eCALLWAITINGTONE_START : CSFoneClientManager.ESignalID.eRINGTONE_START);
+    }
+
+    private static void StopTone(long call)
+    {
+        Object stop = EngineStandIn.Prop(call, "Tone");
+        EngineStandIn.SetProp(call, "Tone", null);
+        if (stop != null)
+            Signal((CSFoneClientManager.ESignalID) stop);
+    }
+
+    /** The digits sent are played to the remote party, in order, and kept on the call. */
+    @Implementation
+    protected static void CCallActivity_SendDTMF(long self, CCallActivity proxy, long digits, CString digitsProxy)
+    {
+        Object sent = EngineStandIn.Prop(self, "DTMF");
+        EngineStandIn.SetProp(self, "DTMF", (sent instanceof String ? (String) sent : "") + EngineStandIn.Text(digits));
+    }
+
+    /** Stands for the remote party of the call 'id': the DTMF digits it has heard on the call, in order. */
+    public static String RemoteHeardDtmf(int id)
+    {
+        Object sent = EngineStandIn.Prop(FromOpaque("CCallActivity", id), "DTMF");
+        return (sent instanceof String ? (String) sent : "");
+    }
+
+    /** The access point that the app last reported active: the engine takes the codecs of its group. */
+    @Implementation
+    protected static void CSFoneClientManager_SetConnectionStateA(long self, CSFoneClientManager proxy, int eState, int eApType)
+    {
+        if (eState == com.garderix.m5f.Common.Library.Swig.EAPConnectionState.eAP_CONNECTION_ACTIVE.swigValue())
+            EngineStandIn.SetProp(self, "ApType", eApType);
+    }
+
+    /**
+     * The engine offers the active account's active codecs of the network's group (packet data
+     * on a mobile network, else Wi-Fi), by priority, leaving out the ones the licence locks: the
+     * call's audio is the first of them.
+     */
+    @Implementation
+    protected static int CCallActivity_GetAudioEncoding(long self, CCallActivity proxy)
+    {
+        long settings = EngineStandIn.Instance("CSFoneSettings");
+        long account = CSFoneSettings_GetActiveAccount(settings, null);
+        boolean bPacketData = Integer.valueOf(com.garderix.m5f.Common.Library.Swig.EAPType.eAP_TYPE_GPRS.swigValue())
+            .equals(EngineStandIn.Prop(EngineStandIn.Instance("CSFoneClientManager"), "ApType"));
+        if (account != 0)
+            for (int id : ActiveCodecs(account, (bPacketData ? CSFoneAccountSettings.ECodecGroup.eCG_PACKET_DATA : CSFoneAccountSettings.ECodecGroup.eCG_WIFI).swigValue()))
+                if (CSFoneSettings_IsCodecUnlocked(settings, null, id))
+                    return Encoding(CSFoneAccountSettings.ECodec.swigToEnum(id)).swigValue();
+        return EMediaEncoding.eME_LAST.swigValue();
+    }
+
+    private static EMediaEncoding Encoding(CSFoneAccountSettings.ECodec eCodec)
+    {
+        switch (eCodec)
+        {
+            case eG711_ULAW:    return EMediaEncoding.eME_PCMU;
+            case eG711_ALAW:    return EMediaEncoding.eME_PCMA;
+            case eILBC:         return EMediaEncoding.eME_ILBC;
+            case eG722:         return EMediaEncoding.eME_G722;
+            case eISAC:         return EMediaEncoding.eME_ISAC;
+            case eG729:         return EMediaEncoding.eME_G729;
+            case eAMR_WB:       return EMediaEncoding.eME_AMR_WB;
+            default:            return EMediaEncoding.eME_OPUS;
+        }
+    }
+
+    /** A video call's engine follows the device's orientation: its AndroidCoreManager (on the call's handle) listens to the sensors. */
+    private static void StartVideo(long call)
+    {
+        AndroidCoreManager core = new AndroidCoreManager(org.robolectric.RuntimeEnvironment.getApplication(), call);
+        EngineStandIn.SetProp(call, "AndroidCoreManager", core);
+        core.StartOrientationListener();
+    }
+
+    private static void StopVideo(long call)
+    {
+        Object core = EngineStandIn.Prop(call, "AndroidCoreManager");
+        EngineStandIn.SetProp(call, "AndroidCoreManager", null);
+        if (core instanceof AndroidCoreManager)
+            ((AndroidCoreManager) core).StopOrientationListener();
+    }
+
+    /** Stands for the remote party of the video call 'id': the orientation, in degrees, of the video it receives. */
+    public static int RemoteVideoOrientation(int id)
+    {
+        Object orientation = EngineStandIn.Prop(FromOpaque("CCallActivity", id), "DeviceOrientation");
+        return (orientation instanceof Integer ? (Integer) orientation : 0);
+    }
+
+    // ****************************
+    // Calls: diverted calls (MMTel SIP messages)
+    // ****************************
+    /**
+     * Stands for the network's MMTel SIP message telling that a call was diverted: the engine
+     * hands its text to the handler set with SetMmtelSipMessageHandler, on the main looper.
+     */
+    public static void MmtelSipMessage(final String strMessage)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                Object h = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), "MmtelSipMessageHandler");
+                Object handler = (h instanceof Long ? EngineStandIn.Director((Long) h) : null);
+                if (handler instanceof ISFoneUiMmtelSipMessageEventHandler)
+                    SFoneEngineJNI.SwigDirector_ISFoneUiMmtelSipMessageEventHandler_EvNewMmtelSipMessage((ISFoneUiMmtelSipMessageEventHandler) handler,
+                                                                                                       EngineStandIn.NewString(strMessage));
+            }
+        });
+    }
+
+    /** The diverted-call notice is on when the user enabled it, or, by default, when the active account has it on by default. */
+    @Implementation
+    protected static boolean CSFoneSettings_CanDoNotificationDivertedCall(long self, CSFoneSettings proxy)
+    {
+        Object setting = EngineStandIn.Prop(self, "NotificationDivertedCall");
+        if (Integer.valueOf(CSFoneSettings.EUserSettingsActionType.eUS_ACTION_DEFAULT.swigValue()).equals(setting))
+            return Boolean.TRUE.equals(EngineStandIn.Prop(CSFoneSettings_GetActiveAccount(self, proxy), "CallDivertedNotificationDefault"));
+        return Integer.valueOf(CSFoneSettings.EUserSettingsActionType.eUS_ACTION_ENABLED.swigValue()).equals(setting);
+    }
+
+    // ****************************
+    // Calls: deep sleep (CSFoneActivityMonitor), the registration refresh
+    // ****************************
+    private static final String REFRESH_AT = "RegistrationRefreshAtMs";
+
+    /** The engine refreshes its registration when the account's registration expires ('timerS' seconds from now; 0: never). */
+    private static void ScheduleRefresh(long timerS)
+    {
+        final long engine = EngineStandIn.Instance("CSFoneClientManager");
+        final Long due = (timerS > 0 ? android.os.SystemClock.elapsedRealtime() + timerS * 1000 : null);
+        EngineStandIn.SetProp(engine, REFRESH_AT, due);
+        if (due != null)
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    RefreshIfDue(due);
+                }
+            }, timerS * 1000);
+    }
+
+    /** The refresh due at 'due' runs once, when its time has come (by its timer, or at a wake-up): the monitors asking to be told hear that the engine is awake. */
+    private static void RefreshIfDue(Long due)
+    {
+        long engine = EngineStandIn.Instance("CSFoneClientManager");
+        if (due == null || !due.equals(EngineStandIn.Prop(engine, REFRESH_AT)) || android.os.SystemClock.elapsedRealtime() < due)
+            return;
+        EngineStandIn.SetProp(engine, REFRESH_AT, null);
+        for (long monitor : new ArrayList<>(List(engine, "monitors")))
+            if (Boolean.TRUE.equals(EngineStandIn.Prop(monitor, "NotifyAwaken")) && EngineStandIn.Director((Long) EngineStandIn.Prop(monitor, "manager")) != null)
+                SFoneEngineJNI.SwigDirector_ISFoneActivityMonitorManager_EvAwaken((ISFoneActivityMonitorManager) EngineStandIn.Director((Long) EngineStandIn.Prop(monitor, "manager")));
+        Register();
+    }
+
+    /** The milliseconds until the engine's next due work; none: the longest a timer waits. */
+    private static long NextTimer()
+    {
+        Object due = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneClientManager"), REFRESH_AT);
+        return (due instanceof Long ? Math.max(0, (Long) due - android.os.SystemClock.elapsedRealtime()) : 0xFFFFFFFFL);
+    }
+
+    @Implementation
+    protected static long new_CSFoneActivityMonitor(long manager, ISFoneActivityMonitorManager managerProxy)
+    {
+        long monitor = EngineStandIn.Create("CSFoneActivityMonitor");
+        EngineStandIn.SetProp(monitor, "manager", manager);
+        List(EngineStandIn.Instance("CSFoneClientManager"), "monitors").add(monitor);
+        return monitor;
+    }
+
+    @Implementation
+    protected static void CSFoneActivityMonitor_Terminate(long self, CSFoneActivityMonitor proxy)
+    {
+        List(EngineStandIn.Instance("CSFoneClientManager"), "monitors").remove(self);
+    }
+
+    @Implementation
+    protected static void CSFoneActivityMonitor_EnableNotifyAwaken(long self, CSFoneActivityMonitor proxy)
+    {
+        EngineStandIn.SetProp(self, "NotifyAwaken", true);
+    }
+
+    @Implementation
+    protected static void CSFoneActivityMonitor_DisableNotifyAwaken(long self, CSFoneActivityMonitor proxy)
+    {
+        EngineStandIn.SetProp(self, "NotifyAwaken", false);
+    }
+
+    /** The engine is awake while work of it is due within the threshold. */
+    @Implementation
+    protected static boolean CSFoneActivityMonitor_IsAwaken(long self, CSFoneActivityMonitor proxy, long thresholdMs)
+    {
+        return NextTimer() <= thresholdMs;
+    }
+
+    @Implementation
+    protected static long CSFoneActivityMonitor_GetNextTimer(long self, CSFoneActivityMonitor proxy)
+    {
+        return NextTimer();
+    }
+
+    /** Woken (by the app's alarm), the engine does the work that has come due while it slept. */
+    @Implementation
+    protected static void CSFoneActivityMonitor_WakeUp(long self, CSFoneActivityMonitor proxy)
+    {
+        Object due = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneClientManager"), REFRESH_AT);
+        RefreshIfDue(due instanceof Long ? (Long) due : null);
     }
 
     // ****************************

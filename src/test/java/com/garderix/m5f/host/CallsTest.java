@@ -115,4 +115,45 @@ public class CallsTest
         assertFalse(call.IsHeld());
         assertFalse(audio.isSpeakerphoneOn());
     }
+
+    /** The remote party 'strFrom' calls and the user accepts it; returns the in-call screen. */
+    private static Activity Accept(Activity main, String strFrom) throws Exception
+    {
+        IncomingCall(main, strFrom).getListView().performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppStart.Follow(main);
+    }
+
+    private static String CallerId(Activity inCall)
+    {
+        return ((TextView) inCall.findViewById(R.id.cfragincall_callinfo_txtCallerId)).getText().toString();
+    }
+
+    /** The in-call screen names the caller; a caller that withholds its identity is not named. */
+    @Test
+    public void inCallShowsCallerIdUnlessAnonymous() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Activity inCall = Accept(main, "5550020");
+        assertEquals("Bob", CallerId(inCall));
+        Press(inCall, R.id.Button_EndCall);
+
+        assertEquals("", CallerId(Accept(main, "anonymous")));
+    }
+
+    /** Merge is offered with two established calls, Split once they are merged, Merge again once split. */
+    @Test
+    public void mergeAndSplitAreEnabledFromTheCallsState() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Accept(main, "5550021");
+        Activity inCall = Accept(main, "5550022");
+        assertTrue(inCall.findViewById(R.id.Button_Feature_Merge).isEnabled());
+
+        Press(inCall, R.id.Button_Feature_Merge);
+        assertTrue(inCall.findViewById(R.id.Button_Feature_Split).isEnabled());
+
+        Press(inCall, R.id.Button_Feature_Split);
+        assertTrue(inCall.findViewById(R.id.Button_Feature_Merge).isEnabled());
+    }
 }
