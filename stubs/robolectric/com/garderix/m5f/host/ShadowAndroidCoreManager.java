@@ -6,9 +6,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Part of the native engine stand-in: the native side of AndroidCoreManager. The video layer
- * reports device orientation changes to it; the stand-in keeps the last one on the native
- * instance it was reported for.
+ * Part of the native engine stand-in: the native side of AndroidCoreManager. For a video call the
+ * engine (ShadowSFoneEngineJNI) creates an AndroidCoreManager on the call's handle and starts its
+ * orientation listener until the call ends; the video layer reports device orientation changes
+ * to it, and the stand-in keeps the last one on the native instance it was reported for.
  */
 @Implements(AndroidCoreManager.class)
 public class ShadowAndroidCoreManager

@@ -1062,7 +1062,7 @@ public class ShadowSFoneEngineJNI
         });
     }
 
-    /** The engine registers the active account, if any: the app hears the registration status. */
+    /** The engine registers the active account, if any: the app hears the registration status; it refreshes the registration when it expires. */
     private static void Register()
     {
         long settings = EngineStandIn.Instance("CSFoneSettings");

@@ -4,16 +4,37 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.ListActivity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import briveren.devices.video.AndroidCoreManager;
+
+import com.garderix.m5f.Common.CDefinesList;
+import com.garderix.m5f.Common.CRingerManager;
+import com.garderix.m5f.Common.CWakeUpEngineAlarmReceiver;
 import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.Library.Swig.CCallActivity;
 import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
+import com.garderix.m5f.Common.Library.Swig.EActivityType;
+import com.garderix.m5f.Common.Settings.CActPrefAccount;
+import com.garderix.m5f.Common.Settings.CActPrefAccountList;
+import com.garderix.m5f.Common.Settings.CActPrefAdvanced;
+import com.garderix.m5f.Common.Settings.CActPrefCodecs;
 import com.garderix.m5f.Rcs.CActIncomingSession;
 import com.garderix.m5f.Rcs.CActMainSphereBase;
 import com.garderix.m5f.Rcs.R;
@@ -22,7 +43,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToneGenerator;
+
+import java.time.Duration;
 
 /** Voice calls: placed from the dial pad, received from a remote party, and the in-call features. */
 @RunWith(FreshAppRunner.class)
@@ -155,5 +182,128 @@ public class CallsTest
 
         Press(inCall, R.id.Button_Feature_Split);
         assertTrue(inCall.findViewById(R.id.Button_Feature_Merge).isEnabled());
+    }
+
+    /** An incoming call rings until it is answered; one coming in during a call plays the call-waiting tone instead. */
+    @Test
+    public void incomingCallRingsAndWaitingCallBeeps() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        AlertDialog dialog = IncomingCall(main, "5550023");
+        assertTrue(CRingerManager.Instance().IsRinging());
+        dialog.getListView().performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(CRingerManager.Instance().IsRinging());
+
+        ShadowSFoneEngineJNI.IncomingCall("5550024", "");
+        AppStart.Follow(main);
+        assertFalse(CRingerManager.Instance().IsRinging());
+        assertTrue(ShadowToneGenerator.getPlayedTones().stream().anyMatch(t -> t.type() == ToneGenerator.TONE_SUP_CALL_WAITING));
+    }
+
+    /** Digits pressed on the in-call keypad reach the remote party, in order. */
+    @Test
+    public void inCallKeypadSendsDigits() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Activity inCall = Accept(main, "5550025");
+        Press(inCall, R.id.Button_Feature_Keypad);
+        View keypad = inCall.findViewById(R.id.Layout_Keypad);
+        for (int id : new int[] { R.id.Button_Dial_1, R.id.Button_Dial_Pound, R.id.Button_Dial_2 })
+            keypad.findViewById(id).performClick();
+        assertEquals("1#2", ShadowSFoneEngineJNI.RemoteHeardDtmf(CActivityList.Instance().GetCall(0).GetId()));
+    }
+
+    /** The in-call codec label names the account's first active codec (Wi-Fi): with G.711 u-law unchecked on its codecs page, G.711 A-law. */
+    @Test
+    public void inCallCodecIsTheAccountsFirstActiveCodec() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "RegistrarAddress", "sip.test");
+        Activity main = SignedIn.MainScreen();
+        ListView accounts = ((ListActivity) AccountsTest.Open(CDefinesList.Instance().GetIntentPrefAccountList())).getListView();
+        shadowOf(accounts).performItemClick(0);
+        AccountsTest.Follow(CActPrefAccount.class);
+        CActPrefCodecs page = AccountsTest.Open(CDefinesList.Instance().GetIntentPrefCodecsWifi());
+        ListView codecs = page.getListView();
+        codecs.getAdapter().getView(1, null, codecs).findViewById(R.id.CheckBox_Enable).performClick();
+        page.onBackPressed();
+        AccountsTest.Follow(CActPrefAdvanced.class).onBackPressed();
+        AccountsTest.Follow(CActPrefAccount.class).onBackPressed();
+        AccountsTest.Idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountsTest.Idle();
+        // Saved, the account page returns to the account list.
+        AccountsTest.Follow(CActPrefAccountList.class);
+
+        Press(main, R.id.Button_Dial_5, R.id.Button_Call);
+        TextView codec = (TextView) AppStart.Follow(main).findViewById(R.id.cfragincall_callinfo_txtCallQuality_MediaEncoding);
+        assertEquals(main.getString(R.string.CodecG711aLawLabel), codec.getText().toString());
+    }
+
+    /** A video call follows the device's orientation: turned to landscape, the remote party gets the video at 90 degrees; the listening ends with the call. */
+    @Test
+    public void videoCallFollowsTheDeviceOrientation() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "Video", "true");
+        SignedIn.Provision("SETTINGS", "DefaultOutgoingCallMode", "eOCM_VIDEO_CALL");
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).addSensor(gravity);
+        shadowOf(sensors).addSensor(magnetic);
+        Activity main = SignedIn.MainScreen();
+        Press(main, R.id.Button_Dial_5, R.id.Button_Call);
+        Activity inCall = AppStart.Follow(main);
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        assertEquals(EActivityType.eAT_VIDEO_CALL, call.GetActivityType());
+
+        // Upright on its side: gravity along x.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[] { 9.8f, 0f, 0f }).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetic, new float[] { 0f, 30f, -30f }).build());
+        assertEquals(90, ShadowSFoneEngineJNI.RemoteVideoOrientation(call.GetId()));
+
+        Press(inCall, R.id.Button_EndCall);
+        assertTrue(shadowOf(sensors).getListeners().stream().noneMatch(l -> l instanceof AndroidCoreManager));
+    }
+
+    /** The network's message that a call was diverted is notified with its text, the diverted-call notice being on. */
+    @Test
+    public void divertedCallMessageIsNotified() throws Exception
+    {
+        SignedIn.Provision("SETTINGS", "NotificationDivertedCall", "eUS_ACTION_ENABLED");
+        SignedIn.MainScreen();
+        ShadowSFoneEngineJNI.MmtelSipMessage("Your call to 5550026 was diverted");
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(nm).getAllNotifications().stream()
+            .filter(n -> n.getSmallIcon().getResId() == android.R.drawable.stat_sys_phone_call_forward).findFirst().orElseThrow();
+        assertEquals("Your call to 5550026 was diverted", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** The engine's alarm, set by the app while deep sleep is allowed: the registration's next refresh. */
+    private static ShadowAlarmManager.ScheduledAlarm WakeUpAlarm()
+    {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(alarms).getScheduledAlarms().stream().filter(a -> a.type == AlarmManager.ELAPSED_REALTIME_WAKEUP
+            && shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(CWakeUpEngineAlarmReceiver.class.getName())).findFirst().orElse(null);
+    }
+
+    /** With deep sleep allowed, the app sets its alarm for the engine's registration refresh; fired, it wakes the engine, which refreshes and asks for the next one. */
+    @Test
+    public void deepSleepAlarmWakesTheEngineForItsRegistrationRefresh() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "RegistrationTimer", "90");
+        SignedIn.Provision("SETTINGS", "UsePartialWakeLock", "false");
+        SignedIn.MainScreen();
+        ShadowAlarmManager.ScheduledAlarm alarm = WakeUpAlarm();
+        assertNotNull(alarm);
+        long nIn = alarm.triggerAtTime - SystemClock.elapsedRealtime();
+        assertTrue(nIn > 0 && nIn < 90_000);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(nIn));
+        shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);
+        SignedIn.Settle();
+        ShadowAlarmManager.ScheduledAlarm next = WakeUpAlarm();
+        assertEquals(alarm.triggerAtTime + 90_000, next.triggerAtTime, 1_000);
     }
 }
