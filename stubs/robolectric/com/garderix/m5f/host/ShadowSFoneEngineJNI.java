@@ -1331,7 +1331,7 @@ public class ShadowSFoneEngineJNI
         if (eStatus == ERegistrationStatus.eRS_REGISTERED)
             PresenceOnRegistration(settings, CSFoneSettings_GetActiveAccount(settings, null));
         ScheduleRefresh(eStatus == ERegistrationStatus.eRS_REGISTERED
-                        ? CSFoneAccountSettings_GetRegistrationTimerS(CSFoneSettings_GetActiveAccount(settings, null), null) : 0);
+                        ? IntProp(CSFoneSettings_GetActiveAccount(settings, null), "RegistrationTimer") : 0);
     }
 
     @Implementation
@@ -1707,14 +1707,6 @@ public class ShadowSFoneEngineJNI
         return (sent instanceof String ? (String) sent : "");
     }
 
-    /** The access point that the app last reported active: the engine takes the codecs of its group. */
-    @Implementation
-    protected static void CSFoneClientManager_SetConnectionStateA(long self, CSFoneClientManager proxy, int eState, int eApType)
-    {
-        if (eState == com.garderix.m5f.Common.Library.Swig.EAPConnectionState.eAP_CONNECTION_ACTIVE.swigValue())
-            EngineStandIn.SetProp(self, "ApType", eApType);
-    }
-
     /**
      * The engine offers the active account's active codecs of the network's group (packet data
      * on a mobile network, else Wi-Fi), by priority, leaving out the ones the licence locks: the
@@ -1725,8 +1717,10 @@ public class ShadowSFoneEngineJNI
     {
         long settings = EngineStandIn.Instance("CSFoneSettings");
         long account = CSFoneSettings_GetActiveAccount(settings, null);
-        boolean bPacketData = Integer.valueOf(com.garderix.m5f.Common.Library.Swig.EAPType.eAP_TYPE_GPRS.swigValue())
-            .equals(EngineStandIn.Prop(EngineStandIn.Instance("CSFoneClientManager"), "ApType"));
+        // The access point that the app last reported (SetConnectionStateA), if active.
+        long manager = EngineStandIn.Instance("CSFoneClientManager");
+        boolean bPacketData = Integer.valueOf(EAPConnectionState.eAP_CONNECTION_ACTIVE.swigValue()).equals(EngineStandIn.Prop(manager, "ConnectionState"))
+            && Integer.valueOf(EAPType.eAP_TYPE_GPRS.swigValue()).equals(EngineStandIn.Prop(manager, "ConnectionType"));
         if (account != 0)
             for (int id : ActiveCodecs(account, (bPacketData ? CSFoneAccountSettings.ECodecGroup.eCG_PACKET_DATA : CSFoneAccountSettings.ECodecGroup.eCG_WIFI).swigValue()))
                 if (CSFoneSettings_IsCodecUnlocked(settings, null, id))

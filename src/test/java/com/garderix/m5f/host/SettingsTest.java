@@ -147,13 +147,14 @@ public class SettingsTest
         SignedIn.Stop();
     }
 
-    /** Advanced: the third entry of the transfer method, session refresh and DTMF lists is saved as such and shown again. */
+    /** Advanced: a dial rule and the third entry of the transfer method, session refresh and DTMF lists are saved as such and shown again. */
     @Test
     public void advancedPageKeepsListChoicesPastTheFirst() throws Exception
     {
         CSFoneAccountSettings account = EditFirstAccount();
         int[] anKeys = { R.string.keyCActPrefAdvancedTransferMethod, R.string.keyCActPrefAdvancedSessionRefreshMode, R.string.keyCActPrefAdvancedDtmfMethod };
         Activity page = Open(CDefinesList.Instance().GetIntentPrefAdvanced());
+        EditPref(page, R.string.keyCActPrefAdvancedDialPlusAs, "0011");
         for (int nKey : anKeys)
         {
             ClickPref(page, nKey);
@@ -165,6 +166,7 @@ public class SettingsTest
         assertEquals(CSFoneAccountSettings.ESipTransferMethod.eSIP_TRANSFER_METHOD_BYE, account.GetSipTransferMethod());
         assertEquals(CSFoneAccountSettings.ECallSessionRefreshMode.eCSRM_TREAT_AS_NEW_OFFER, account.GetCallSessionRefreshMode());
         assertEquals(com.garderix.m5f.Common.Library.Swig.EEventTransport.eET_SIP_INFO, account.GetDtmfTransportMethod());
+        assertEquals("0011", account.GetDialPlusAs().CStr());
 
         page = Open(CDefinesList.Instance().GetIntentPrefAdvanced());
         for (int nKey : anKeys)
@@ -172,6 +174,7 @@ public class SettingsTest
             ListPreference list = (ListPreference) Pref(page, nKey);
             assertEquals(list.getEntryValues()[2].toString(), list.getValue());
         }
+        assertEquals("0011", ((EditTextPreference) Pref(page, R.string.keyCActPrefAdvancedDialPlusAs)).getText());
     }
 
     /** Keep alive and presence: what is typed or checked is shown again when the page is reopened. */
