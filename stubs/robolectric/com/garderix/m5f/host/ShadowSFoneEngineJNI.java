@@ -486,6 +486,16 @@ public class ShadowSFoneEngineJNI
         return ConstantName(CVideoCodecProfile.EH264Level.values(), eLevel, "eH264_LEVEL_");
     }
 
+    /** The details of a profile: an H.264 profile's name and level; another codec has none. */
+    @Implementation
+    protected static void CVideoCodecProfile_GetDetailStr(long self, CVideoCodecProfile proxy, long details, CString detailsProxy)
+    {
+        EngineStandIn.Obj text = EngineStandIn.Get(details);
+        if (text != null)
+            text.text = (IntProp(self, "Codec") == CVideoCodecProfile.EVideoCodec.eH264.swigValue()
+                         ? CVideoCodecProfile_GetH264ProfileStr__SWIG_0(self, proxy) + " " + CVideoCodecProfile_GetH264LevelStr__SWIG_0(self, proxy) : "");
+    }
+
     /**
      * A stream of an H.264 profile obeys the constraints of that profile: the constraint that
      * names the profile (BASE, MAIN, EXTENDED) can only be on; any other can be on or off.

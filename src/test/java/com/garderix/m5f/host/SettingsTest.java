@@ -196,7 +196,7 @@ public class SettingsTest
         assertTrue(((CheckBoxPreference) Pref(page, R.string.keyCActPrefPresenceUseVoipCreds)).isChecked());
     }
 
-    /** Video: the resolution, codec, profile and level lists name their choices; Baseline keeps its own constraint on. */
+    /** Video: the resolution, codec, profile and level lists name their choices; Baseline keeps its own constraint on; the codec list row shows its profile and level. */
     @Test
     public void videoListsNameTheirChoices() throws Exception
     {
@@ -218,5 +218,9 @@ public class SettingsTest
         CheckBoxPreference baseline = (CheckBoxPreference) Pref(codec, R.string.keyCActPrefVideoCodecH264BaselineConstraint);
         assertTrue(baseline.isChecked() && !baseline.isEnabled());
         assertTrue(Pref(codec, R.string.keyCActPrefVideoCodecH264MainConstraint).isEnabled());
+        codec.onBackPressed();
+        ListView codecs = (ListView) Follow(com.garderix.m5f.Common.Settings.CActPrefVideo.class).findViewById(R.id.lvCodecs);
+        android.view.View row = codecs.getAdapter().getView(codecs.getAdapter().getCount() - 1, null, codecs);
+        assertEquals("H264 - BASE 1.0", ((android.widget.TextView) row.findViewById(R.id.AccountName)).getText().toString());
     }
 }
