@@ -490,10 +490,8 @@ public class ShadowSFoneEngineJNI
     @Implementation
     protected static void CVideoCodecProfile_GetDetailStr(long self, CVideoCodecProfile proxy, long details, CString detailsProxy)
     {
-        EngineStandIn.Obj text = EngineStandIn.Get(details);
-        if (text != null)
-            text.text = (IntProp(self, "Codec") == CVideoCodecProfile.EVideoCodec.eH264.swigValue()
-                         ? CVideoCodecProfile_GetH264ProfileStr__SWIG_0(self, proxy) + " " + CVideoCodecProfile_GetH264LevelStr__SWIG_0(self, proxy) : "");
+        Out(details, IntProp(self, "Codec") == CVideoCodecProfile.EVideoCodec.eH264.swigValue()
+                     ? CVideoCodecProfile_GetH264ProfileStr__SWIG_0(self, proxy) + " " + CVideoCodecProfile_GetH264LevelStr__SWIG_0(self, proxy) : "");
     }
 
     /**
@@ -1785,18 +1783,8 @@ public class ShadowSFoneEngineJNI
      */
     public static void MmtelSipMessage(final String strMessage)
     {
-        new Handler(Looper.getMainLooper()).post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                Object h = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), "MmtelSipMessageHandler");
-                Object handler = (h instanceof Long ? EngineStandIn.Director((Long) h) : null);
-                if (handler instanceof ISFoneUiMmtelSipMessageEventHandler)
-                    SFoneEngineJNI.SwigDirector_ISFoneUiMmtelSipMessageEventHandler_EvNewMmtelSipMessage((ISFoneUiMmtelSipMessageEventHandler) handler,
-                                                                                                       EngineStandIn.NewString(strMessage));
-            }
-        });
+        ToUiStateHandler("MmtelSipMessageHandler", (ISFoneUiMmtelSipMessageEventHandler h) ->
+            SFoneEngineJNI.SwigDirector_ISFoneUiMmtelSipMessageEventHandler_EvNewMmtelSipMessage(h, EngineStandIn.NewString(strMessage)));
     }
 
     /** The diverted-call notice is on when the user enabled it, or, by default, when the active account has it on by default. */
@@ -2127,14 +2115,6 @@ public class ShadowSFoneEngineJNI
         return (max instanceof Number ? ((Number) max).longValue() : 100);
     }
 
-    /** The buddy list handler that CSysMgr gave to CSFoneUiStateManager, or null. */
-    private static ISFoneUiPresenceBuddyListEventHandler BuddyListHandler()
-    {
-        Object h = EngineStandIn.Prop(EngineStandIn.Instance("CSFoneUiStateManager"), "PresenceBuddyListHandler");
-        Object director = (h instanceof Long ? EngineStandIn.Director((Long) h) : null);
-        return (director instanceof ISFoneUiPresenceBuddyListEventHandler ? (ISFoneUiPresenceBuddyListEventHandler) director : null);
-    }
-
     /**
      * The engine makes a buddy of a number (a tel: URI), keeps it in its buddy list and reports
      * the result to the buddy list handler, on the main looper as it would arrive. A number
@@ -2148,16 +2128,7 @@ public class ShadowSFoneEngineJNI
         final long id = new_CSFoneBuddyId__SWIG_1("tel:" + number.trim());
         List<Long> buddies = List(EngineStandIn.Instance("CSFoneClientManager"), BUDDIES);
         buddies.add(new_CSFoneBuddy__SWIG_1(id, null));
-        new Handler(Looper.getMainLooper()).post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                ISFoneUiPresenceBuddyListEventHandler handler = BuddyListHandler();
-                if (handler != null)
-                    SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvAddBuddyResult(handler, EngineStandIn.Copy(id));
-            }
-        });
+        ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvAddBuddyResult(h, EngineStandIn.Copy(id)));
         return true;
     }
 
@@ -3124,16 +3095,7 @@ public class ShadowSFoneEngineJNI
     /** Runs 'event' with the buddy list handler on the main looper, as the engine's events arrive. */
     private static void ToBuddyListHandler(final java.util.function.Consumer<ISFoneUiPresenceBuddyListEventHandler> event)
     {
-        new Handler(Looper.getMainLooper()).post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                ISFoneUiPresenceBuddyListEventHandler handler = BuddyListHandler();
-                if (handler != null)
-                    event.accept(handler);
-            }
-        });
+        ToUiStateHandler("PresenceBuddyListHandler", event);
     }
 
     /** The engine keeps the state published and reports it as the user's state, confirmed. */

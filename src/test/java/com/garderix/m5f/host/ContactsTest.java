@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.garderix.m5f.Common.CDefinesList;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -126,9 +124,7 @@ public class ContactsTest
 
     private static Activity AddNetwork(Activity main) throws Exception
     {
-        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_network));
+        SignedIn.AddMenu(main, R.id.menu_item_add_network);
         return AppStart.Follow(main);
     }
 
@@ -186,9 +182,7 @@ public class ContactsTest
         SignedIn.Provision("ACCOUNT", "BusinessGroup", "true");
         Activity main = PresenceTest.MainScreenWithPresence();
         PresenceTest.Tab(main, "Contacts");
-        main.findViewById(R.id.menu_item_add).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_group));
+        SignedIn.AddMenu(main, R.id.menu_item_add_group);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.AddContactGroupEditText)).setText("Climbers");

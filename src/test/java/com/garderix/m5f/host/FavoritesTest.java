@@ -12,11 +12,9 @@ import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.TextView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.support.v4.app.ListFragment;
 
 import com.garderix.m5f.Common.CContactDetailsActionsAdapter.CItemActionDisplayInfo;
@@ -40,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** A contact's details (opened from the main screen's contact list) with their call and chat actions; favorites. */
 @RunWith(FreshAppRunner.class)
@@ -201,9 +198,7 @@ public class FavoritesTest
         contacts.Add("Dave", "5550303", Phone.TYPE_HOME);
         Activity main = SignedIn.MainScreen();
         PresenceTest.Tab(main, "Contacts");
-        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_invite_by_sms));
+        SignedIn.AddMenu(main, R.id.menu_item_invite_by_sms);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ListView rows = picker.findViewById(android.R.id.list);

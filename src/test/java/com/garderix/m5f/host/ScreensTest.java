@@ -100,8 +100,7 @@ public class ScreensTest
     public void sipTracesCodeOpensTracesAndSendToSupportMailsThem() throws Exception
     {
         Activity main = SignedIn.MainScreen();
-        for (int id : new int[] { R.id.Button_Dial_Star, R.id.Button_Dial_Star, R.id.Button_Dial_7, R.id.Button_Dial_4, R.id.Button_Dial_7 })
-            main.findViewById(id).performClick();
+        Dial(main, "**747");
         Activity traces = AccountsTest.Follow(CActNetworkTraces.class);
         assertEquals("", Text(main, R.id.EditText_Number));
         assertEquals(traces.getString(R.string.TabBarItemSipTracesLabel) + " - " + traces.getString(R.string.SipTracesCurrentButtonLabel), Text(traces, R.id.TracesTitle));

@@ -124,13 +124,19 @@ public final class SignedIn
         throw new AssertionError("no network list");
     }
 
+    /** Picks the item 'nItem' of the main screen's add menu. */
+    public static void AddMenu(Activity main, int nItem)
+    {
+        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(nItem));
+    }
+
     /** From the main screen's add menu, Add network: types the number into the dialog that opens; returns the dialog. */
     public static AlertDialog TypeNetworkContact(Activity main, String strNumber)
     {
         PresenceTest.Tab(main, "Contacts");
-        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_add_network));
+        AddMenu(main, R.id.menu_item_add_network);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(strNumber);
