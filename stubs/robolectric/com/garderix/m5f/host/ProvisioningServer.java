@@ -20,7 +20,8 @@ import java.util.Map;
  * a plain HTTP server on 127.0.0.1, reached through the app's alternate server setting (Host).
  * It knows the users given to Start; for a known user with the right password it answers a
  * provisioning document made from the request (next version, a token and the account's
- * Username, Password and DisplayName, and the parms given with Provision), else 403.
+ * Username, Password and DisplayName, its RegistrarAddress: the server's own host unless
+ * Provision gives another, and the parms given with Provision), else 403.
  * A user given to Passcode signs in by a one-time passcode: the user's password is answered
  * with a 200 without body (the passcode is the user's to give next), the passcode with the
  * document, anything else with 403.
@@ -124,6 +125,8 @@ public final class ProvisioningServer
             + "<characteristic type=\"TOKEN\"><parm name=\"token\" value=\"" + Integer.toHexString((strUser + nVersion).hashCode()) + "\"/></characteristic>"
             + "<characteristic type=\"ACCOUNT\"><parm name=\"Username\" value=\"" + strUser + "\"/>"
             + "<parm name=\"Password\" value=\"" + strPassword + "\"/><parm name=\"DisplayName\" value=\"" + strUser + "\"/>"
+            + (ms_parms.getOrDefault("ACCOUNT", Map.of()).containsKey("RegistrarAddress") ? ""
+               : "<parm name=\"RegistrarAddress\" value=\"" + ms_server.getAddress().getAddress().getHostAddress() + "\"/>")
             + Parms("ACCOUNT") + "</characteristic>";
         for (String strType : ms_parms.keySet())
             if (!strType.equals("ACCOUNT"))

@@ -27,6 +27,7 @@ import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Common.Settings.CActPrefAccount;
 import com.garderix.m5f.Common.Settings.CActPrefAdvanced;
 import com.garderix.m5f.Common.Settings.CActPrefCodecs;
+import com.garderix.m5f.Common.Settings.CActPrefServers;
 import com.garderix.m5f.Common.Settings.CActPrefVideoCodec;
 import com.garderix.m5f.Common.Settings.CSettingsSession;
 
@@ -144,6 +145,26 @@ public class SettingsTest
         for (int nKey : new int[] { R.string.keyCActPrefAdvancedDialPlusAs, R.string.keyCActPrefSettingsConfigureAccount,
                                     R.string.keyCActPrefSettingsProvidersListUrl })
             org.junit.Assert.assertNull(page.getString(nKey), ((android.preference.PreferenceActivity) page).findPreference(page.getString(nKey)));
+        SignedIn.Stop();
+    }
+
+    /** After sign-in, the account's Servers page shows the registrar the server provisioned (its own host), and Done is accepted. */
+    @Test
+    public void signedInAccountShowsProvisionedRegistrarAndDoneIsAccepted() throws Exception
+    {
+        SignedIn.MainScreen();
+        ListView lv = ((ListActivity) Open(CDefinesList.Instance().GetIntentPrefAccountList())).getListView();
+        shadowOf(lv).performItemClick(0);
+        Activity page = Follow(CActPrefAccount.class);
+        ClickPref(page, R.string.keyCActPrefAccountServers);
+        Activity servers = Follow(CActPrefServers.class);
+        assertEquals(SignedIn.Host().replaceFirst(":[0-9]+$", ""), ((EditTextPreference) Pref(servers, R.string.keyCActPrefServersAddress)).getText());
+        servers.onBackPressed();
+        page = Follow(CActPrefAccount.class);
+        page.findViewById(R.id.btnDone).performClick();
+        AccountsTest.Idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(page.isFinishing());
         SignedIn.Stop();
     }
 
