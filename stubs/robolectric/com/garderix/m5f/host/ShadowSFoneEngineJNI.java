@@ -2974,11 +2974,34 @@ public class ShadowSFoneEngineJNI
     // ****************************
     private static final String DIAGNOSTIC_ROWS = "rows";
 
+    /**
+     * The network the app reports. Once it is lost, the running engine drops the accounts' registration (and its refresh) and
+     * reports it as it reports a registration; once a connection is reported again, it registers again.
+     */
     @Implementation
     protected static void CSFoneClientManager_SetConnectionStateA(long self, CSFoneClientManager proxy, int eState, int eApType)
     {
+        boolean bWasLost = NetworkLost(self);
         EngineStandIn.SetProp(self, "ConnectionState", eState);
         EngineStandIn.SetProp(self, "ConnectionType", eApType);
+        if (NetworkLost(self) == bWasLost || !Boolean.TRUE.equals(EngineStandIn.Prop(self, "EngineStarted"))
+            || !Boolean.TRUE.equals(EngineStandIn.Prop(self, "RegistrationAllowed")))
+            return;
+        if (bWasLost)
+        {
+            Register();
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("eStatus", ERegistrationStatus.eRS_UNREGISTERED.ordinal());
+        Signal(CSFoneClientManager.ESignalID.eREGISTRATION_STATUS, bundle);
+        ScheduleRefresh(0);
+    }
+
+    /** Whether the last connection state that the app reported is a lost one. */
+    private static boolean NetworkLost(long manager)
+    {
+        return Integer.valueOf(EAPConnectionState.eAP_CONNECTION_LOST.swigValue()).equals(EngineStandIn.Prop(manager, "ConnectionState"));
     }
 
     @Implementation

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +23,7 @@ import com.garderix.m5f.Common.Library.Swig.CSFoneAccountSettings;
 import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 import com.garderix.m5f.Common.Library.Swig.CSFoneSettings;
 import com.garderix.m5f.Common.R;
+import com.garderix.m5f.Rcs.CActAboutSphere;
 import com.garderix.m5f.Rcs.CActMainSpherePhone;
 import com.garderix.m5f.Rcs.CActSignInJoynPasscode;
 import com.garderix.m5f.Rcs.Settings.CActPrefSettingsSphere;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -136,6 +141,53 @@ public class SignInTest
         assertEquals("", CAppSharedPreferences.GetUrlParameterPassword());
         Activity shown = AppStart.Launch();
         assertTrue("shown: " + shown.getClass().getName(), shown instanceof CActSignIn);
+    }
+
+    /**
+     * The device loses its network: About (Menu > Settings > About) says not registered, and so does the status notification
+     * once the account's registration notification filter (provisioned: 2 s) has passed; when Wi-Fi comes back, the account
+     * registers again and both say registered.
+     */
+    @Test
+    public void networkLostUnregistersAndNetworkBackRegistersAgain() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "RegistrationNotificationFilter", "2");
+        Activity main = SignedIn.MainScreen();
+        shadowOf(main).clickMenuItem(R.id.menu_item_settings);
+        AccountsTest.ClickPref(AccountsTest.Follow(CActPrefSettingsSphere.class), R.string.keyCActPrefSettingsAbout);
+        Activity about = AccountsTest.Follow(CActAboutSphere.class);
+        String strRegistered = about.getString(R.string.NetworkStatusRegistered);
+        assertEquals(strRegistered, Status(about));
+
+        Network(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(about.getString(R.string.NetworkStatusNotRegistered), Status(about));
+
+        Network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(strRegistered, Status(about));
+    }
+
+    /** The device's active network becomes 'network' (null: none); Android broadcasts the change with it. */
+    private static void Network(NetworkInfo network)
+    {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network);
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (network == null)
+            change.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true);
+        else
+            change.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network);
+        app.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The registration status that About shows, after checking that the status notification says the same. */
+    private static String Status(Activity about)
+    {
+        String strShown = ((TextView) about.findViewById(R.id.AboutActivity_RegistrationStatus)).getText().toString();
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        assertEquals(strShown, shadowOf(nm).getNotification("general", 1).extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        return strShown;
     }
 
     /** The ongoing registered notification goes in the device's deep idle and comes back when it ends. */
