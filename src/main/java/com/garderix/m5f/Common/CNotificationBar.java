@@ -428,8 +428,8 @@ public class CNotificationBar extends INotificationBarUi implements  CFactory.IF
     			l = account.GetRegistrationNotificationFilter();
 			}
     		
-    		// Only a positive filter schedules the delayed update; the filter is in seconds, so a
-    		// filter of 5 waits 5 * 1000 = 5000 ms. With no active account the filter stays 0.
+    		// A positive filter delays the update; the filter is in seconds, so a filter of 5 waits
+    		// 5 * 1000 = 5000 ms. With no filter (or no active account) the update is at once.
     		if (l > 0)
     		{
 	    		m_timer = new CSimpleTimer(l * 1000) 
@@ -451,6 +451,10 @@ public class CNotificationBar extends INotificationBarUi implements  CFactory.IF
 		        };
 		        
 		        m_timer.Start();
+    		}
+    		else
+    		{
+    			ShowApplicationStatusNotification();
     		}
     	}
     }

@@ -144,14 +144,12 @@ public class SignInTest
     }
 
     /**
-     * The device loses its network: About (Menu > Settings > About) says not registered, and so does the status notification
-     * once the account's registration notification filter (provisioned: 2 s) has passed; when Wi-Fi comes back, the account
-     * registers again and both say registered.
+     * The device loses its network: About (Menu > Settings > About) and the status notification say not registered; when
+     * Wi-Fi comes back, the account registers again and both say registered.
      */
     @Test
     public void networkLostUnregistersAndNetworkBackRegistersAgain() throws Exception
     {
-        SignedIn.Provision("ACCOUNT", "RegistrationNotificationFilter", "2");
         Activity main = SignedIn.MainScreen();
         shadowOf(main).clickMenuItem(R.id.menu_item_settings);
         AccountsTest.ClickPref(AccountsTest.Follow(CActPrefSettingsSphere.class), R.string.keyCActPrefSettingsAbout);
@@ -160,7 +158,6 @@ public class SignInTest
         assertEquals(strRegistered, Status(about));
 
         Network(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(about.getString(R.string.NetworkStatusNotRegistered), Status(about));
 
         Network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
