@@ -1349,11 +1349,18 @@ public class ShadowSFoneEngineJNI
         return true;
     }
 
-    /**
-     * Stands for the remote party calling 'strFrom': the engine gives the call an opaque id and
-     * signals it to the app as a new incoming call; returns that id (0: refused, the number is blocked).
-     */
+    /** Stands for the remote party making a voice call to the app: IncomingCall of a voice call. */
     public static int IncomingCall(String strFrom, String strName)
+    {
+        return IncomingCall(strFrom, strName, ECallActivityType.eCAT_VOICE_CALL);
+    }
+
+    /**
+     * Stands for the remote party calling 'strFrom' with a call of the kind 'eKind' (voice, video,
+     * live video stream): the engine gives the call an opaque id and signals it to the app as a new
+     * incoming call; returns that id (0: refused, the number is blocked).
+     */
+    public static int IncomingCall(String strFrom, String strName, ECallActivityType eKind)
     {
         // The engine refuses a call from a number its black list blocks for calls: the app hears nothing.
         if (IsBlackListed(strFrom, ISFoneLocalBlackList.EActivityBitmask.eAB_CALL))
@@ -1365,7 +1372,7 @@ public class ShadowSFoneEngineJNI
         Bundle bundle = new Bundle();
         bundle.putInt("opqCallId", id);
         bundle.putInt("eCallType", ECallType.eUNKNOWN_CALL.ordinal());
-        bundle.putInt("eCallActivityType", ECallActivityType.eCAT_VOICE_CALL.ordinal());
+        bundle.putInt("eCallActivityType", eKind.ordinal());
         bundle.putString("strFromUserName", strFrom);
         bundle.putString("strName", strName);
         Signal(CSFoneClientManager.ESignalID.eNEW_ENTERPRISE_CALL, bundle);
@@ -1474,15 +1481,32 @@ public class ShadowSFoneEngineJNI
         Answer(call);
     }
 
+    /**
+     * A video call answered with video has video as a video call placed; answered voice only, it
+     * becomes a voice call. A live video stream answered with video is received.
+     */
+    private static void AnswerVideo(long call, boolean bWithVideo)
+    {
+        Object kind = EngineStandIn.Prop(call, "ActivityType");
+        if (Integer.valueOf(EActivityType.eAT_VIDEO_CALL.swigValue()).equals(kind) && bWithVideo)
+            StartVideo(call);
+        else if (Integer.valueOf(EActivityType.eAT_VIDEO_CALL.swigValue()).equals(kind))
+            ChangeActivityType(call, EActivityType.eAT_CALL);
+        else if (Integer.valueOf(EActivityType.eAT_LIVE_VIDEO_STREAM.swigValue()).equals(kind))
+            EngineStandIn.SetProp(call, "ReceiveVideo", bWithVideo);
+    }
+
     @Implementation
     protected static void CCallServices_Answer__SWIG_0(long call, CCallActivity proxy, boolean bWithVideo, boolean bSecondCall, Object surface)
     {
+        AnswerVideo(call, bWithVideo);
         AnswerSecond(call, bSecondCall);
     }
 
     @Implementation
     protected static void CCallServices_Answer__SWIG_1(long call, CCallActivity proxy, boolean bWithVideo, boolean bSecondCall)
     {
+        AnswerVideo(call, bWithVideo);
         AnswerSecond(call, bSecondCall);
     }
 
@@ -1756,6 +1780,9 @@ public class ShadowSFoneEngineJNI
     {
         AndroidCoreManager core = new AndroidCoreManager(org.robolectric.RuntimeEnvironment.getApplication(), call);
         EngineStandIn.SetProp(call, "AndroidCoreManager", core);
+        // The call sends our video and receives the remote party's.
+        EngineStandIn.SetProp(call, "SendVideo", true);
+        EngineStandIn.SetProp(call, "ReceiveVideo", true);
         core.StartOrientationListener();
     }
 
@@ -1763,6 +1790,8 @@ public class ShadowSFoneEngineJNI
     {
         Object core = EngineStandIn.Prop(call, "AndroidCoreManager");
         EngineStandIn.SetProp(call, "AndroidCoreManager", null);
+        EngineStandIn.SetProp(call, "SendVideo", false);
+        EngineStandIn.SetProp(call, "ReceiveVideo", false);
         if (core instanceof AndroidCoreManager)
             ((AndroidCoreManager) core).StopOrientationListener();
     }
@@ -1772,6 +1801,55 @@ public class ShadowSFoneEngineJNI
     {
         Object orientation = EngineStandIn.Prop(FromOpaque("CCallActivity", id), "DeviceOrientation");
         return (orientation instanceof Integer ? (Integer) orientation : 0);
+    }
+
+    /** The call becomes of the type 'eType'; its observers hear of the change. */
+    private static void ChangeActivityType(long call, EActivityType eType)
+    {
+        if (Integer.valueOf(eType.swigValue()).equals(EngineStandIn.Prop(call, "ActivityType")))
+            return;
+        EngineStandIn.SetProp(call, "ActivityType", eType.swigValue());
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvActivityTypeChange((ICallActivityObserver) o, call);
+    }
+
+    /**
+     * Video during a call: a call that sends no video starts ours (the remote party accepts it and
+     * sends its own), a voice call becoming a video call; one that sends stops the video, a voice
+     * call again.
+     */
+    @Implementation
+    protected static void CCallServices_ToggleVideo(long call, CCallActivity proxy)
+    {
+        if (call == 0)
+            return;
+        boolean bSending = Boolean.TRUE.equals(EngineStandIn.Prop(call, "SendVideo"));
+        if (bSending)
+            StopVideo(call);
+        else
+            StartVideo(call);
+        ChangeActivityType(call, bSending ? EActivityType.eAT_CALL : EActivityType.eAT_VIDEO_CALL);
+    }
+
+    /**
+     * Stands for the remote party of the voice call 'id' starting its video: the call becomes a
+     * video call that receives it and sends none, and the app may ask to start ours.
+     */
+    public static void RemoteStartsVideo(int id)
+    {
+        long call = FromOpaque("CCallActivity", id);
+        if (call == 0 || Boolean.TRUE.equals(EngineStandIn.Prop(call, "ReceiveVideo")))
+            return;
+        EngineStandIn.SetProp(call, "ReceiveVideo", true);
+        EngineStandIn.SetProp(call, "CanAskToStartVideo", true);
+        ChangeActivityType(call, EActivityType.eAT_VIDEO_CALL);
+    }
+
+    /** The app asked (or chose not to ask) to start our video: it is not asked again. */
+    @Implementation
+    protected static void CCallActivity_VideoStartedLocally(long self, CCallActivity proxy)
+    {
+        EngineStandIn.SetProp(self, "CanAskToStartVideo", false);
     }
 
     // ****************************
