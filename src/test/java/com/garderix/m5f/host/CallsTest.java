@@ -31,6 +31,7 @@ import com.garderix.m5f.Common.Library.Swig.CCallActivity;
 import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.EActivityType;
+import com.garderix.m5f.Common.Library.Swig.ECallActivityType;
 import com.garderix.m5f.Common.Settings.CActPrefAccount;
 import com.garderix.m5f.Common.Settings.CActPrefAccountList;
 import com.garderix.m5f.Common.Settings.CActPrefAdvanced;
@@ -259,30 +260,97 @@ public class CallsTest
         assertEquals(main.getString(R.string.CodecG711aLawLabel), codec.getText().toString());
     }
 
+    /** The device's gravity and magnetic field sensors, for a video call's engine to listen to. */
+    private static SensorManager Sensors()
+    {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        return sensors;
+    }
+
+    /** The device turned upright on its side (gravity along x); returns the orientation the remote party of the call 'id' gets the video at. */
+    private static int TurnSideways(SensorManager sensors, int id)
+    {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] { 9.8f, 0f, 0f }).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), new float[] { 0f, 30f, -30f }).build());
+        return ShadowSFoneEngineJNI.RemoteVideoOrientation(id);
+    }
+
     /** A video call follows the device's orientation: turned to landscape, the remote party gets the video at 90 degrees; the listening ends with the call. */
     @Test
     public void videoCallFollowsTheDeviceOrientation() throws Exception
     {
         SignedIn.Provision("ACCOUNT", "Video", "true");
         SignedIn.Provision("SETTINGS", "DefaultOutgoingCallMode", "eOCM_VIDEO_CALL");
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
-        shadowOf(sensors).addSensor(gravity);
-        shadowOf(sensors).addSensor(magnetic);
+        SensorManager sensors = Sensors();
         Activity main = SignedIn.MainScreen();
         Press(main, R.id.Button_Dial_5, R.id.Button_Call);
         Activity inCall = AppStart.Follow(main);
         CCallActivity call = CActivityList.Instance().GetCall(0);
         assertEquals(EActivityType.eAT_VIDEO_CALL, call.GetActivityType());
-
-        // Upright on its side: gravity along x.
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[] { 9.8f, 0f, 0f }).build());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetic, new float[] { 0f, 30f, -30f }).build());
-        assertEquals(90, ShadowSFoneEngineJNI.RemoteVideoOrientation(call.GetId()));
+        assertEquals(90, TurnSideways(sensors, call.GetId()));
 
         Press(inCall, R.id.Button_EndCall);
         assertTrue(shadowOf(sensors).getListeners().stream().noneMatch(l -> l instanceof AndroidCoreManager));
+    }
+
+    /** A video call coming in is offered with voice and video or voice only: answered with video, it sends and receives video and follows the device's orientation; answered voice only, it is a voice call. */
+    @Test
+    public void incomingVideoCallAnsweredWithVideo() throws Exception
+    {
+        SensorManager sensors = Sensors();
+        Activity main = SignedIn.MainScreen();
+        ShadowSFoneEngineJNI.IncomingCall("5550030", "Bob", ECallActivityType.eCAT_VIDEO_CALL);
+        AppStart.Follow(main);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.CallWindowAcceptVoiceVideoLabel), dialog.getListView().getAdapter().getItem(1));
+        assertEquals(main.getString(R.string.CallWindowAcceptVoiceOnlyLabel), dialog.getListView().getAdapter().getItem(2));
+        dialog.getListView().performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity inCall = AppStart.Follow(main);
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        assertEquals(EActivityType.eAT_VIDEO_CALL, call.GetActivityType());
+        assertTrue(call.IsSendVideo() && call.IsReceiveVideo());
+        assertEquals(View.VISIBLE, inCall.findViewById(R.id.Layout_Video).getVisibility());
+        assertEquals(90, TurnSideways(sensors, call.GetId()));
+        Press(inCall, R.id.Button_EndCall);
+
+        ShadowSFoneEngineJNI.IncomingCall("5550031", "Bob", ECallActivityType.eCAT_VIDEO_CALL);
+        AppStart.Follow(main);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EActivityType.eAT_CALL, CActivityList.Instance().GetCall(0).GetActivityType());
+    }
+
+    /** The in-call Video button starts video on a voice call and stops it; the remote party starting its video has the app offer to send ours. */
+    @Test
+    public void videoDuringACall() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "Video", "true");
+        Activity main = SignedIn.MainScreen();
+        Activity inCall = Accept(main, "5550032");
+        CCallActivity call = CActivityList.Instance().GetCall(0);
+        View video = inCall.findViewById(R.id.Layout_Video);
+        assertEquals(View.GONE, video.getVisibility());
+
+        Press(inCall, R.id.Button_Feature_Video);
+        assertEquals(EActivityType.eAT_VIDEO_CALL, call.GetActivityType());
+        assertTrue(inCall.findViewById(R.id.Button_Feature_Video).isSelected());
+        assertEquals(View.VISIBLE, video.getVisibility());
+        Press(inCall, R.id.Button_Feature_Video);
+        assertEquals(EActivityType.eAT_CALL, call.GetActivityType());
+        assertEquals(View.GONE, video.getVisibility());
+
+        ShadowSFoneEngineJNI.RemoteStartsVideo(call.GetId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertFalse(call.IsSendVideo());
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.CallUpgradedStartSending), shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(call.IsSendVideo());
     }
 
     /** The network's message that a call was diverted is notified with its text, the diverted-call notice being on. */
