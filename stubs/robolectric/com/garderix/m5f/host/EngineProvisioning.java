@@ -84,6 +84,7 @@ final class EngineProvisioning
             if (strETag != null && !strETag.toString().isEmpty())
                 connection.setRequestProperty("If-None-Match", strETag.toString());
             int nCode = connection.getResponseCode();
+            ShadowSFoneEngineJNI.NetworkTrace("Http", "GET " + target + "?" + query.toString().replaceFirst("&password=[^&]*", "&password=***") + " -> " + nCode + " " + connection.getResponseMessage());
             if (nCode == HttpURLConnection.HTTP_OK)
             {
                 byte[] body;
@@ -103,6 +104,7 @@ final class EngineProvisioning
         }
         catch (IOException | java.net.URISyntaxException | IllegalArgumentException e)
         {
+            ShadowSFoneEngineJNI.NetworkTrace("Http", "GET " + strUrl.replaceFirst("//[^/@]*@", "//") + " -> " + e);
             Fail(eDocument, EProvisioningError.ePROVISIONING_ERROR_HOST_UNREACHABLE, 0);
         }
         finally

@@ -798,6 +798,8 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(self, "Status", eStatus);
         if (eOld == eStatus)
             return;
+        if (eStatus == EActivityStatus.eAS_ESTABLISHED.swigValue() && EngineStandIn.Prop(self, "EstablishedTimeMs") == null && IsType(self, "CCallActivity"))
+            SipTrace("INVITE", String.valueOf(EngineStandIn.Prop(self, "Number")), 200);
         if (eStatus == EActivityStatus.eAS_ESTABLISHED.swigValue() && EngineStandIn.Prop(self, "EstablishedTimeMs") == null)
             EngineStandIn.SetProp(self, "EstablishedTimeMs", android.os.SystemClock.elapsedRealtime());
         for (Object o : Observers("IActivityObserver"))
@@ -820,6 +822,7 @@ public class ShadowSFoneEngineJNI
             for (long h : new ArrayList<>(Activities()))
                 if (IsType(h, "CCallActivity") && Boolean.TRUE.equals(EngineStandIn.Prop(h, LOCAL_CONFERENCE)))
                     SetLocalConference(h, false);
+        CallEndTrace(call);
         StopTone(call);
         StopVideo(call);
         ChangeStatus(call, EActivityStatus.eAS_TERMINATED.swigValue());
@@ -858,6 +861,7 @@ public class ShadowSFoneEngineJNI
     @Implementation
     protected static void CChatActivity_SendMessage(long self, CChatActivity proxy, long text, CString textProxy)
     {
+        SipTrace("MESSAGE", Destination((Long) EngineStandIn.Prop(self, "contact")), 200);
         NewRecord(self, EImRecordType.eIM_TYPE_TEXT, EImRecordDirection.eIM_DIRECTION_OUTGOING, EImRecordStatus.eIM_STATUS_SENT, EngineStandIn.Text(text));
     }
 
@@ -1335,6 +1339,7 @@ public class ShadowSFoneEngineJNI
         ERegistrationStatus eStatus = (CSFoneSettings_GetActiveAccount(settings, null) != 0 ? ERegistrationStatus.eRS_REGISTERED
                                        : ERegistrationStatus.eRS_UNREGISTERED);
         bundle.putInt("eStatus", eStatus.ordinal());
+        SipTrace("REGISTER", null, eStatus == ERegistrationStatus.eRS_REGISTERED ? 200 : 408);
         Signal(CSFoneClientManager.ESignalID.eREGISTRATION_STATUS, bundle);
         if (eStatus == ERegistrationStatus.eRS_REGISTERED)
             PresenceOnRegistration(settings, CSFoneSettings_GetActiveAccount(settings, null));
@@ -2969,6 +2974,50 @@ public class ShadowSFoneEngineJNI
         ClearTraces("Http");
     }
 
+    /** Writes 'strLine' to the engine's current network trace file of a kind (Sip, Http), as the engine traces what it sends and gets. */
+    static synchronized void NetworkTrace(String strKind, String strLine)
+    {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app == null)
+            return;
+        try
+        {
+            java.nio.file.Files.write(new java.io.File(app.getFilesDir(), "Media5-fone_" + strKind + "Traces_0.txt").toPath(),
+                                      (java.time.LocalDateTime.now() + " " + strLine + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                                      java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        }
+        catch (java.io.IOException e)
+        {
+            // The engine goes on without its trace.
+        }
+    }
+
+    /**
+     * The SIP trace of a request of the active account (none without one) to 'strTo' (a number or user at the account's
+     * registrar, a URI as it is; null: the account's own address) and its final answer 'nStatus'.
+     */
+    private static void SipTrace(String strMethod, String strTo, int nStatus)
+    {
+        long account = CSFoneSettings_GetActiveAccount(EngineStandIn.Instance("CSFoneSettings"), null);
+        if (account == 0)
+            return;
+        CSFoneAccountSettings a = new CSFoneAccountSettings(account, false);
+        String strUser = (strTo == null ? a.GetUsername().CStr() : strTo);
+        String strUri = (strUser.contains(":") ? strUser : "sip:" + strUser + (a.GetRegistrarAddress().CStr().isEmpty() ? "" : "@" + a.GetRegistrarAddress().CStr()));
+        String strReason = (nStatus == 200 ? "OK" : nStatus == 408 ? "Request Timeout" : nStatus == 486 ? "Busy Here" : nStatus == 603 ? "Decline" : "Request Terminated");
+        NetworkTrace("Sip", strMethod + " " + strUri + " -> " + nStatus + " " + strReason);
+    }
+
+    /** The SIP trace of a call that ends: its BYE once answered, else its INVITE's answer (declined, busy, else cancelled). */
+    private static void CallEndTrace(long call)
+    {
+        Object eReason = EngineStandIn.Prop(call, "TerminationReason");
+        int nStatus = (EngineStandIn.Prop(call, "EstablishedTimeMs") != null ? 200
+                       : Integer.valueOf(com.garderix.m5f.Common.Library.Swig.ECallTerminatedReason.eCALL_TERMINATED_DECLINED.swigValue()).equals(eReason) ? 603
+                       : Integer.valueOf(com.garderix.m5f.Common.Library.Swig.ECallTerminatedReason.eCALL_TERMINATED_USER_BUSY.swigValue()).equals(eReason) ? 486 : 487);
+        SipTrace(nStatus == 200 ? "BYE" : "INVITE", String.valueOf(EngineStandIn.Prop(call, "Number")), nStatus);
+    }
+
     // ****************************
     // Network diagnostic: rows computed from the network the app reported and the accounts
     // ****************************
@@ -3102,6 +3151,7 @@ public class ShadowSFoneEngineJNI
     @Implementation
     protected static void CSFoneClientManager_PublishPresenceStateA(long self, CSFoneClientManager proxy, final int eState)
     {
+        SipTrace("PUBLISH", null, 200);
         EngineStandIn.SetProp(self, "PublishedPresenceState", eState);
         ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvActiveBuddyPresenceStateUpdate(h, eState, false));
     }
@@ -3109,6 +3159,7 @@ public class ShadowSFoneEngineJNI
     /** The engine keeps the note published and reports both notes, confirmed. */
     private static void PublishMessage(long self, String strKey, long message)
     {
+        SipTrace("PUBLISH", null, 200);
         EngineStandIn.SetProp(self, strKey, EngineStandIn.Text(message));
         final String strPublic = (String) EngineStandIn.Prop(self, "PublishedPublicMessage");
         final String strPrivate = (String) EngineStandIn.Prop(self, "PublishedPrivateMessage");

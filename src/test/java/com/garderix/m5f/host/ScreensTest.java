@@ -28,6 +28,7 @@ import com.garderix.m5f.Common.CActTraces;
 import com.garderix.m5f.Common.CActTermsAndConditions;
 import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.CRegistration;
+import com.garderix.m5f.Common.Library.Swig.CActivityList;
 import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Common.Settings.CActPrefTraceNodes;
 import com.garderix.m5f.Common.Settings.CActPrefVideoCodec;
@@ -94,7 +95,7 @@ public class ScreensTest
 
     /**
      * **747 typed on the dial pad opens the SIP traces; Send to support tells that there is no
-     * storage card to copy them to, and with one mails them through a chooser.
+     * storage card to copy them to, and with one mails them through a chooser, attached.
      */
     @Test
     public void sipTracesCodeOpensTracesAndSendToSupportMailsThem() throws Exception
@@ -115,7 +116,43 @@ public class ScreensTest
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        // Attached: the SIP trace, which holds the sign-in's registration.
+        assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(Environment.getExternalStorageDirectory(), "SipTrace.txt").toPath())).contains(" REGISTER sip:alice -> 200 OK\n"));
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(traces.getString(R.string.appApplicationName) + " Support Request"));
+    }
+
+    /**
+     * After a call placed from the dial pad, answered and ended, **747 shows what the engine sent: the registration, the
+     * call's INVITE and its BYE, each to the account's registrar, with their answers.
+     */
+    @Test
+    public void sipTracesShowRegistrationAndCall() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "RegistrarAddress", "sip.example.test");
+        Activity main = SignedIn.MainScreen();
+        Dial(main, "5551234");
+        main.findViewById(R.id.Button_Call).performClick();
+        Activity inCall = AppStart.Follow(main);
+        ShadowSFoneEngineJNI.RemoteAnswers(CActivityList.Instance().GetCall(0).GetId());
+        inCall.findViewById(R.id.Button_EndCall).performClick();
+        AccountsTest.Idle();
+        Dial(main, "**747");
+        Activity traces = AccountsTest.Follow(CActNetworkTraces.class);
+        assertEquals("REGISTER sip:alice@sip.example.test -> 200 OK\nINVITE sip:5551234@sip.example.test -> 200 OK\nBYE sip:5551234@sip.example.test -> 200 OK\n",
+                     Text(traces, R.id.TracesOutput).replaceAll("(?m)^\\S+ ", ""));
+    }
+
+    /** **4887 shows the engine's HTTP exchanges: the sign-in's provisioning request to the server and its answer, without the password. */
+    @Test
+    public void httpTracesShowProvisioningRequest() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        Dial(main, "**4887");
+        Activity traces = AccountsTest.Follow(CActNetworkTraces.class);
+        assertEquals(traces.getString(R.string.TabBarItemHttpTracesLabel) + " - " + traces.getString(R.string.SipTracesCurrentButtonLabel), Text(traces, R.id.TracesTitle));
+        String strLines = Text(traces, R.id.TracesOutput);
+        assertTrue(strLines, strLines.matches("(?s)\\S+ GET http://" + SignedIn.Host() + "/\\S*\\?doc=\\S*&msisdn=alice&password=\\*\\*\\*\\S* -> 200 OK\n"));
     }
 
     /**
