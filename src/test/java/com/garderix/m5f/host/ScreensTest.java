@@ -118,7 +118,7 @@ public class ScreensTest
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         // Attached: the SIP trace, which holds the sign-in's registration.
         assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(Environment.getExternalStorageDirectory(), "SipTrace.txt").toPath())).contains(" REGISTER sip:alice -> 200 OK\n"));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(Environment.getExternalStorageDirectory(), "SipTrace.txt").toPath())).contains(" REGISTER sip:alice@127.0.0.1 -> 200 OK\n"));
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(traces.getString(R.string.appApplicationName) + " Support Request"));
     }
 
