@@ -941,20 +941,17 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.Obj to = EngineStandIn.Get(numbers);
         if (to == null || to.items.isEmpty())
             return false;
-        List<String> participants = new ArrayList<>();
-        for (Object h : to.items)
-            participants.add(EngineStandIn.Text((Long) h));
         String id = EngineStandIn.Text(contributionId);
         long h = NewActivity("CChatActivity", EActivityType.eAT_CHAT, contact, "Status", EActivityStatus.eAS_ESTABLISHED.swigValue(),
                              "Outgoing", true, "ChatSessionReady", true, "GroupChat", true, "Subject", EngineStandIn.Text(subject),
-                             "GroupSessionPeer", EngineStandIn.Text(peer), "Participants", participants,
+                             "GroupSessionPeer", EngineStandIn.Text(peer), "Participants", new ArrayList<String>(),
                              "GroupContributionId", (id.isEmpty() ? java.util.UUID.randomUUID().toString() : id));
         if (ropqChatId != null && ropqChatId.length > 0)
             ropqChatId[0] = (Integer) EngineStandIn.Prop(h, "Id");
         for (Object o : Observers("IChatActivityObserver"))
             SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
-        for (String strPeer : participants)
-            MemberAdded(h, strPeer);
+        for (Object number : to.items)
+            MemberAdded(h, EngineStandIn.Text((Long) number));
         return true;
     }
 
@@ -987,17 +984,29 @@ public class ShadowSFoneEngineJNI
             SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvNewActivity((IChatActivityObserver) o, h);
     }
 
-    /** The engine reports 'strPeer' to the group chat's contact as a member taking part. */
-    private static void MemberAdded(long chat, String strPeer)
+    /**
+     * The engine keeps 'strPeer' (a number, a URI or a name-addr: "Name" <uri>) in the group chat
+     * by its address (its buddy URI) with the name given, and reports it to the chat's contact as
+     * a member taking part; false when that address is already in the chat.
+     */
+    private static boolean MemberAdded(long chat, String strPeer)
     {
+        long id = new_CSFoneBuddyId__SWIG_1(strPeer);
+        Object name = EngineStandIn.Prop(id, NAME);
+        EngineStandIn.Drop(id);
+        String strUri = BuddyUri(strPeer);
+        if (strUri.isEmpty() || Participants(chat).contains(strUri))
+            return false;
+        Participants(chat).add(strUri);
         long member = EngineStandIn.Create("SConfMember");
-        EngineStandIn.SetProp(member, "Entity", strPeer);
-        EngineStandIn.SetProp(member, "Peer", strPeer);
-        EngineStandIn.SetProp(member, "Name", "");
+        EngineStandIn.SetProp(member, "Entity", strUri);
+        EngineStandIn.SetProp(member, "Peer", strUri);
+        EngineStandIn.SetProp(member, "Name", (name == null ? "" : name));
         EngineStandIn.SetProp(member, "Status", com.garderix.m5f.Common.Library.Swig.EConfMemberStatus.eCONF_MEMBER_STATUS_ACTIVE.swigValue());
         Object director = EngineStandIn.Director((Long) EngineStandIn.Prop(chat, "contact"));
         if (director != null)
             SFoneEngineJNI.SwigDirector_IActivityContact_MemberAdded((IActivityContact) director, member);
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -1018,15 +1027,7 @@ public class ShadowSFoneEngineJNI
     {
         boolean bAdded = false;
         for (Object h : EngineStandIn.Get(numbers).items)
-        {
-            String strPeer = EngineStandIn.Text((Long) h);
-            if (!strPeer.isEmpty() && !Participants(self).contains(strPeer))
-            {
-                Participants(self).add(strPeer);
-                MemberAdded(self, strPeer);
-                bAdded = true;
-            }
-        }
+            bAdded |= MemberAdded(self, EngineStandIn.Text((Long) h));
         for (Object o : Observers("IChatActivityObserver"))
             SFoneEngineJNI.SwigDirector_IChatActivityObserver_EvAddParticipantsResult((IChatActivityObserver) o, self, bAdded);
     }
@@ -1059,11 +1060,7 @@ public class ShadowSFoneEngineJNI
                 return;
             EngineStandIn.SetProp(chat, "Subject", strSubject);
         }
-        if (!Participants(chat).contains(strFrom))
-        {
-            Participants(chat).add(strFrom);
-            MemberAdded(chat, strFrom);
-        }
+        MemberAdded(chat, strFrom);
         NewRecord(chat, EImRecordType.eIM_TYPE_TEXT, EImRecordDirection.eIM_DIRECTION_INCOMING, EImRecordStatus.eIM_STATUS_DELIVERED, strText, strFrom);
     }
 
@@ -2020,9 +2017,7 @@ public class ShadowSFoneEngineJNI
         Object name = EngineStandIn.Prop(Key(self), NAME);
         if (name == null || ((String) name).isEmpty())
         {
-            Object first = EngineStandIn.Prop(self, "FirstName");
-            Object last = EngineStandIn.Prop(self, "LastName");
-            name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
+            name = (Attribute(self, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_FIRST) + " " + Attribute(self, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_LAST)).trim();
         }
         if (((String) name).isEmpty())
             name = (PhoneNumber(Key(self)).isEmpty() ? User(Key(self)) : PhoneNumber(Key(self)));
@@ -2041,6 +2036,75 @@ public class ShadowSFoneEngineJNI
     {
         Object value = EngineStandIn.Prop(self, "Attribute[" + eAttribute + "]");
         return (value instanceof String ? EngineStandIn.NewString((String) value) : 0);
+    }
+
+    /** The text of a buddy's attribute, "" when it has none. */
+    private static String Attribute(long buddy, CSFoneBuddy.EAttributeType eAttribute)
+    {
+        Object value = EngineStandIn.Prop(buddy, "Attribute[" + eAttribute.swigValue() + "]");
+        return (value instanceof String ? (String) value : "");
+    }
+
+    /** Sets a buddy's attribute, as SetAttribute does. */
+    private static void SetAttribute(long buddy, CSFoneBuddy.EAttributeType eAttribute, String strValue)
+    {
+        EngineStandIn.SetProp(buddy, "Attribute[" + eAttribute.swigValue() + "]", strValue);
+    }
+
+    /** The first and last names are the buddy's name attributes. */
+    @Implementation
+    protected static long CSFoneBuddy_GetFirstName(long self, CSFoneBuddy proxy)
+    {
+        return EngineStandIn.NewString(Attribute(self, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_FIRST));
+    }
+
+    @Implementation
+    protected static void CSFoneBuddy_SetFirstName(long self, CSFoneBuddy proxy, long name, CString nameProxy)
+    {
+        SetAttribute(self, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_FIRST, EngineStandIn.Text(name));
+    }
+
+    @Implementation
+    protected static long CSFoneBuddy_GetLastName(long self, CSFoneBuddy proxy)
+    {
+        return EngineStandIn.NewString(Attribute(self, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_LAST));
+    }
+
+    @Implementation
+    protected static void CSFoneBuddy_SetLastName(long self, CSFoneBuddy proxy, long name, CString nameProxy)
+    {
+        SetAttribute(self, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_LAST, EngineStandIn.Text(name));
+    }
+
+    /** The buddy's attributes that have a value, each a type and its value. */
+    @Implementation
+    protected static long CSFoneBuddy_GetAttributes(long self, CSFoneBuddy proxy)
+    {
+        long attributes = EngineStandIn.Create("CVectorSFoneBuddyAttribute");
+        for (CSFoneBuddy.EAttributeType eAttribute : CSFoneBuddy.EAttributeType.values())
+        {
+            if (Attribute(self, eAttribute).isEmpty())
+                continue;
+            long attribute = EngineStandIn.Create("SSFoneBuddyAttribute");
+            EngineStandIn.SetProp(attribute, "Type", eAttribute.swigValue());
+            EngineStandIn.SetProp(attribute, "Value", Attribute(self, eAttribute));
+            EngineStandIn.Get(attributes).items.add(attribute);
+        }
+        return attributes;
+    }
+
+    /** The buddy becomes a copy of 'src': its key and attributes. */
+    @Implementation
+    protected static long CSFoneBuddy_copyFrom(long self, CSFoneBuddy proxy, long src, CSFoneBuddy srcProxy)
+    {
+        EngineStandIn.Obj buddy = EngineStandIn.Get(self);
+        if (buddy != null && EngineStandIn.Get(src) != null && self != src)
+        {
+            buddy.props.clear();
+            buddy.props.putAll(EngineStandIn.Get(src).props);
+            buddy.props.put("Key", EngineStandIn.Copy(Key(src)));
+        }
+        return self;
     }
 
     /** A copy of the buddy, with its attributes and their visibility (what the engine hands on, e.g. the user's own buddy to publish). */
@@ -2132,10 +2196,77 @@ public class ShadowSFoneEngineJNI
         return true;
     }
 
+    /** The new buddy is kept in the groups given, as a change of its membership. */
     @Implementation
     protected static boolean CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_0(String number, long groups, CVectorUint groupsProxy)
     {
-        return CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_1(number);
+        if (!CSFoneUiHelper_AddBuddyFromPhoneNumber__SWIG_1(number))
+            return false;
+        List<Long> buddies = List(EngineStandIn.Instance("CSFoneClientManager"), BUDDIES);
+        if (EngineStandIn.Get(groups) != null && !EngineStandIn.Get(groups).items.isEmpty())
+            CSFoneClientManager_SetBuddyGroupMembership(EngineStandIn.Instance("CSFoneClientManager"), null, Key(buddies.get(buddies.size() - 1)), null, groups, null);
+        return true;
+    }
+
+    /**
+     * A buddy's URI made of a number (a tel: URI, as a buddy added from a number has), of a URI or
+     * a name-addr (its URI) or of another text (a sip: URI); "" for none.
+     */
+    private static String BuddyUri(String number)
+    {
+        long id = new_CSFoneBuddyId__SWIG_1(number);
+        String uri = Uri(id);
+        boolean bNumber = !PhoneNumber(id).isEmpty();
+        EngineStandIn.Drop(id);
+        return (uri.isEmpty() || uri.matches("[a-zA-Z]+:.+") ? uri : (bNumber ? "tel:" : "sip:") + uri);
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_GetBuddyUriFromPhoneNumber__SWIG_0(String number, boolean bNotOnlyDigits, boolean bFromUser)
+    {
+        return EngineStandIn.NewString(BuddyUri(number));
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_GetBuddyUriFromPhoneNumber__SWIG_1(String number, boolean bNotOnlyDigits)
+    {
+        return EngineStandIn.NewString(BuddyUri(number));
+    }
+
+    @Implementation
+    protected static long CSFoneUiHelper_GetBuddyUriFromPhoneNumber__SWIG_2(String number)
+    {
+        return EngineStandIn.NewString(BuddyUri(number));
+    }
+
+    /** A new key for a static buddy (the name its card is kept under). */
+    @Implementation
+    protected static long CSFoneUiHelper_GenerateStaticPccKey()
+    {
+        return EngineStandIn.NewString("pcc-" + java.util.UUID.randomUUID());
+    }
+
+    /**
+     * The engine keeps the static buddy (its names, numbers and other attributes) for the buddy of
+     * its buddy list that it names, by its key or its SIP URI, and answers with that buddy as it
+     * now is; a static buddy that names none is answered as given.
+     */
+    @Implementation
+    protected static void CSFoneClientManager_UpdateStaticBuddyA(long self, CSFoneClientManager proxy, final int opq, long buddy, CSFoneBuddy buddyProxy)
+    {
+        long kept = CSFoneBuddy_copyFrom(EngineStandIn.Create("CSFoneBuddy"), null, buddy, null);
+        long sipUri = new_CSFoneBuddyId__SWIG_1(Attribute(buddy, CSFoneBuddy.EAttributeType.eATTRIBUTE_URI_SIP));
+        int i = IndexOfId(BuddyIds(), Key(buddy));
+        if (i < 0)
+            i = IndexOfId(BuddyIds(), sipUri);
+        EngineStandIn.Drop(sipUri);
+        if (i >= 0)
+        {
+            EngineStandIn.SetProp(kept, "Key", EngineStandIn.Copy(BuddyIds().get(i)));
+            List(self, BUDDIES).set(i, kept);
+        }
+        final long answer = CSFoneBuddy_copyFrom(EngineStandIn.Create("CSFoneBuddy"), null, kept, null);
+        ToBuddyListHandler(h -> SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyListEventHandler_EvUpdateStaticBuddyResult(h, opq, answer));
     }
 
     /** The director of the handler that CSysMgr gave to CSFoneUiStateManager with Set'strName', or null. */
@@ -2296,12 +2427,16 @@ public class ShadowSFoneEngineJNI
             SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyGroupEventHandler_EvGetBuddyGroupMembersResult(h, opq, groupId, members));
     }
 
-    /** The buddy is a member of the groups given and of no other; the engine reports the change. */
+    /**
+     * The buddy is a member of the groups given and of no other; the engine reports the change
+     * (the groups the buddy joined or left), then the members of each of those groups.
+     */
     @Implementation
     protected static boolean CSFoneClientManager_SetBuddyGroupMembership(long self, CSFoneClientManager proxy, long buddy, CSFoneBuddyId buddyProxy, long groupIds,
         CVectorUint groupIdsProxy)
     {
         List<Object> ids = EngineStandIn.Get(groupIds).items;
+        final long affected = EngineStandIn.Create("CVectorUint");
         for (java.util.Map.Entry<Long, Long> group : Groups().entrySet())
         {
             List<Long> members = Members(group.getValue());
@@ -2310,11 +2445,15 @@ public class ShadowSFoneEngineJNI
                 members.remove(i);
             else if (i < 0 && ids.contains(group.getKey()))
                 members.add(EngineStandIn.Copy(buddy));
+            else
+                continue;
+            EngineStandIn.Get(affected).items.add(group.getKey());
         }
         final long id = EngineStandIn.Copy(buddy);
-        final long affected = EngineStandIn.Copy(groupIds);
         ToUiStateHandler("PresenceBuddyGroupHandler", (ISFoneUiPresenceBuddyGroupEventHandler h) ->
             SFoneEngineJNI.SwigDirector_ISFoneUiPresenceBuddyGroupEventHandler_EvBuddyChangedGroupMembership(h, 0, id, affected));
+        for (Object groupId : EngineStandIn.Get(affected).items)
+            CSFoneClientManager_GetBuddyGroupMembersA(self, proxy, 0, (Long) groupId);
         return true;
     }
 
@@ -2357,8 +2496,8 @@ public class ShadowSFoneEngineJNI
     public static void DirectoryEntry(String strNumber, String strFirstName, String strLastName)
     {
         long buddy = new_CSFoneBuddy__SWIG_1(new_CSFoneBuddyId__SWIG_1("tel:" + strNumber), null);
-        EngineStandIn.SetProp(buddy, "FirstName", strFirstName);
-        EngineStandIn.SetProp(buddy, "LastName", strLastName);
+        SetAttribute(buddy, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_FIRST, strFirstName);
+        SetAttribute(buddy, CSFoneBuddy.EAttributeType.eATTRIBUTE_NAME_LAST, strLastName);
         List(EngineStandIn.Instance("CSFoneClientManager"), DIRECTORY).add(buddy);
     }
 

@@ -222,13 +222,18 @@ public class ChatTest
         Activity main = SignedIn.MainScreen();
         for (String strNumber : new String[] { "5550001", "5550002" })
             SignedIn.AddNetworkContact(main, strNumber);
+        return StartGroupChat(main, 2);
+    }
 
+    /** From the main menu, a group chat "Team" started with all 'nContacts' contacts offered: returns its screen. */
+    private static Activity StartGroupChat(Activity main, int nContacts) throws Exception
+    {
         shadowOf(main).clickMenuItem(R.id.menu_item_start_group_chat);
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ListView candidates = picker.findViewById(android.R.id.list);
-        assertEquals(2, candidates.getAdapter().getCount());
-        for (int i = 0; i < 2; ++i)
+        assertEquals(nContacts, candidates.getAdapter().getCount());
+        for (int i = 0; i < nContacts; ++i)
             candidates.performItemClick(candidates.getAdapter().getView(i, null, candidates), i, candidates.getAdapter().getItemId(i));
         ((EditText) picker.findViewById(R.id.CActStartGroupChatList_editSubject)).setText("Team");
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -254,6 +259,31 @@ public class ChatTest
         Activity screen = StartGroupChat();
         ListView participants = FavoritesTest.Qab(screen, com.garderix.m5f.Common.Contacts.EContactActivities.eACTIVITY_GROUP_INFO);
         assertEquals(2, participants.getAdapter().getCount());
+    }
+
+    /**
+     * A group chat started with three named contacts lists them by name in its info; a message
+     * from one of them is theirs and adds no participant.
+     */
+    @Test
+    public void groupChatInfoNamesParticipantsAndSenderIsOneOfThem() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "StaticPcc", "true");
+        SignedIn.Provision("SETTINGS", "IMForceCapabilityOn", "true");
+        Activity main = PresenceTest.MainScreenWithPresence();
+        PresenceTest.Tab(main, "Contacts");
+        ContactsTest.AddStaticPccContact(main, "Ann", "Lee", "5550001", "");
+        ContactsTest.AddStaticPccContact(main, "Bob", "Kay", "5550002", "");
+        ContactsTest.AddStaticPccContact(main, "Cy", "Ng", "5550003", "");
+        Activity screen = StartGroupChat(main, 3);
+        ListView participants = FavoritesTest.Qab(screen, com.garderix.m5f.Common.Contacts.EContactActivities.eACTIVITY_GROUP_INFO);
+        CChatActivity group = CActivityList.Instance().GetChatFromOpaque(1);
+        ShadowSFoneEngineJNI.ReceiveGroupMessage(group.GetGroupContributionId().CStr(), "Team", "5550002", "hi all");
+
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < participants.getAdapter().getCount(); ++i)
+            names.add(((TextView) participants.getAdapter().getView(i, null, participants).findViewById(R.id.cfragcontactlist_listview_contact_txtDisplayName)).getText().toString());
+        assertEquals(java.util.List.of("ANN\u00a0LEE", "BOB\u00a0KAY", "CY\u00a0NG"), names);
     }
 
     /** A participant's message shows in the group chat of its contribution id; one for another group chat opens an incoming group session. */

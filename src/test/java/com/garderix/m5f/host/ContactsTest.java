@@ -69,13 +69,26 @@ public class ContactsTest
         assertEquals(nRows + 1, list.getAdapter().getCount());
 
         // Its details: the phone section holds the number the engine's buddy carries.
-        list.performItemClick(list.getAdapter().getView(nRows, null, list), nRows, list.getAdapter().getItemId(nRows));
+        String rows = Details(act, nRows);
+        assertTrue(rows, rows.contains(act.getString(R.string.MyProfilePhoneSphere) + "|+15550102030|"));
+    }
+
+    /** Taps the row 'nRow' of the main screen's contact list; returns the texts of its details' rows. */
+    private static String Details(Activity main, int nRow) throws InterruptedException
+    {
+        ListView list = main.findViewById(android.R.id.list);
+        list.performItemClick(list.getAdapter().getView(nRow, null, list), nRow, list.getAdapter().getItemId(nRow));
         SignedIn.Settle();
-        ListView details = act.findViewById(android.R.id.list);
+        return DetailsTexts(main);
+    }
+
+    private static String DetailsTexts(Activity main)
+    {
+        ListView details = main.findViewById(android.R.id.list);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < details.getAdapter().getCount(); ++i)
             rows.append(Texts(details.getAdapter().getView(i, null, details)));
-        assertTrue(rows.toString(), rows.toString().contains(act.getString(R.string.MyProfilePhoneSphere) + "|+15550102030|"));
+        return rows.toString();
     }
 
     @Test
@@ -128,6 +141,36 @@ public class ContactsTest
         return AppStart.Follow(main);
     }
 
+    /** With static PCC: the contact screen from Add network, the names and the mobile and work numbers typed, Done; returns the screen. */
+    static Activity AddStaticPccContact(Activity main, String strFirstName, String strLastName, String strMobile, String strWork) throws Exception
+    {
+        Activity add = AddNetwork(main);
+        ((EditText) add.findViewById(R.id.contactinformation_listentry_txtName)).setText(strFirstName);
+        ((EditText) add.findViewById(R.id.contactinformation_listentry_txtLastName)).setText(strLastName);
+        ((EditText) add.findViewById(R.id.contactinformation_listentry_txtPhoneMobile)).setText(strMobile);
+        ((EditText) add.findViewById(R.id.contactinformation_listentry_txtPhoneWork)).setText(strWork);
+        add.findViewById(R.id.buttonDone).performClick();
+        SignedIn.Settle();
+        return add;
+    }
+
+    /** The contact added on the static PCC contact screen is listed by its names, and its details show both numbers typed. */
+    @Test
+    public void staticPccContactKeepsItsNamesAndNumbers() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "StaticPcc", "true");
+        Activity main = OpenNetworkContacts();
+        ListView list = main.findViewById(android.R.id.list);
+        int nRows = list.getAdapter().getCount();
+        assertTrue(AddStaticPccContact(main, "Nadia", "Ferreira", "+442079460321", "02079460988").isFinishing());
+        assertEquals(nRows + 1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(nRows, null, list);
+        assertEquals("NADIA\u00a0FERREIRA", ((TextView) row.findViewById(R.id.cfragcontactlist_listview_contact_txtDisplayName)).getText().toString());
+        String rows = Details(main, nRows);
+        assertTrue(rows, rows.contains(main.getString(R.string.MyProfileMobile) + "|+442079460321|"));
+        assertTrue(rows, rows.contains(main.getString(R.string.MyProfileWork) + "|02079460988|"));
+    }
+
     /** Long press on the last row of the main screen's contact list, Delete contact, Yes. */
     static void DeleteLastContact(Activity main) throws InterruptedException
     {
@@ -174,6 +217,66 @@ public class ContactsTest
         return -1;
     }
 
+    /** On the main screen's Contacts tab, adds the network group 'strName' from the add menu. */
+    private static void AddGroup(Activity main, String strName) throws InterruptedException
+    {
+        PresenceTest.Tab(main, "Contacts");
+        SignedIn.AddMenu(main, R.id.menu_item_add_group);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.AddContactGroupEditText)).setText(strName);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.Settle();
+    }
+
+    /** In the groups dialog shown, ticks the group 'strName' and presses OK. */
+    private static void TickGroup(String strName) throws InterruptedException
+    {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView rows = dialog.findViewById(android.R.id.list);
+        for (int i = 0; i < rows.getAdapter().getCount(); ++i)
+        {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (strName.equals(((TextView) row.findViewById(R.id.TextView_Title)).getText().toString()))
+                rows.performItemClick(row, i, i);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.Settle();
+    }
+
+    /**
+     * A contact added with a group ticked is listed in that group and its details name the group;
+     * put in another group from its details, the details name both at once.
+     */
+    @Test
+    public void contactPutInGroupsIsListedThere() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "NetworkGroup", "true");
+        SignedIn.Provision("ACCOUNT", "BusinessGroup", "true");
+        Activity main = PresenceTest.MainScreenWithPresence();
+        AddGroup(main, "Kayak Crew");
+        AddGroup(main, "Climbers");
+        assertTrue(PickerRow(main, "Kayak Crew", true) >= 0);
+        ListView list = main.findViewById(android.R.id.list);
+        int nRows = list.getAdapter().getCount();
+        SignedIn.TypeNetworkContact(main, "+15550102030").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TickGroup("Kayak Crew");
+        assertEquals(nRows + 1, list.getAdapter().getCount());
+
+        String strGroups = main.getString(R.string.ContactDetailsGroupsInformation) + "|";
+        assertTrue(Details(main, nRows).contains(strGroups + "Kayak Crew|"));
+
+        // The details' group row opens the groups dialog.
+        ListView details = main.findViewById(android.R.id.list);
+        for (int i = 0; i < details.getAdapter().getCount(); ++i)
+            if ("Kayak Crew".equals(details.getAdapter().getItem(i)))
+                details.performItemClick(details.getAdapter().getView(i, null, details), i, i);
+        TickGroup("Climbers");
+        String rows = DetailsTexts(main);
+        assertTrue(rows, rows.contains(strGroups + "Climbers, Kayak Crew|"));
+    }
+
     /** A group added from the add menu is offered in the group picker; chosen, a long press on its name deletes it. */
     @Test
     public void networkGroupAddedIsListedAndDeleted() throws Exception
@@ -181,13 +284,7 @@ public class ContactsTest
         SignedIn.Provision("ACCOUNT", "NetworkGroup", "true");
         SignedIn.Provision("ACCOUNT", "BusinessGroup", "true");
         Activity main = PresenceTest.MainScreenWithPresence();
-        PresenceTest.Tab(main, "Contacts");
-        SignedIn.AddMenu(main, R.id.menu_item_add_group);
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.AddContactGroupEditText)).setText("Climbers");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignedIn.Settle();
+        AddGroup(main, "Climbers");
         assertEquals(main.getString(R.string.AddContactGroupSuccess), ShadowToast.getTextOfLatestToast());
 
         assertTrue(PickerRow(main, "Climbers", true) >= 0);
