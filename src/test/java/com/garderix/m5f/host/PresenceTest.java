@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -273,6 +274,9 @@ public class PresenceTest
         SignedIn.Settle();
         assertTrue(groups.getAdapter().getView(1, null, groups).findViewById(R.id.ImageView_Checkbox).isSelected());
         assertFalse(groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox).isSelected());
+        // The tick shows: the selected group's check is drawn unlike an unselected one.
+        assertNotEquals(((ImageView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox)).getDrawable().getCurrent().getConstantState(),
+                ((ImageView) groups.getAdapter().getView(1, null, groups).findViewById(R.id.ImageView_Checkbox)).getDrawable().getCurrent().getConstantState());
         assertEquals(ESFoneCdgUserState.eCDG_USER_STATE_ONLINE, CSFoneCdgGuiManager.Instance().GetCurrentGlobalUserState());
     }
 }
