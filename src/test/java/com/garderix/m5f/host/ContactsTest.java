@@ -189,6 +189,17 @@ public class ContactsTest
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedIn.Settle();
         assertEquals(main.getString(R.string.AddContactGroupSuccess), ShadowToast.getTextOfLatestToast());
+        // A network contact added now is offered the groups: the group tapped (last row) is ticked, in another colour than the first row.
+        SignedIn.TypeNetworkContact(main, "+15550102030").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.Settle();
+        ListView groups = ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
+        int nLast = groups.getAdapter().getCount() - 1;
+        groups.performItemClick(groups.getAdapter().getView(nLast, null, groups), nLast, nLast);
+        android.widget.ImageView tick = groups.getAdapter().getView(nLast, null, groups).findViewById(R.id.ImageView_Checkbox);
+        android.widget.ImageView plain = groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox);
+        org.junit.Assert.assertNotEquals(((android.graphics.drawable.BitmapDrawable) plain.getDrawable().getCurrent()).getBitmap().getPixel(16, 16),
+                ((android.graphics.drawable.BitmapDrawable) tick.getDrawable().getCurrent()).getBitmap().getPixel(16, 16));
+        ShadowDialog.getLatestDialog().dismiss();
 
         assertTrue(PickerRow(main, "Climbers", true) >= 0);
         main.findViewById(R.id.TextView_Group).performLongClick();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,9 +275,9 @@ public class PresenceTest
         SignedIn.Settle();
         assertTrue(groups.getAdapter().getView(1, null, groups).findViewById(R.id.ImageView_Checkbox).isSelected());
         assertFalse(groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox).isSelected());
-        // The tick shows: the selected group's check is drawn unlike an unselected one.
-        assertNotEquals(((ImageView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox)).getDrawable().getCurrent().getConstantState(),
-                ((ImageView) groups.getAdapter().getView(1, null, groups).findViewById(R.id.ImageView_Checkbox)).getDrawable().getCurrent().getConstantState());
+        // The tick shows: the online group's check is drawn in another colour than the other's.
+        assertNotEquals(((BitmapDrawable) ((ImageView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox)).getDrawable().getCurrent()).getBitmap().getPixel(16, 16),
+                ((BitmapDrawable) ((ImageView) groups.getAdapter().getView(1, null, groups).findViewById(R.id.ImageView_Checkbox)).getDrawable().getCurrent()).getBitmap().getPixel(16, 16));
         assertEquals(ESFoneCdgUserState.eCDG_USER_STATE_ONLINE, CSFoneCdgGuiManager.Instance().GetCurrentGlobalUserState());
     }
 }
