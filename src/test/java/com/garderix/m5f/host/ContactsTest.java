@@ -2,16 +2,19 @@ package com.garderix.m5f.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -229,7 +232,7 @@ public class ContactsTest
         SignedIn.Settle();
     }
 
-    /** In the groups dialog shown, ticks the group 'strName' and presses OK. */
+    /** In the groups dialog shown, ticks the group 'strName' (its tick shows in another colour) and presses OK. */
     private static void TickGroup(String strName) throws InterruptedException
     {
         shadowOf(Looper.getMainLooper()).idle();
@@ -239,10 +242,20 @@ public class ContactsTest
         {
             View row = rows.getAdapter().getView(i, null, rows);
             if (strName.equals(((TextView) row.findViewById(R.id.TextView_Title)).getText().toString()))
+            {
+                int nPlain = TickColour(row);
                 rows.performItemClick(row, i, i);
+                assertNotEquals(nPlain, TickColour(rows.getAdapter().getView(i, null, rows)));
+            }
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedIn.Settle();
+    }
+
+    /** The colour in the middle of a row's tick, as drawn. */
+    private static int TickColour(View row)
+    {
+        return ((BitmapDrawable) ((ImageView) row.findViewById(R.id.ImageView_Checkbox)).getDrawable().getCurrent()).getBitmap().getPixel(16, 16);
     }
 
     /**
@@ -286,17 +299,6 @@ public class ContactsTest
         Activity main = PresenceTest.MainScreenWithPresence();
         AddGroup(main, "Climbers");
         assertEquals(main.getString(R.string.AddContactGroupSuccess), ShadowToast.getTextOfLatestToast());
-        // A network contact added now is offered the groups: the group tapped (last row) is ticked, in another colour than the first row.
-        SignedIn.TypeNetworkContact(main, "+15550102030").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignedIn.Settle();
-        ListView groups = ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
-        int nLast = groups.getAdapter().getCount() - 1;
-        groups.performItemClick(groups.getAdapter().getView(nLast, null, groups), nLast, nLast);
-        android.widget.ImageView tick = groups.getAdapter().getView(nLast, null, groups).findViewById(R.id.ImageView_Checkbox);
-        android.widget.ImageView plain = groups.getAdapter().getView(0, null, groups).findViewById(R.id.ImageView_Checkbox);
-        org.junit.Assert.assertNotEquals(((android.graphics.drawable.BitmapDrawable) plain.getDrawable().getCurrent()).getBitmap().getPixel(16, 16),
-                ((android.graphics.drawable.BitmapDrawable) tick.getDrawable().getCurrent()).getBitmap().getPixel(16, 16));
-        ShadowDialog.getLatestDialog().dismiss();
 
         assertTrue(PickerRow(main, "Climbers", true) >= 0);
         main.findViewById(R.id.TextView_Group).performLongClick();
