@@ -9,6 +9,8 @@ import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -77,6 +79,19 @@ public class PresenceTest
         return false;
     }
 
+    /** Touches the screen at the middle of 'v', as a finger does: the tap goes to whatever is drawn there. */
+    static void Touch(Activity act, View v)
+    {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View decor = act.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Signs in with an account provisioned for presence and returns the main screen. */
     static Activity MainScreenWithPresence() throws Exception
     {
@@ -124,7 +139,8 @@ public class PresenceTest
     {
         Activity main = MainScreenWithPresence();
         Tab(main, "Profile");
-        main.findViewById(R.id.textProfilePublicMood).performClick();
+        // No mood yet: the empty line still takes the tap that opens its editor.
+        Touch(main, main.findViewById(R.id.textProfilePublicMood));
         CEditTextImeBack edit = main.findViewById(R.id.textProfilePublicMoodEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.setText("At the beach");
