@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -123,15 +124,22 @@ public class CallsTest
         assertNotNull(inCall.findViewById(R.id.Button_EndCall));
     }
 
-    /** Mute, hold and speaker act on the engine's (and the audio route's) state and toggle back. */
+    /** Mute, hold and speaker act on the engine's (and the audio route's) state and toggle back; on a 360x760 screen they and End call are on screen whole. */
     @Test
     public void inCallMuteHoldAndSpeakerToggle() throws Exception
     {
+        RuntimeEnvironment.setQualifiers("w360dp-h760dp");
         Activity main = SignedIn.MainScreen();
         IncomingCall(main, "5550003").getListView().performItemClick(null, 1, 0);
         Activity inCall = AppStart.Follow(main);
         CCallActivity call = CActivityList.Instance().GetCall(0);
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        for (int id : new int[] { R.id.Button_Feature_Mute, R.id.Button_Feature_Hold, R.id.Button_Feature_Speaker, R.id.Button_EndCall })
+        {
+            View button = inCall.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown) && button.getHeight() > 0 && shown.height() == button.getHeight());
+        }
 
         Press(inCall, R.id.Button_Feature_Mute, R.id.Button_Feature_Hold, R.id.Button_Feature_Speaker);
         assertTrue(CSFoneUiEndpoint.Instance().GetMicrophoneMuted());
