@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -79,6 +81,17 @@ public class MainScreenTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(main.isFinishing() || main.isDestroyed());
         assertTrue(settings.isFinishing() || settings.isDestroyed());
+    }
+
+    /** With presence and a chat conference factory, the action bar's Start group menu offers the group chat, which opens the contact picker. */
+    @Test
+    public void startGroupMenuOpensGroupChatPicker() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "AdHocImConferenceFactoryUsername", "conference");
+        Activity main = PresenceTest.MainScreenWithPresence();
+        SignedIn.ActionMenu(main, R.id.menu_item_start_group, R.id.menu_item_start_group_chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.ContactsGroupChatTitle), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
     /** On a large screen the app shows the tablet main screen after sign-in; its Log button toggles the logs, its Dialer button opens the dial pad. */

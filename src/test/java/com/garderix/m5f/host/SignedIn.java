@@ -127,7 +127,16 @@ public final class SignedIn
     /** Picks the item 'nItem' of the main screen's add menu. */
     public static void AddMenu(Activity main, int nItem)
     {
-        ((ViewGroup) main.findViewById(R.id.menu_item_add)).performClick();
+        ActionMenu(main, R.id.menu_item_add, nItem);
+    }
+
+    /** Taps the main screen's action bar menu 'nMenu' (shown, with room) and picks the item 'nItem' of the menu it opens. */
+    public static void ActionMenu(Activity main, int nMenu, int nItem)
+    {
+        View menu = main.findViewById(nMenu);
+        if (!menu.isShown() || menu.getWidth() == 0)
+            throw new AssertionError("the action bar shows no menu " + main.getResources().getResourceEntryName(nMenu));
+        menu.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(nItem));
     }
