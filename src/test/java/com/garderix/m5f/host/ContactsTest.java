@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ActionMenuView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garderix.m5f.Common.CActAddContact;
 import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.R;
 import com.garderix.m5f.Rcs.Settings.CActPrefForwardList;
@@ -157,11 +161,12 @@ public class ContactsTest
         return add;
     }
 
-    /** The contact added on the static PCC contact screen is listed by its names, and its details show both numbers typed. */
+    /** The contact added on the static PCC contact screen is listed by its names, and its details show both numbers typed; their menu's Edit opens the contact screen. */
     @Test
     public void staticPccContactKeepsItsNamesAndNumbers() throws Exception
     {
         SignedIn.Provision("ACCOUNT", "StaticPcc", "true");
+        SignedIn.Provision("ACCOUNT", "StaticPccImportExport", "true");
         Activity main = OpenNetworkContacts();
         ListView list = main.findViewById(android.R.id.list);
         int nRows = list.getAdapter().getCount();
@@ -172,6 +177,23 @@ public class ContactsTest
         String rows = Details(main, nRows);
         assertTrue(rows, rows.contains(main.getString(R.string.MyProfileMobile) + "|+442079460321|"));
         assertTrue(rows, rows.contains(main.getString(R.string.MyProfileWork) + "|02079460988|"));
+
+        // The details' menu offers Edit, neither Import nor Done (shown only while editing in place).
+        Menu menu = OptionsMenu(main);
+        assertFalse(menu.findItem(R.id.menu_item_import_profile).isVisible() || menu.findItem(R.id.menu_item_done_profile).isVisible());
+        assertTrue(menu.findItem(R.id.menu_item_edit_profile).isVisible());
+        menu.performIdentifierAction(R.id.menu_item_edit_profile, 0);
+        assertTrue(AppStart.Follow(main) instanceof CActAddContact);
+    }
+
+    /** The options menu that the main screen's action bar holds. */
+    private static Menu OptionsMenu(Activity main)
+    {
+        ViewGroup bar = main.getWindow().getDecorView().findViewById(Resources.getSystem().getIdentifier("action_bar", "id", "android"));
+        for (int i = 0; i < bar.getChildCount(); ++i)
+            if (bar.getChildAt(i) instanceof ActionMenuView)
+                return ((ActionMenuView) bar.getChildAt(i)).getMenu();
+        throw new AssertionError("no menu in the action bar");
     }
 
     /** Long press on the last row of the main screen's contact list, Delete contact, Yes. */
