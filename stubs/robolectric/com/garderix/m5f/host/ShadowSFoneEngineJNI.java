@@ -2322,6 +2322,21 @@ public class ShadowSFoneEngineJNI
         return EngineStandIn.NewString(BuddyUri(number));
     }
 
+    /**
+     * The key of a peer (a number, a tel:/sip: URI or a name-addr), the same for each form of one peer: its number's digits
+     * (and a leading +), else its URI (BuddyUri) without parameters; "" for none.
+     */
+    @Implementation
+    protected static long CSFoneUiHelper_GetPeerKey(long peer, CString peerProxy)
+    {
+        long id = new_CSFoneBuddyId__SWIG_1(EngineStandIn.Text(peer));
+        String number = PhoneNumber(id);
+        EngineStandIn.Drop(id);
+        if (!number.isEmpty())
+            return EngineStandIn.NewString((number.startsWith("+") ? "+" : "") + number.replaceAll("[^0-9*#]", ""));
+        return EngineStandIn.NewString(BuddyUri(EngineStandIn.Text(peer)).replaceFirst(";.*", ""));
+    }
+
     /** A new key for a static buddy (the name its card is kept under). */
     @Implementation
     protected static long CSFoneUiHelper_GenerateStaticPccKey()

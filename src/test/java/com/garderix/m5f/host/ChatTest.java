@@ -304,6 +304,34 @@ public class ChatTest
         assertEquals(1, Rows(screen));
     }
 
+    /**
+     * Chat info > Add participant lists only the contact not yet in the group chat (its members
+     * are kept by their addresses, the contacts by their numbers); the one picked joins the chat.
+     */
+    @Test
+    public void addParticipantOffersContactNotInChat() throws Exception
+    {
+        SignedIn.Provision("SETTINGS", "IMForceCapabilityOn", "true");
+        Activity main = SignedIn.MainScreen();
+        for (String strNumber : new String[] { "5550001", "5550002" })
+            SignedIn.AddNetworkContact(main, strNumber);
+        Activity screen = StartGroupChat(main, 2);
+        SignedIn.AddNetworkContact(main, "5550003");
+        ListView participants = FavoritesTest.Qab(screen, com.garderix.m5f.Common.Contacts.EContactActivities.eACTIVITY_GROUP_INFO);
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_item_add_participant));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView candidates = picker.findViewById(android.R.id.list);
+        assertEquals(1, candidates.getAdapter().getCount());
+        candidates.performItemClick(candidates.getAdapter().getView(0, null, candidates), 0, candidates.getAdapter().getItemId(0));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<String> peers = new java.util.ArrayList<>();
+        for (int i = 0; i < participants.getAdapter().getCount(); ++i)
+            peers.add(((com.garderix.m5f.Common.Library.Swig.SConfMember) participants.getAdapter().getItem(i)).getPeer().CStr());
+        assertEquals(java.util.List.of("tel:5550001", "tel:5550002", "tel:5550003"), peers);
+    }
+
     private static int StatusIcon(Activity screen)
     {
         ListView list = screen.findViewById(android.R.id.list);
