@@ -1342,6 +1342,7 @@ public class ShadowSFoneEngineJNI
             PresenceOnRegistration(settings, CSFoneSettings_GetActiveAccount(settings, null));
         ScheduleRefresh(eStatus == ERegistrationStatus.eRS_REGISTERED
                         ? IntProp(CSFoneSettings_GetActiveAccount(settings, null), "RegistrationTimer") : 0);
+        DiagnosticChanged();
     }
 
     @Implementation
@@ -3265,6 +3266,7 @@ public class ShadowSFoneEngineJNI
         boolean bWasLost = NetworkLost(self);
         EngineStandIn.SetProp(self, "ConnectionState", eState);
         EngineStandIn.SetProp(self, "ConnectionType", eApType);
+        DiagnosticChanged();
         if (NetworkLost(self) == bWasLost || !Boolean.TRUE.equals(EngineStandIn.Prop(self, "EngineStarted"))
             || !Boolean.TRUE.equals(EngineStandIn.Prop(self, "RegistrationAllowed")))
             return;
@@ -3337,9 +3339,8 @@ public class ShadowSFoneEngineJNI
                               strServer + (bRegistered ? "registered" : "not registered") };
     }
 
-    /** The rows, computed again: the network, then each account. */
-    @Implementation
-    protected static void ISFoneNetworkDiagnosticReader_Refresh(long self, ISFoneNetworkDiagnosticReader proxy)
+    /** The diagnostic's rows: the network, then each account. */
+    private static List<Object[]> DiagnosticRows()
     {
         long manager = EngineStandIn.Instance("CSFoneClientManager");
         long settings = EngineStandIn.Instance("CSFoneSettings");
@@ -3348,7 +3349,32 @@ public class ShadowSFoneEngineJNI
         boolean bLost = rows.get(0)[1] == ISFoneNetworkDiagnosticReader.EState.eSTATE_FAILURE;
         for (long account : Accounts(settings))
             rows.add(AccountRow(manager, settings, account, bLost));
-        EngineStandIn.SetProp(self, DIAGNOSTIC_ROWS, rows);
+        return rows;
+    }
+
+    /** The rows, computed again. */
+    @Implementation
+    protected static void ISFoneNetworkDiagnosticReader_Refresh(long self, ISFoneNetworkDiagnosticReader proxy)
+    {
+        EngineStandIn.SetProp(self, DIAGNOSTIC_ROWS, DiagnosticRows());
+    }
+
+    /**
+     * After the network or a registration changes, the engine's diagnostic fails while one of its rows fails: the app hears
+     * (eNETWORK_DIAGNOSTIC_FAILURE_CHANGE) when it turns failing and when it passes again.
+     */
+    private static void DiagnosticChanged()
+    {
+        long manager = EngineStandIn.Instance("CSFoneClientManager");
+        boolean bFailure = false;
+        for (Object[] row : DiagnosticRows())
+            bFailure |= (row[1] == ISFoneNetworkDiagnosticReader.EState.eSTATE_FAILURE);
+        if (bFailure == Boolean.TRUE.equals(EngineStandIn.Prop(manager, "DiagnosticFailure")))
+            return;
+        EngineStandIn.SetProp(manager, "DiagnosticFailure", bFailure);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("bFailure", bFailure);
+        Signal(CSFoneClientManager.ESignalID.eNETWORK_DIAGNOSTIC_FAILURE_CHANGE, bundle);
     }
 
     @Implementation
