@@ -23,6 +23,7 @@ import com.garderix.m5f.Common.Library.Swig.CVideoCodecProfile;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.EActivityType;
 import com.garderix.m5f.Common.Library.Swig.ECallActivityType;
+import com.garderix.m5f.Common.Library.Swig.ECallQuality;
 import com.garderix.m5f.Common.Library.Swig.ECallType;
 import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
 import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
@@ -1853,6 +1854,25 @@ public class ShadowSFoneEngineJNI
     protected static void CCallActivity_VideoStartedLocally(long self, CCallActivity proxy)
     {
         EngineStandIn.SetProp(self, "CanAskToStartVideo", false);
+    }
+
+    /** A call's quality, the engine's measure of its media: with nothing lost, the best, until the network changes it (CallQuality). */
+    @Implementation
+    protected static int CCallActivity_GetCallQuality(long self, CCallActivity proxy)
+    {
+        Object eQuality = EngineStandIn.Prop(self, "CallQuality");
+        return (eQuality instanceof Integer ? (Integer) eQuality : ECallQuality.eCQ_VERY_HIGH.swigValue());
+    }
+
+    /** Stands for the network changing the media of the call 'id': its quality becomes 'eQuality'; the call's observers hear of it. */
+    public static void CallQuality(int id, ECallQuality eQuality)
+    {
+        long call = FromOpaque("CCallActivity", id);
+        if (call == 0 || CCallActivity_GetCallQuality(call, null) == eQuality.swigValue())
+            return;
+        EngineStandIn.SetProp(call, "CallQuality", eQuality.swigValue());
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvQualityStatusChange((ICallActivityObserver) o, call);
     }
 
     // ****************************

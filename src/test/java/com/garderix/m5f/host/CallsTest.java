@@ -393,4 +393,29 @@ public class CallsTest
         ShadowAlarmManager.ScheduledAlarm next = WakeUpAlarm();
         assertEquals(alarm.triggerAtTime + 90_000, next.triggerAtTime, 1_000);
     }
+
+    /**
+     * A call's quality is the best while nothing is lost: the level picture at its top, no alert; the network lowering it to
+     * the provisioned bad-condition threshold shows the alert, above it none.
+     */
+    @Test
+    public void callQualityFollowsTheNetworkAndThreshold() throws Exception
+    {
+        SignedIn.Provision("SETTINGS", "CallQualityBadConditionThreshold", "eCQ_POOR");
+        Activity main = SignedIn.MainScreen();
+        Activity inCall = Accept(main, "5550040");
+        int id = CActivityList.Instance().GetCall(0).GetId();
+        android.widget.ImageView level = inCall.findViewById(R.id.cfragincall_callinfo_imgCallQuality_Level);
+        View alert = inCall.findViewById(R.id.View_CallQualityAlert);
+        assertEquals(com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_VERY_HIGH.ordinal(), level.getDrawable().getLevel());
+        assertEquals(View.GONE, alert.getVisibility());
+
+        ShadowSFoneEngineJNI.CallQuality(id, com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_POOR);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_POOR.ordinal(), level.getDrawable().getLevel());
+        assertEquals(View.VISIBLE, alert.getVisibility());
+        ShadowSFoneEngineJNI.CallQuality(id, com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_ACCEPTABLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, alert.getVisibility());
+    }
 }
