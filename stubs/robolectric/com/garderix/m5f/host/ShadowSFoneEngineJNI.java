@@ -23,6 +23,7 @@ import com.garderix.m5f.Common.Library.Swig.CVideoCodecProfile;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.EActivityType;
 import com.garderix.m5f.Common.Library.Swig.ECallActivityType;
+import com.garderix.m5f.Common.Library.Swig.ECallQuality;
 import com.garderix.m5f.Common.Library.Swig.ECallType;
 import com.garderix.m5f.Common.Library.Swig.EImRecordDirection;
 import com.garderix.m5f.Common.Library.Swig.EImRecordStatus;
@@ -1342,6 +1343,7 @@ public class ShadowSFoneEngineJNI
             PresenceOnRegistration(settings, CSFoneSettings_GetActiveAccount(settings, null));
         ScheduleRefresh(eStatus == ERegistrationStatus.eRS_REGISTERED
                         ? IntProp(CSFoneSettings_GetActiveAccount(settings, null), "RegistrationTimer") : 0);
+        DiagnosticChanged();
     }
 
     @Implementation
@@ -1854,6 +1856,25 @@ public class ShadowSFoneEngineJNI
         EngineStandIn.SetProp(self, "CanAskToStartVideo", false);
     }
 
+    /** A call's quality, the engine's measure of its media: with nothing lost, the best, until the network changes it (CallQuality). */
+    @Implementation
+    protected static int CCallActivity_GetCallQuality(long self, CCallActivity proxy)
+    {
+        Object eQuality = EngineStandIn.Prop(self, "CallQuality");
+        return (eQuality instanceof Integer ? (Integer) eQuality : ECallQuality.eCQ_VERY_HIGH.swigValue());
+    }
+
+    /** Stands for the network changing the media of the call 'id': its quality becomes 'eQuality'; the call's observers hear of it. */
+    public static void CallQuality(int id, ECallQuality eQuality)
+    {
+        long call = FromOpaque("CCallActivity", id);
+        if (call == 0 || CCallActivity_GetCallQuality(call, null) == eQuality.swigValue())
+            return;
+        EngineStandIn.SetProp(call, "CallQuality", eQuality.swigValue());
+        for (Object o : Observers("ICallActivityObserver"))
+            SFoneEngineJNI.SwigDirector_ICallActivityObserver_EvQualityStatusChange((ICallActivityObserver) o, call);
+    }
+
     // ****************************
     // Calls: diverted calls (MMTel SIP messages)
     // ****************************
@@ -2320,6 +2341,21 @@ public class ShadowSFoneEngineJNI
     protected static long CSFoneUiHelper_GetBuddyUriFromPhoneNumber__SWIG_2(String number)
     {
         return EngineStandIn.NewString(BuddyUri(number));
+    }
+
+    /**
+     * The key of a peer (a number, a tel:/sip: URI or a name-addr), the same for each form of one peer: its number's digits
+     * (and a leading +), else its URI (BuddyUri) without parameters; "" for none.
+     */
+    @Implementation
+    protected static long CSFoneUiHelper_GetPeerKey(long peer, CString peerProxy)
+    {
+        long id = new_CSFoneBuddyId__SWIG_1(EngineStandIn.Text(peer));
+        String number = PhoneNumber(id);
+        EngineStandIn.Drop(id);
+        if (!number.isEmpty())
+            return EngineStandIn.NewString((number.startsWith("+") ? "+" : "") + number.replaceAll("[^0-9*#]", ""));
+        return EngineStandIn.NewString(BuddyUri(EngineStandIn.Text(peer)).replaceFirst(";.*", ""));
     }
 
     /** A new key for a static buddy (the name its card is kept under). */
@@ -3250,6 +3286,7 @@ public class ShadowSFoneEngineJNI
         boolean bWasLost = NetworkLost(self);
         EngineStandIn.SetProp(self, "ConnectionState", eState);
         EngineStandIn.SetProp(self, "ConnectionType", eApType);
+        DiagnosticChanged();
         if (NetworkLost(self) == bWasLost || !Boolean.TRUE.equals(EngineStandIn.Prop(self, "EngineStarted"))
             || !Boolean.TRUE.equals(EngineStandIn.Prop(self, "RegistrationAllowed")))
             return;
@@ -3322,9 +3359,8 @@ public class ShadowSFoneEngineJNI
                               strServer + (bRegistered ? "registered" : "not registered") };
     }
 
-    /** The rows, computed again: the network, then each account. */
-    @Implementation
-    protected static void ISFoneNetworkDiagnosticReader_Refresh(long self, ISFoneNetworkDiagnosticReader proxy)
+    /** The diagnostic's rows: the network, then each account. */
+    private static List<Object[]> DiagnosticRows()
     {
         long manager = EngineStandIn.Instance("CSFoneClientManager");
         long settings = EngineStandIn.Instance("CSFoneSettings");
@@ -3333,7 +3369,32 @@ public class ShadowSFoneEngineJNI
         boolean bLost = rows.get(0)[1] == ISFoneNetworkDiagnosticReader.EState.eSTATE_FAILURE;
         for (long account : Accounts(settings))
             rows.add(AccountRow(manager, settings, account, bLost));
-        EngineStandIn.SetProp(self, DIAGNOSTIC_ROWS, rows);
+        return rows;
+    }
+
+    /** The rows, computed again. */
+    @Implementation
+    protected static void ISFoneNetworkDiagnosticReader_Refresh(long self, ISFoneNetworkDiagnosticReader proxy)
+    {
+        EngineStandIn.SetProp(self, DIAGNOSTIC_ROWS, DiagnosticRows());
+    }
+
+    /**
+     * After the network or a registration changes, the engine's diagnostic fails while one of its rows fails: the app hears
+     * (eNETWORK_DIAGNOSTIC_FAILURE_CHANGE) when it turns failing and when it passes again.
+     */
+    private static void DiagnosticChanged()
+    {
+        long manager = EngineStandIn.Instance("CSFoneClientManager");
+        boolean bFailure = false;
+        for (Object[] row : DiagnosticRows())
+            bFailure |= (row[1] == ISFoneNetworkDiagnosticReader.EState.eSTATE_FAILURE);
+        if (bFailure == Boolean.TRUE.equals(EngineStandIn.Prop(manager, "DiagnosticFailure")))
+            return;
+        EngineStandIn.SetProp(manager, "DiagnosticFailure", bFailure);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("bFailure", bFailure);
+        Signal(CSFoneClientManager.ESignalID.eNETWORK_DIAGNOSTIC_FAILURE_CHANGE, bundle);
     }
 
     @Implementation
