@@ -19,6 +19,7 @@ import android.media.ToneGenerator;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.garderix.m5f.Common.Library.Swig.CSFoneUiEndpoint;
 import com.garderix.m5f.Common.Library.Swig.EActivityStatus;
 import com.garderix.m5f.Common.Library.Swig.EActivityType;
 import com.garderix.m5f.Common.Library.Swig.ECallActivityType;
+import com.garderix.m5f.Common.Library.Swig.ECallQuality;
 import com.garderix.m5f.Common.Settings.CActPrefAccount;
 import com.garderix.m5f.Common.Settings.CActPrefAccountList;
 import com.garderix.m5f.Common.Settings.CActPrefAdvanced;
@@ -413,16 +415,16 @@ public class CallsTest
         Activity main = SignedIn.MainScreen();
         Activity inCall = Accept(main, "5550040");
         int id = CActivityList.Instance().GetCall(0).GetId();
-        android.widget.ImageView level = inCall.findViewById(R.id.cfragincall_callinfo_imgCallQuality_Level);
+        ImageView level = inCall.findViewById(R.id.cfragincall_callinfo_imgCallQuality_Level);
         View alert = inCall.findViewById(R.id.View_CallQualityAlert);
-        assertEquals(com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_VERY_HIGH.ordinal(), level.getDrawable().getLevel());
+        assertEquals(ECallQuality.eCQ_VERY_HIGH.ordinal(), level.getDrawable().getLevel());
         assertEquals(View.GONE, alert.getVisibility());
 
-        ShadowSFoneEngineJNI.CallQuality(id, com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_POOR);
+        ShadowSFoneEngineJNI.CallQuality(id, ECallQuality.eCQ_POOR);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_POOR.ordinal(), level.getDrawable().getLevel());
+        assertEquals(ECallQuality.eCQ_POOR.ordinal(), level.getDrawable().getLevel());
         assertEquals(View.VISIBLE, alert.getVisibility());
-        ShadowSFoneEngineJNI.CallQuality(id, com.garderix.m5f.Common.Library.Swig.ECallQuality.eCQ_ACCEPTABLE);
+        ShadowSFoneEngineJNI.CallQuality(id, ECallQuality.eCQ_ACCEPTABLE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, alert.getVisibility());
     }

@@ -291,37 +291,6 @@ public class ScreensTest
         assertEquals(R.drawable.diagnostic_fail, shadowOf(((ImageView) row.findViewById(R.id.ImageView_State)).getDrawable()).getCreatedFromResId());
     }
 
-    /**
-     * With the warning icon provisioned, the dial pad shows it once the network is lost (the engine's diagnostic fails), and
-     * no more once it is back; tapping it opens the diagnostic.
-     */
-    @Test
-    public void networkWarningIconShowsWhileNetworkLostAndOpensDiagnostic() throws Exception
-    {
-        SignedIn.Provision("ACCOUNT", "DisplayNetworkWarningIcon", "1");
-        Activity main = SignedIn.MainScreen();
-        View icon = main.findViewById(R.id.img_NetworkDiagnostic);
-        assertEquals(View.GONE, icon.getVisibility());
-
-        Network(null);
-        assertEquals(View.VISIBLE, icon.getVisibility());
-        Network(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                                                                      android.net.NetworkInfo.State.CONNECTED));
-        assertEquals(View.GONE, icon.getVisibility());
-        Network(null);
-        icon.performClick();
-        AccountsTest.Follow(CActNetworkDiagnostic.class);
-    }
-
-    /** The device's active network becomes 'network' (null: none): the app hears of it. */
-    private static void Network(android.net.NetworkInfo network)
-    {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network));
-        AccountsTest.Idle();
-    }
-
     /** A diagnostic row as "title: details". */
     private static String Row(ListView lv, int nRow)
     {

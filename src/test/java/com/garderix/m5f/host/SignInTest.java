@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garderix.m5f.Common.CActNetworkDiagnostic;
 import com.garderix.m5f.Common.CActSignIn;
 import com.garderix.m5f.Common.CAppSharedPreferences;
 import com.garderix.m5f.Common.CRegistration;
@@ -162,6 +164,27 @@ public class SignInTest
 
         Network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         assertEquals(strRegistered, Status(about));
+    }
+
+    /**
+     * With the warning icon provisioned, the dial pad shows it once the network is lost (the engine's diagnostic fails), and
+     * no more once it is back; tapping it opens the diagnostic.
+     */
+    @Test
+    public void networkWarningIconShowsWhileNetworkLostAndOpensDiagnostic() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "DisplayNetworkWarningIcon", "1");
+        Activity main = SignedIn.MainScreen();
+        View icon = main.findViewById(R.id.img_NetworkDiagnostic);
+        assertEquals(View.GONE, icon.getVisibility());
+
+        Network(null);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        Network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(View.GONE, icon.getVisibility());
+        Network(null);
+        icon.performClick();
+        AccountsTest.Follow(CActNetworkDiagnostic.class);
     }
 
     /** The device's active network becomes 'network' (null: none); Android broadcasts the change with it. */
