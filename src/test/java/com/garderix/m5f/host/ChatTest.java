@@ -235,6 +235,7 @@ public class ChatTest
         assertEquals(nContacts, candidates.getAdapter().getCount());
         for (int i = 0; i < nContacts; ++i)
             candidates.performItemClick(candidates.getAdapter().getView(i, null, candidates), i, candidates.getAdapter().getItemId(i));
+        assertTrue("subject shown", picker.findViewById(R.id.CActStartGroupChatList_editSubject).isShown());
         ((EditText) picker.findViewById(R.id.CActStartGroupChatList_editSubject)).setText("Team");
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         return AppStart.Follow(main);
@@ -322,6 +323,7 @@ public class ChatTest
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ListView candidates = picker.findViewById(android.R.id.list);
+        assertFalse("no subject", picker.findViewById(R.id.CActStartGroupChatList_editSubject).isShown());
         assertEquals(1, candidates.getAdapter().getCount());
         candidates.performItemClick(candidates.getAdapter().getView(0, null, candidates), 0, candidates.getAdapter().getItemId(0));
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
