@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -165,8 +167,9 @@ public class CallHistoryTest
         return shadowOf(nm).getAllNotifications().stream().anyMatch(n -> n.getSmallIcon().getResId() == nIcon);
     }
 
-    /** Waiting voicemail is notified and counted on the profile; tapping it dials the account's voicemail number. */
+    /** Waiting voicemail is notified and counted on the profile; tapping it dials the account's voicemail number; each key of that call's keypad scrolls into view and sends its digit (native graphics: laid out as drawn). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void voicemailWaitingIsShownAndCallingItDialsTheVoicemailNumber() throws Exception
     {
         SignedIn.Provision("ACCOUNT", "VoicemailNumber", "*86");
@@ -186,7 +189,21 @@ public class CallHistoryTest
         assertEquals("*86", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
         assertFalse(Notified(com.garderix.m5f.Common.R.drawable.ic_stat_notify_new_message));
         // The voicemail call opens with its keypad shown.
-        assertTrue(((com.garderix.m5f.Rcs.CFragInCallSphere) MainScreenTest.Shown(AppStart.Follow(main))).IsKeypadVisible());
+        Activity inCall = AppStart.Follow(main);
+        assertTrue(((com.garderix.m5f.Rcs.CFragInCallSphere) MainScreenTest.Shown(inCall)).IsKeypadVisible());
+        // Each key scrolls into view whole and sends its digit, so a mailbox PIN can be keyed.
+        View keypad = inCall.findViewById(R.id.Layout_Keypad);
+        for (int id : new int[] { R.id.Button_Dial_1, R.id.Button_Dial_2, R.id.Button_Dial_3, R.id.Button_Dial_4, R.id.Button_Dial_5, R.id.Button_Dial_6,
+                R.id.Button_Dial_7, R.id.Button_Dial_8, R.id.Button_Dial_9, R.id.Button_Dial_Star, R.id.Button_Dial_0, R.id.Button_Dial_Pound })
+        {
+            View key = keypad.findViewById(id);
+            key.requestRectangleOnScreen(new Rect(0, 0, key.getWidth(), key.getHeight()), true);
+            Idle();
+            Rect shown = new Rect();
+            assertTrue(key.getGlobalVisibleRect(shown) && key.getHeight() > 0 && shown.height() == key.getHeight());
+            key.performClick();
+        }
+        assertEquals("123456789*0#", ShadowSFoneEngineJNI.RemoteHeardDtmf(CActivityList.Instance().GetCall(0).GetId()));
     }
 
     /** The remote party 'strFrom' calls and the user accepts it on the incoming screen; returns the in-call screen. */
