@@ -30,6 +30,7 @@ import com.garderix.m5f.Rcs.Settings.CActPrefForwardListAdd;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,8 +120,9 @@ public class ContactsTest
         assertEquals(nRows + 1, ((ListView) act.findViewById(android.R.id.list)).getAdapter().getCount());
     }
 
-    /** With static PCC, Add network opens the contact screen: Done asks for a number, Cancel closes it, Done with a number adds the contact. */
+    /** With static PCC, Add network opens the contact screen: Done asks for a number, Cancel closes it, Done with a number adds the contact. Native graphics: text measured as drawn. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void staticPccContactScreenDoneAndCancel() throws Exception
     {
         SignedIn.Provision("ACCOUNT", "StaticPcc", "true");
@@ -135,7 +137,10 @@ public class ContactsTest
         assertTrue(add.isFinishing());
 
         add = AddNetwork(main);
-        ((EditText) add.findViewById(R.id.contactinformation_listentry_txtPhoneMobile)).setText("+15550102030");
+        EditText mobile = add.findViewById(R.id.contactinformation_listentry_txtPhoneMobile);
+        mobile.setText("+44 7700 900318");
+        // The number typed shows whole, on one line of the field as the screen opened.
+        assertEquals(1, mobile.getLayout().getLineCount());
         add.findViewById(R.id.buttonDone).performClick();
         SignedIn.Settle();
         assertTrue(add.isFinishing());
