@@ -48,6 +48,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -71,6 +72,16 @@ public class CallsTest
         for (int id : ids)
             activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls 'view' into sight (the in-call frame scrolls when shorter than its page) and checks that it is then on screen whole. */
+    private static View Reach(View view)
+    {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.height() == view.getHeight() && shown.width() == view.getWidth());
+        return view;
     }
 
     private static String Number(Activity activity)
@@ -198,17 +209,18 @@ public class CallsTest
         assertEquals("", CallerId(Accept(main, "anonymous")));
     }
 
-    /** Merge is offered with two established calls, Split once they are merged, Merge again once split. */
+    /** Merge is offered with two established calls, Split once they are merged, Merge again once split; each is reached on the default screen (native graphics, for text of its real height). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mergeAndSplitAreEnabledFromTheCallsState() throws Exception
     {
         Activity main = SignedIn.MainScreen();
         Accept(main, "5550021");
         Activity inCall = Accept(main, "5550022");
-        assertTrue(inCall.findViewById(R.id.Button_Feature_Merge).isEnabled());
+        assertTrue(Reach(inCall.findViewById(R.id.Button_Feature_Merge)).isEnabled());
 
         Press(inCall, R.id.Button_Feature_Merge);
-        assertTrue(inCall.findViewById(R.id.Button_Feature_Split).isEnabled());
+        assertTrue(Reach(inCall.findViewById(R.id.Button_Feature_Split)).isEnabled());
 
         Press(inCall, R.id.Button_Feature_Split);
         assertTrue(inCall.findViewById(R.id.Button_Feature_Merge).isEnabled());
@@ -231,8 +243,9 @@ public class CallsTest
         assertTrue(ShadowToneGenerator.getPlayedTones().stream().anyMatch(t -> t.type() == ToneGenerator.TONE_SUP_CALL_WAITING));
     }
 
-    /** Digits pressed on the in-call keypad reach the remote party, in order. */
+    /** Digits pressed on the in-call keypad, each reached on the default screen (native graphics, for text of its real height), reach the remote party, in order. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inCallKeypadSendsDigits() throws Exception
     {
         Activity main = SignedIn.MainScreen();
@@ -240,7 +253,7 @@ public class CallsTest
         Press(inCall, R.id.Button_Feature_Keypad);
         View keypad = inCall.findViewById(R.id.Layout_Keypad);
         for (int id : new int[] { R.id.Button_Dial_1, R.id.Button_Dial_Pound, R.id.Button_Dial_2 })
-            keypad.findViewById(id).performClick();
+            Reach(keypad.findViewById(id)).performClick();
         assertEquals("1#2", ShadowSFoneEngineJNI.RemoteHeardDtmf(CActivityList.Instance().GetCall(0).GetId()));
     }
 
