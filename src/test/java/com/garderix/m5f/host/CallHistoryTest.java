@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -195,14 +194,7 @@ public class CallHistoryTest
         View keypad = inCall.findViewById(R.id.Layout_Keypad);
         for (int id : new int[] { R.id.Button_Dial_1, R.id.Button_Dial_2, R.id.Button_Dial_3, R.id.Button_Dial_4, R.id.Button_Dial_5, R.id.Button_Dial_6,
                 R.id.Button_Dial_7, R.id.Button_Dial_8, R.id.Button_Dial_9, R.id.Button_Dial_Star, R.id.Button_Dial_0, R.id.Button_Dial_Pound })
-        {
-            View key = keypad.findViewById(id);
-            key.requestRectangleOnScreen(new Rect(0, 0, key.getWidth(), key.getHeight()), true);
-            Idle();
-            Rect shown = new Rect();
-            assertTrue(key.getGlobalVisibleRect(shown) && key.getHeight() > 0 && shown.height() == key.getHeight());
-            key.performClick();
-        }
+            CallsTest.Reach(keypad.findViewById(id)).performClick();
         assertEquals("123456789*0#", ShadowSFoneEngineJNI.RemoteHeardDtmf(CActivityList.Instance().GetCall(0).GetId()));
     }
 

@@ -75,7 +75,7 @@ public class CallsTest
     }
 
     /** Scrolls 'view' into sight (the in-call frame scrolls when shorter than its page) and checks that it is then on screen whole. */
-    private static View Reach(View view)
+    static View Reach(View view)
     {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
