@@ -209,9 +209,9 @@ public class AndroidCoreManager implements  SensorEventListener {
                 if ((roll > 45 && roll <= 315)) {    // Falls in the ranges to act up
                     if (roll > 45 && roll <= 135) {
                         newOrientation = 90;
-                    } else if (roll > 135 && roll <= 235) {
+                    } else if (roll > 135 && roll <= 225) {
                         newOrientation = 180;
-                    } else if (roll > 235 && roll <= 315) {
+                    } else if (roll > 225 && roll <= 315) {
                         newOrientation = 270;
                     }
                 } // End to act on at all
