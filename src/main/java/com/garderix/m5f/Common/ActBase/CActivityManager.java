@@ -249,6 +249,8 @@ public class CActivityManager implements CFactory.IFactoryInitialization
 			m_lstActivityListenerQueue = null;
 		}
 		m_active = null;
+		if (m_handler != null)
+			m_handler.removeCallbacksAndMessages(null);
 		m_handler = null;
 	}
 
@@ -305,6 +307,8 @@ public class CActivityManager implements CFactory.IFactoryInitialization
 		public void handleMessage(Message msg)
 		{
 			final CActivityManager am = m_mgr.get();
+			if (am == null || am.m_lstActivityQueue == null || am.m_lstActivityListenerQueue == null)
+				return;
 			final EEvent eMsg = EEvent.values()[msg.what];
 			IActivityListener listener = am.m_lstActivityListenerQueue.remove(0);
 			Activity act = am.m_lstActivityQueue.remove(0);
