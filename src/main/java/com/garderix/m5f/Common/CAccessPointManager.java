@@ -484,6 +484,8 @@ public class CAccessPointManager implements CFactory.IFactoryInitialization, CSl
 				// If at this point, the broadcasted network is dissociated or no
 				// longer exists. We have to terminate the connection.
 				SetConnectionState(EAPConnectionState.eAP_CONNECTION_LOST, EAPType.eAP_TYPE_BOTH);
+				// The active network, if any, is then evaluated again so a usable one is pushed.
+				UpdateNetworkState();
 			}
 
 			// Now dispatch to network listeners.
