@@ -235,8 +235,14 @@ public class CActAbout extends CSfoneActivity implements CRegistration.IRegistra
 					File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + strFilename);
 					file.createNewFile();
 					FileOutputStream stream = new FileOutputStream(file);
-					stream.write(downloadResult.m_aFileBuffer);
-					stream.close();
+					try
+					{
+						stream.write(downloadResult.m_aFileBuffer);
+					}
+					finally
+					{
+						stream.close();
+					}
 
 					Uri uri = Uri.fromFile(file);
 					CTrace.L8(this, "EvDownloadResult-Start activity with URI: '" + uri.toString() + "'");
