@@ -127,6 +127,10 @@ public class CActAddContact extends CSfoneFragmentActivity
 				{
 					m_pContact = CreateTemporaryContact(strPhoneNumber, null);
 				}
+				else
+				{
+					m_pContact = CreateTemporaryContact(null, null);
+				}
 			}			
 		}
         else //new emtpy contact
@@ -163,15 +167,15 @@ public class CActAddContact extends CSfoneFragmentActivity
 	@Override
 	protected void onPause() 
 	{
-		// Records the focused field and cursor for Refresh. The cast assumes the focused view is
-		// an EditText.
+		// Records the focused field and cursor for Refresh. The cursor is kept only when the
+		// focused view is an EditText.
 		View pFocusView = getWindow().getCurrentFocus();
 		if (pFocusView != null)
 		{
 			m_nFocusId = pFocusView.getId();
-			m_nPosition = ((EditText)pFocusView).getSelectionStart();
+			m_nPosition = (pFocusView instanceof EditText) ? ((EditText)pFocusView).getSelectionStart() : -1;
 		}
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		super.onPause();
 	}
 	
@@ -463,8 +467,8 @@ public class CActAddContact extends CSfoneFragmentActivity
 			strNumber = CSFoneUiHelper.GetCleanPhoneNumber(pszSipUri, true, true, true, true).CStr();
 		}
 
-		// If no SIP URI, use this method to find the best phone number.
-		if (strNumber == null)
+		// If no usable SIP URI number, use this method to find the best phone number.
+		if (strNumber == null || strNumber.isEmpty())
 		{
 			strNumber = GetDefaultPhoneNumber(pContact);
 		}
