@@ -8,6 +8,7 @@ import android.content.DialogInterface.OnDismissListener;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
 import android.view.Menu;
@@ -41,6 +42,7 @@ public class CActFavorites extends CSfoneActivity implements CFavoritesManager.I
 {
 	private static final int ms_nCONTACT_PICKER_RESULT = 1001;
 	private static final int ms_nCONTACT_EDIT_RESULT = 1002;
+	private static final String ms_strCURRENT_FAVORITE_ID_KEY = "CActFavorites.CurrentFavoriteId";
 	/**
 	 * Index i of this array is the button for CFavoritesManager.ms_astrFAVORITE_IDS[i], and
 	 * m_lstButtons uses the same index, so the order must match the manager's ids.
@@ -137,6 +139,24 @@ public class CActFavorites extends CSfoneActivity implements CFavoritesManager.I
 
 		// Remove observer
 		CFavoritesManager.Instance().RemoveListener(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString(ms_strCURRENT_FAVORITE_ID_KEY, this.m_strCurrentFavoriteId);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+		String strFavoriteId = savedInstanceState.getString(ms_strCURRENT_FAVORITE_ID_KEY);
+		if (strFavoriteId != null)
+		{
+			this.m_strCurrentFavoriteId = strFavoriteId;
+		}
 	}
 
 	@Override
