@@ -59,6 +59,18 @@ public class CActInCall extends CSfoneFragmentActivity implements CFragInCallBas
 	}
 
 	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+
+		if (CDefinesList.Instance().GetGuiVideoSupportEnabled())
+		{
+			// The observer removed in onStop is registered again when the activity comes back.
+			CVideoRendererManager.Instance().AddObserver(this);
+		}
+	}
+
+	@Override
 	public void onResume()
 	{
 		super.onResume();
