@@ -81,7 +81,11 @@ public class CActInviteFriends extends CSfoneActivity implements android.view.Vi
 			smsIntent.putExtra("sms_body", strText);
 			smsIntent.putExtra("exit_on_sent", true);
 			
-			startActivity(smsIntent);	
+			try {
+				startActivity(smsIntent);
+			} catch( ActivityNotFoundException ex) {
+				// No messaging app can handle the intent; stay on this screen.
+			}
 		}
 	}
 }
