@@ -447,10 +447,10 @@ public class CActMain extends CSfoneTabActivity implements
 	@Override
 	protected void onResume()
 	{
-		// These run before the child's EvOnAdjustSoftInputMode, so a child can still set its own
+		// This runs before the child's EvOnAdjustSoftInputMode, so a child can still set its own
 		// mode.
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN |
+				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
 		// Adjust soft mode, if the current activity implement the interface
 		if ( getCurrentActivity() instanceof ITabActivityEvent )
