@@ -251,31 +251,43 @@ public abstract class CActTraceBase extends CSfoneActivity
 
 				FileOutputStream fos = new FileOutputStream(supportFile, true);
 				FileChannel out = fos.getChannel();
-				// Pages are joined from 9 down to 0; for "Sip", page 3 is
-				// "Media5-fone_SipTraces_3.txt". A page that could not be copied is skipped. Each
-				// page is staged in one shared external temp file, which is deleted after it is
-				// appended.
-				for (int page = 9; page >= 0; page--)
+				try
 				{
-					String filenameStr = "";
-					if (useBackupFile)
-                        filenameStr = String.format("Media5-fone_" + fileName + "Traces_%s.bak", Integer.toString(page));
-					else
-                        filenameStr = String.format("Media5-fone_" + fileName + "Traces_%s.txt", Integer.toString(page));
-					File fileToCopy = CFileHelper.CopyInternalToExternal(filenameStr, "Temp" + fileName + ".txt");
-
-					if (fileToCopy != null)
+					// Pages are joined from 9 down to 0; for "Sip", page 3 is
+					// "Media5-fone_SipTraces_3.txt". A page that could not be copied is skipped. Each
+					// page is staged in one shared external temp file, which is deleted after it is
+					// appended.
+					for (int page = 9; page >= 0; page--)
 					{
-						FileInputStream fis = new FileInputStream(fileToCopy);
-						FileChannel in = fis.getChannel();
-						in.transferTo(0, in.size(), out);
-						in.close();
-						fis.close();
-						fileToCopy.delete();
+						String filenameStr = "";
+						if (useBackupFile)
+                            filenameStr = String.format("Media5-fone_" + fileName + "Traces_%s.bak", Integer.toString(page));
+						else
+                            filenameStr = String.format("Media5-fone_" + fileName + "Traces_%s.txt", Integer.toString(page));
+						File fileToCopy = CFileHelper.CopyInternalToExternal(filenameStr, "Temp" + fileName + ".txt");
+
+						if (fileToCopy != null)
+						{
+							FileInputStream fis = new FileInputStream(fileToCopy);
+							FileChannel in = fis.getChannel();
+							try
+							{
+								in.transferTo(0, in.size(), out);
+							}
+							finally
+							{
+								in.close();
+								fis.close();
+							}
+							fileToCopy.delete();
+						}
 					}
 				}
-				out.close();
-				fos.close();
+				finally
+				{
+					out.close();
+					fos.close();
+				}
 			}
 			catch (IOException e)
 			{
