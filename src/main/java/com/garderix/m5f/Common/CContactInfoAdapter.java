@@ -155,6 +155,7 @@ public class CContactInfoAdapter extends BaseAdapter
         TextView 		m_textViewTypeSummary;
         EditText   		m_textEdit;
         LinearLayout    m_linearEditAddress;
+        EItem           m_eItem;
     }
     
     private ArrayList<EItem> m_lstSupportedItems=null;
@@ -209,6 +210,8 @@ public class CContactInfoAdapter extends BaseAdapter
         // The observer moves to the new contact, so only its attribute changes trigger a refresh.
         if (m_contact != null)
             m_contact.RemoveObserver (this);
+        if (contact != m_contact)
+            m_mapAddressAndValues.clear();
         m_contact = contact;
         if (m_contact != null)
             m_contact.AddObserver (this);
@@ -220,6 +223,7 @@ public class CContactInfoAdapter extends BaseAdapter
     	if (m_contact != null)
             m_contact.RemoveObserver (this);
     	
+        m_mapAddressAndValues.clear();
         if (contactId != null &&
             contactId.GetType() == CContactId.EContactType.eNETWORK &&
             contactId.GetId() == 0) {
@@ -314,6 +318,7 @@ public class CContactInfoAdapter extends BaseAdapter
 		// A recycled row may still show the action buttons of a phone row. They are hidden here
 		// and shown again only for phone rows below.
 		viewHolder.m_layoutActions.setVisibility(View.GONE);
+		viewHolder.m_eItem = eItem;
 		
 		if (eItem != EItem.ePHONE_CUSTOM && eItem != EItem.ePHONE_CUSTOM2){
 		    // Custom phone rows use the label taken from the native contact in Refresh; it may be
@@ -339,6 +344,7 @@ public class CContactInfoAdapter extends BaseAdapter
 	        viewHolder.m_imageView.setPadding (0, 0, 0, 0);
 	        viewHolder.m_imageView.setImageBitmap (CPresenceManager.GetPresenceImage (eState, m_contact));
 	        viewHolder.m_textViewSummary.setText (CPresenceManager.GetPresenceStateName (eState, m_contact));
+	        viewHolder.m_textViewSummary.setVisibility (View.VISIBLE);
 		}
 		else if (eItem == EItem.eAVATAR) 
 		{
@@ -404,7 +410,7 @@ public class CContactInfoAdapter extends BaseAdapter
                     addressTextEdit.setImeOptions(6);
                     addressTextEdit.setHint(m_lstAddressItems.get(i).GetLabelId());
                     addressTextEdit.setSingleLine();
-                    addressTextEdit.setInputType(0x000800b0);
+                    addressTextEdit.setInputType(0x000800b1);
                     addressTextEdit.setVisibility(View.VISIBLE);
                     addressTextEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         
@@ -552,8 +558,9 @@ public class CContactInfoAdapter extends BaseAdapter
                    public void onClick(View v) {
                        if (m_contactInfoAdapterActionMgr != null) {
                            EItemAction eAction = EItemAction.eCALL;
+                           EItem eClickedItem = ((CItemViewHolder) v.getTag()).m_eItem;
                    
-                           switch (eItem) {
+                           switch (eClickedItem) {
                                case eEMAIL_HOME:
                                case eEMAIL_WORK:
                                    eAction = EItemAction.eEMAIL;
@@ -569,7 +576,7 @@ public class CContactInfoAdapter extends BaseAdapter
                                    eAction = EItemAction.eCALL;
                                    break;
                            }
-                           m_contactInfoAdapterActionMgr.EvOnActionClickedForItem(eAction, eItem);
+                           m_contactInfoAdapterActionMgr.EvOnActionClickedForItem(eAction, eClickedItem);
                        }                       
                    }
                });
@@ -765,6 +772,7 @@ public class CContactInfoAdapter extends BaseAdapter
                 m_lstSupportedItems.add(EItem.ePHONE_CUSTOM2);
                 m_lstSupportedItems.add(EItem.eURI_OTHER);
                 
+                m_mapAddressAndValues.clear();
                 m_lstAddressItems.clear();
                 m_lstAddressItems.add(EItem.eADDRESS_STREET);
                 m_lstAddressItems.add(EItem.eADDRESS_CITY);
