@@ -562,7 +562,7 @@ public class CDefinesList implements CFactory.IFactoryInitialization {
 
         CSFoneAccountSettings account = CSFoneClientManager.Instance().GetSettings().GetActiveAccount();
 
-        if (!Instance().IsSamsungDevice() || !account.IsFileTransferSupported())
+        if (!Instance().IsSamsungDevice() || account == null || !account.IsFileTransferSupported())
         {
             bShouldHide = true;
         }
@@ -741,7 +741,7 @@ public class CDefinesList implements CFactory.IFactoryInitialization {
                     switch (accountSettings.GetWebViewMode()) {
                         case eWEBVIEW_WITH_AUTHENTICATION:
                             strUrl = AddEncodedUrlParameters(strWebViewUrl.CStr());
-                            strUrl += "&sipusername=" + Uri.encode(accountSettings.GetUsername().CStr());
+                            strUrl += (strUrl.contains("?") ? "&" : "?") + "sipusername=" + Uri.encode(accountSettings.GetUsername().CStr());
                             strUrl += "&sippassword=" + Uri.encode(accountSettings.GetPassword().CStr());
                             break;
                         default:
@@ -876,7 +876,7 @@ public class CDefinesList implements CFactory.IFactoryInitialization {
 
         // Add the credentials in the Uri
         if ((strPassword != null) && (strUsername != null) && (strUrl != null)) {
-            strUpdateUrl = strUrl.replaceFirst("//(.*):(.*)@", "//").replaceFirst("//", "//" + strUsername + ":" + strPassword + "@");
+            strUpdateUrl = strUrl.replaceFirst("//(.*):(.*)@", "//").replaceFirst("//", "//" + Uri.encode(strUsername) + ":" + Uri.encode(strPassword) + "@");
         }
 
         return strUpdateUrl;
