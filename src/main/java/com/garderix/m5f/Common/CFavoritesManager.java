@@ -159,8 +159,8 @@ public class CFavoritesManager implements CFactory.IFactoryInitialization
 				{
 					// An exact destination match wins and stops the scan. When recovering, a row
 					// with the same type and label is used only if it is the only such row. A
-					// second one clears the match and stops the scan, so a later exact match is
-					// not reached.
+					// second one clears the match, but the scan goes on so a later exact match is
+					// still found.
 					while (cursor.moveToNext())
 					{
 						strCurrentLabel = StringSafe(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LABEL)));
@@ -175,12 +175,11 @@ public class CFavoritesManager implements CFactory.IFactoryInitialization
 								nCurrentType == m_nType &&
 								strCurrentLabel.equals(m_strLabel))
 						{
-							if (nNewMatchPos < 0)
+							if (nNewMatchPos == -1)
 								nNewMatchPos = cursor.getPosition();
 							else
 							{
-								nNewMatchPos = -1;
-								break;
+								nNewMatchPos = -2;
 							}
 						}
 					}
