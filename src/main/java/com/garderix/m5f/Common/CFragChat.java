@@ -158,15 +158,24 @@ public class CFragChat extends SherlockListFragment implements View.OnClickListe
                 m_chatActivity.SetChatSessionVisible(false);
         }
 
+        // Stopped before the new activity is assigned, and a pending typing-ended is sent to the
+        // chat being left, so run() cannot send it to the chat that was just selected.
+        if (m_typingTimer != null)
+        {
+            m_typingTimer.Stop();
+            if (m_typingTimer.m_bShouldNotifyTypingEnded)
+                m_typingTimer.SetShouldNotifyTypingEnded();
+        }
+
         m_nlvLastVisiblePosition = -1;
+        m_bIsSessionTerminatedForContributionId = false;
+        m_strContributionId = null;
+        // Only a log's subject is dropped; in basic mode RefreshTitle sets it from the contact.
+        if (m_bIsLog)
+            m_strSubject = null;
         m_bIsLog = false;
         m_bIsAutoAccept = IsImAutoAcceptEnabled();
         m_chatActivity = chatAct;
-
-        // Stopped after the new activity is assigned, so a pending run() cannot send typing-ended
-        // to the chat that was just selected.
-        if (m_typingTimer != null)
-            m_typingTimer.Stop();
 
         // The list is cleared only when a chat is given. With null, the previous records stay in
         // the list until a new chat or a log replaces them.
@@ -356,6 +365,12 @@ public class CFragChat extends SherlockListFragment implements View.OnClickListe
         m_typingTimer = new CTypingTimer();
         m_adapter = new CChatListAdapter();
 
+        if (m_chatActivity != null)
+        {
+            m_chatObserver.Start();
+            m_fileTransferObserver.Start();
+        }
+
         super.onAttach(activity);
     }
 
@@ -364,6 +379,8 @@ public class CFragChat extends SherlockListFragment implements View.OnClickListe
     {
         super.onDetach();
 
+        m_chatObserver.Stop();
+        m_fileTransferObserver.Stop();
         m_adapter = null;
         m_vlstImRecords.EraseAll();
         m_typingTimer = null;
