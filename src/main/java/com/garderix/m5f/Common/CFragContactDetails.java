@@ -256,12 +256,11 @@ public class CFragContactDetails extends SherlockListFragment implements CGroups
     @Override
     public void EvContactChanged(CContactId id)
     {
-        // Refreshes only when a contact bar exists and a contact is shown. The ids are compared by
-        // reference, so any id object other than the shown contact's own instance triggers a
-        // refresh.
+        // Refreshes only when a contact bar exists and a contact is shown. Only a change to the
+        // shown contact's id triggers a refresh.
         if ((m_headerContactBar != null) && (m_contact != null))
         {
-            if (m_contact.GetId() != id)
+            if (m_contact.GetId().equals(id))
                 RefreshAdapters();
         }
     }
