@@ -807,6 +807,12 @@ public class CFragContactList
 			m_pendingContactsAdapterManager.Release();
 			m_pendingContactsAdapterManager = null;
 		}
+
+		if (m_contactGroupManager != null)
+		{
+			m_contactGroupManager.Release();
+			m_contactGroupManager = null;
+		}
 	}
 
 	protected CContactsAdapterManager GetCurrentContactsAdapter()
@@ -904,10 +910,16 @@ public class CFragContactList
 		CTrace.Entry(this, "ShowGroupContacts", bCreation, contactTypeInfos);
 		m_eContactType = CContactId.EContactType.eNETWORK;
 		m_groupInformations = contactTypeInfos;
-		// A new group manager is created on every call, replacing the previous reference.
+		// A new group manager is created on every call. The previous one is released once the new
+		// one is shown.
+		CGroupContactsAdapterManager previousGroupManager = m_contactGroupManager;
 		m_contactGroupManager = new CGroupContactsAdapterManager(this, m_groupInformations.GetId());
 		CSfoneAndroidSettings.Instance().SetLastContactListGroup(m_groupInformations.GetLongName());
 		ShowContacts(m_contactGroupManager, bCreation);
+		if (previousGroupManager != null)
+		{
+			previousGroupManager.Release();
+		}
 		// Group presence is refreshed after the list is shown.
 		CGroupsManager.Instance().RefreshGroupPresence(m_groupInformations);
 		CTrace.Exit(this, "ShowGroupContacts");
