@@ -659,6 +659,7 @@ public abstract class CFragInCallBase extends SherlockFragment
 		public void Start()
 		{
 			m_bElapsed = false;
+			m_handlerTimer.removeCallbacks(this);
 			m_handlerTimer.postDelayed(this, m_nTimeoutMs);
 		}
 		
