@@ -159,13 +159,13 @@ public class CFragInCallCommon extends CFragInCallBase
 			CCallActivity pFirstCall = CCallActivityWrapper.GetFirstCall();
 			CCallActivity pSecondCall = CCallActivityWrapper.GetSecondCall();
 		
-			// The incoming-call panel is launched only when GUI video support is enabled.
-			// Otherwise an unanswered first call falls through to the call-waiting check.
-			if (CDefinesList.Instance().GetGuiVideoSupportEnabled()
-					&& pFirstCall != null
+			// The video incoming-call panel is launched only when GUI video support is enabled.
+			// Otherwise an unanswered first call gets the regular incoming-call panel.
+			if (pFirstCall != null
 					&& pFirstCall.IsUnanswered())
 			{
-	    		if (pFirstCall.GetActivityType() == EActivityType.eAT_VIDEO_CALL)
+	    		if (CDefinesList.Instance().GetGuiVideoSupportEnabled()
+	    				&& pFirstCall.GetActivityType() == EActivityType.eAT_VIDEO_CALL)
 	    		{
 	    			m_actionsPanel.Launch(CActionsPanel.EType.eINCOMING_CALL_VIDEO);
 	    		}
