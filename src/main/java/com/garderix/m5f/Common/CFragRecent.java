@@ -866,11 +866,13 @@ public class CFragRecent extends SherlockListFragment implements AdapterView.OnI
 		/**
 		 * Walks rows from the top and counts missed events down from the new-missed total. For
 		 * example, with a total of 2 and missed rows at 1, 3 and 4, the result is 3. If the filter
-		 * lacks the missed bit, the previous position is left as it was.
+		 * lacks the missed bit, no row is highlighted.
 		 */
 		private void FindLastNewMissedCallPosition()
 		{
 			long lFilter = CSFoneClientManager.Instance().GetActivityLog().GetCurrentFilter();
+
+			m_nLastNewMissedCallPosition = -1;
 
 			if (ContainsMissedCall(lFilter))
 			{
