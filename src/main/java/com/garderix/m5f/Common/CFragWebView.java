@@ -31,6 +31,8 @@ public class CFragWebView extends SherlockFragment
   {
     View v = inflater.inflate(R.layout.cfragwebview, container, false);
     m_webView = (WebView) v.findViewById(R.id.CFragWebView_Webview);
+    //New view: forget the URL so the WebView gets its setup and loads the page
+    m_strCurrentUrl = null;
     // Called again from onResume; the URL check inside stops a page that is already loading from
     // being reloaded.
     RefreshWebClient(m_webView);
@@ -78,7 +80,7 @@ public class CFragWebView extends SherlockFragment
       //any change to be made?
       if ((m_strCurrentUrl == null) || (m_strCurrentUrl.isEmpty()) || !m_strCurrentUrl.equals(strUrl) || webView.getProgress() < 5 )
       {
-        // m_strCurrentUrl is null only until the first URL is loaded, so this setup runs once. A
+        // m_strCurrentUrl is null only until the first URL is loaded into the current view, so this setup runs once per view. A
         // null URL leaves it null, and the setup then runs again.
         if (m_strCurrentUrl == null)
         {
