@@ -239,6 +239,10 @@ public class CGsmCallManager implements CFactory.IFactoryInitialization
     public void Stop()
     {
       CGsmCallManager.this.RemoveListener(this);
+      m_strPhoneNumber = null;
+      CancelDirectorySearchPhoneLookup();
+      ClearView();
+      ClearContact();
     }
     //CGsmCallManager.IGsmCallListener --------------------------------------------------------------------------------
     @Override
