@@ -204,6 +204,11 @@ public class CHeadsetManager implements CFactory.IFactoryInitialization
 			m_context.unregisterReceiver(m_connectionbroadcastReceiver);
 			m_connectionbroadcastReceiver = null;
 		}
+		if (m_context != null && m_broadcastReceiver != null)
+		{
+			m_context.unregisterReceiver(m_broadcastReceiver);
+			m_broadcastReceiver = null;
+		}
 		// Clearing the context lets a later FactoryInitialize run its full setup again.
 		m_context = null;
 	}
