@@ -111,6 +111,7 @@ public class CLogsAdapter extends ArrayAdapter<SActivityLogEvent>
 		if (m_contactId != contactId)
 		{
 			m_contactId = contactId;
+			m_vlstLogs.EraseAll();
 			if (null != m_contactId)
 			{
 				final String strId = CSysMgr.Instance().GetLogIdForContact(m_contactId);
@@ -135,6 +136,7 @@ public class CLogsAdapter extends ArrayAdapter<SActivityLogEvent>
 	{
 		boolean bForceReload = true;
 		
+		m_vlstLogs.EraseAll();
 		CSFoneClientManager.Instance().GetActivityLog().GetAllLogs(m_vlstLogs);
 		
 		// A null type makes FilterByActivity keep every event, skipping the bit mask.
