@@ -508,7 +508,7 @@ public class CNativeCallHandler implements CFactory.IFactoryInitialization
             Uri uri = null;
             // This is always true, because the builder is created with the object.
             if(m_strParsedDestination != null)
-                uri = Uri.parse(m_strParsedDestination.toString());
+                uri = Uri.parse(m_strParsedDestination.toString().replace("#", Uri.encode("#")));
             return uri;
         }
 
