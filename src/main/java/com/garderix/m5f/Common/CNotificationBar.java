@@ -98,6 +98,7 @@ public class CNotificationBar extends INotificationBarUi implements  CFactory.IF
         // cancelAll also removes chat and alert notifications. The MWI flag is reset so a later
         // refresh does not repost a notification that is no longer there.
         m_notificationManager.cancelAll();
+        m_nLastApplicationStatusIconId = 0;
         
         m_bMwiNotificationShown = false;
     }
@@ -810,7 +811,8 @@ public class CNotificationBar extends INotificationBarUi implements  CFactory.IF
 				// Marks the chat activity as in use by this class. The mark is released when the
 				// notification is clicked, dismissed or cleared through ClearNotification.
 				CSessionManager.Instance().SetChatActivityUsed(act.GetId(), CNotificationBar.class.getName(), true);
-            	ShowAlertNotification(ms_strNOTIFICATION_TAG_CHAT, act.GetId(), R.drawable.ic_stat_notify_new_message, strMessage, m_eventBroadcastReceiver.GetClickChatIntent(act.GetId()), m_eventBroadcastReceiver.GetClearChatIntent(act.GetId()), true);
+            	NotificationCompat.Builder nb = MakeBaseNotification(R.drawable.ic_stat_notify_new_message, strMessage, m_eventBroadcastReceiver.GetClickChatIntent(act.GetId()), m_eventBroadcastReceiver.GetClearChatIntent(act.GetId()), true, act.GetId());
+            	m_notificationManager.notify(ms_strNOTIFICATION_TAG_CHAT, act.GetId(), nb.build());
 	        }
 		}
     };
