@@ -335,12 +335,12 @@ public class CSignInMgrHttpProvisioning extends CSignInMgr implements CNotificat
         CTrace.Entry(this, "SignInError", eDocumentType, eErrorType, nErrorCode, strTitle, strMsg);
 
         // The defaults are used only when the title or the message is missing. In that case both
-        // are rebuilt, except the title for app update notifications.
+        // are rebuilt.
         if (strTitle.length() == 0 || strMsg.length() == 0) {
             Context ctx = CSysMgr.Instance().GetAppContext();
             if (eDocumentType == EProvisioningDocumentType.ePROVISIONING_DOCUMENT_TYPE_APP_UPDATE_NOTIFICATION) {
-                // The title is left as received for app update notifications.
-                ctx.getString(R.string.HttpSignInErrorHttp, nErrorCode);
+                // The title shows the HTTP code for app update notifications.
+                strTitle = ctx.getString(R.string.HttpSignInErrorHttp, nErrorCode);
             }
             else if (eDocumentType == EProvisioningDocumentType.ePROVISIONING_DOCUMENT_TYPE_TERMS_AND_CONDITIONS) {
                 strTitle = ctx.getString(R.string.GeneralErrorTitle) + " : " + ctx.getString(R.string.TAndCAskTitle);
