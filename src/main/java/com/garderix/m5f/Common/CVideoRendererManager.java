@@ -366,6 +366,14 @@ public class CVideoRendererManager implements
     {
         CActivityManager.Instance().RemoveListener(this);
         m_callActivityObserver.Stop();
+        if (m_stopCaptureDeviceTimer != null)
+        {
+            m_stopCaptureDeviceTimer.Stop();
+        }
+        if (m_cameraUsedForImagePickerTimer != null)
+        {
+            m_cameraUsedForImagePickerTimer.Stop();
+        }
         m_observer = null;
         m_context = null;
     }
