@@ -113,9 +113,9 @@ public class CWakeManager implements CFactory.IFactoryInitialization, CSleepMana
 
 			m_nWakeFlags = nWakeFlag;
 
-			// The high performance mode is only requested on Gingerbread and later; otherwise a
+			// The high performance mode is only requested on Honeycomb MR1 and later; otherwise a
 			// full wifi lock is used.
-			if (bWifiRealtime && CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.GINGERBREAD))
+			if (bWifiRealtime && CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.HONEYCOMB_MR1))
 				{
 				m_nWifiFlags = WIFI_MODE_FULL_HIGH_PERF;
 				}
@@ -915,6 +915,8 @@ public class CWakeManager implements CFactory.IFactoryInitialization, CSleepMana
 		Stop(EType.eTYPE_RINGING);
 		Stop(EType.eTYPE_CALL);
 		Stop(EType.eTYPE_VIDEO);
+		Stop(EType.eTYPE_FILE_TRANSFER);
+		Stop(EType.eTYPE_DEEP_SLEEP_COUNTDOWN_RESET);
 		Stop(EType.eTYPE_SERVICE);
 
 		m_context = null;
