@@ -47,7 +47,7 @@ public class CContactCursorWrapper
 	public CContactCursorWrapper(Cursor cursor, long lGroupId)
 	{
 		super(GetSafeContactCursor(cursor));
-		m_nPos = 0;
+		m_nPos = -1;
 		m_positions = new ArrayList<Integer>();
 		m_nGroupId = lGroupId;
 		if(m_nGroupId > -1L)
@@ -78,12 +78,18 @@ public class CContactCursorWrapper
 	}
 	
 	@Override
+	public final boolean moveToFirst() 
+	{
+		return moveToPosition(0);
+	}
+	
+	@Override
 	public boolean moveToPosition(int pos) 
 	{
 		boolean bRet = false;
 		if(m_nGroupId > -1L)
 		{
-			bRet = super.moveToPosition(m_positions.get(pos));
+			bRet = pos >= 0 && pos < m_positions.size() && super.moveToPosition(m_positions.get(pos));
 			if(bRet)
 			{
 				m_nPos = pos;
