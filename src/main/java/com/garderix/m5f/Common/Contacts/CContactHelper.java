@@ -87,7 +87,7 @@ public class CContactHelper
         	} 
         	catch(Exception e)
         	{
-        		System.out.println(e.getStackTrace());
+        		CTrace.L2(CContactHelper.class, "DeleteContact-Fail to delete contact row: " + e);
         	}                          
         }
         // Closed only after every row has been handled.
