@@ -161,7 +161,14 @@ public class CContactInviteFriendsPicker extends DialogFragment implements CGrou
             smsIntent.putExtra("sms_body", strText);
             smsIntent.putExtra("exit_on_sent", true);
 
-            startActivity(smsIntent);
+            try
+            {
+                startActivity(smsIntent);
+            }
+            catch (ActivityNotFoundException ex)
+            {
+                // No messaging app can handle the intent; nothing is sent.
+            }
         }
 	}
 
