@@ -24,6 +24,7 @@ import com.garderix.m5f.Common.Utils.CImageHelper;
 import com.garderix.m5f.Common.Utils.CObserverManager;
 import com.garderix.m5f.Common.Utils.CTrace;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,7 +275,17 @@ public class CContactPhotoDatabase implements CFactory.IFactoryInitialization, C
 			InputStream			photoDataStream = null;
 			contactPhotoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, photoId.GetContactId().GetId());
 			photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(m_context.getContentResolver(), contactPhotoUri, bHiResPreferred);
-			photo = BitmapFactory.decodeStream(photoDataStream);
+			try {
+				photo = BitmapFactory.decodeStream(photoDataStream);
+			} finally {
+				if(photoDataStream != null) {
+					try {
+						photoDataStream.close();
+					} catch(IOException e) {
+						CTrace.L2(this, "InternalGetPhoto-Unable to close photo stream");
+					}
+				}
+			}
 		} else if(photoId.GetBuddyId() != null) {
 			// Photo is a network contact
 			CBlob		blob	= new CBlob();
@@ -484,6 +495,11 @@ public class CContactPhotoDatabase implements CFactory.IFactoryInitialization, C
 		{
 
 			CTrace.Entry(this, "CPhotoLoaderAsyncTask-onPostExecute", mapContactPhotos.size());
+
+			// Factory already finalized, nothing to store
+			if(m_mapBitmapCache == null) {
+				return;
+			}
 
 			// Some photos may be null, no error
 			for(Map.Entry<CPhotoId, Bitmap> entry : mapContactPhotos.entrySet()) {
