@@ -661,6 +661,9 @@ public abstract class CContactsAdapterManager implements CQueryContactsRequest.I
 	
 			// mood
 			txtMood = (TextView)contactView.findViewById(R.id.cfragcontactlist_listview_contact_txtMood);
+			// keep the layout mood color so that normal mode can restore it on a recycled row
+			if(txtMood.getTag(R.id.cfragcontactlist_listview_contact_txtMood) == null)
+				txtMood.setTag(R.id.cfragcontactlist_listview_contact_txtMood, txtMood.getTextColors());
 
 			// update mood in normal or checkbox list mode
 			String strMoodDisplayed = null;
@@ -680,6 +683,7 @@ public abstract class CContactsAdapterManager implements CQueryContactsRequest.I
 			else
 			{
 				strMoodDisplayed = contact.GetAttribute(EAttributeType.eOTHER_MOOD);
+				txtMood.setTextColor((ColorStateList)txtMood.getTag(R.id.cfragcontactlist_listview_contact_txtMood));
 			}
 			
 			// override displayed mood text if requested
