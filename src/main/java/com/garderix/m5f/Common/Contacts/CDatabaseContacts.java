@@ -106,12 +106,16 @@ public abstract class CDatabaseContacts
     {
     	  if(pContact != null)
     	  {
-            // Removal is keyed by id only, so it drops whatever instance is currently cached for
-            // that id.
+            // The entry is removed only when it still refers to this instance or has been cleared,
+            // so a newer instance cached under the same id is kept.
             WeakReference<IContact> refExisting = ms_mapContactCache.get(pContact.GetId());
             if(refExisting != null)
             { 
-                ms_mapContactCache.remove(pContact.GetId());
+                IContact pCached = refExisting.get();
+                if(pCached == null || pCached == pContact)
+                {
+                    ms_mapContactCache.remove(pContact.GetId(), refExisting);
+                }
             }
     	  }
     }
