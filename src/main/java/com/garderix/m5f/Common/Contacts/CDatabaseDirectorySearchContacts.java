@@ -149,7 +149,7 @@ public class CDatabaseDirectorySearchContacts extends CDatabaseContacts implemen
 				}
 				// Capabilities are refreshed only when asked for and when presence was not already
 				// taken from a network contact.
-				if (bRefreshPresence && !bPresenceInfoUpdated)
+				if (contact != null && bRefreshPresence && !bPresenceInfoUpdated)
 					contact.RefreshCapabilities();
 			}
 			// Reached when no id was found or the id resolved to no contact.
