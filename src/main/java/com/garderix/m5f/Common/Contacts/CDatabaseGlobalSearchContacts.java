@@ -102,6 +102,7 @@ public class CDatabaseGlobalSearchContacts
             cursor2.close();
             cursor1.close();
         } catch(Exception ex) {
+            CTrace.Exception("CDatabaseGlobalSearchContacts::QueryContacts", ex);
             if (cursor3 != null) {
                 cursor3.close();
             }
