@@ -271,9 +271,15 @@ public class CDatabaseMergedContacts
         CTrace.Entry(this, "LookUpList", strPhone);
         listEntry = new ArrayList<CEntry>();
         nativeDatabaseContacts = CDatabaseNativeContacts.Instance();
-        listEntry = nativeDatabaseContacts.LookUpList(strPhone);
+        ArrayList<CEntry> listFound = nativeDatabaseContacts.LookUpList(strPhone);
+        if (listFound != null) {
+            listEntry.addAll(listFound);
+        }
         networkDatabaseContacts = CDatabaseNetworkContacts.Instance();
-        listEntry.addAll(networkDatabaseContacts.LookUpList(strPhone));
+        listFound = networkDatabaseContacts.LookUpList(strPhone);
+        if (listFound != null) {
+            listEntry.addAll(listFound);
+        }
         CTrace.Exit(this, "LookUpList", listEntry);
         if (listEntry.size() == 0) {
             listEntry = null;
