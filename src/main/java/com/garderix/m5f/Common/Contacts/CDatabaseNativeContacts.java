@@ -282,7 +282,11 @@ public class CDatabaseNativeContacts extends CDatabaseContacts implements CFacto
 		{
 			if(m_request != null)
 			{
-				m_request.AsyncSearchCanceled();
+				// CancelQueryContacts removes the entry and notifies the request itself.
+				if(m_mapQueries.get(m_request) == this)
+				{
+					m_request.AsyncSearchCanceled();
+				}
 				m_mapQueries.remove(m_request);
 				
 				// After cancel, onPostExecute is never called, so a cursor already produced is
@@ -433,39 +437,47 @@ public class CDatabaseNativeContacts extends CDatabaseContacts implements CFacto
                     }
                 }
 
-                // Each non-empty address field is inserted as its own StructuredPostal row,
-                // holding only that one column.
+                // All non-empty address fields are inserted together in one StructuredPostal row.
                 SFoneNativeExportAddressEntry[] lstNativeExportAddressEntry =
                 {
-                    new SFoneNativeExportAddressEntry(IContact.EAttributeType.eADDRESS_POSTCODE, StructuredPostal.POBOX),
+                    new SFoneNativeExportAddressEntry(IContact.EAttributeType.eADDRESS_POSTCODE, StructuredPostal.POSTCODE),
                     new SFoneNativeExportAddressEntry(IContact.EAttributeType.eADDRESS_STREET, StructuredPostal.STREET),
                     new SFoneNativeExportAddressEntry(IContact.EAttributeType.eADDRESS_CITY, StructuredPostal.CITY),
                     new SFoneNativeExportAddressEntry(IContact.EAttributeType.eADDRESS_COUNTRY, StructuredPostal.COUNTRY),
                     new SFoneNativeExportAddressEntry(IContact.EAttributeType.eADDRESS_STATE, StructuredPostal.REGION),
                 };
 
+                ContentProviderOperation.Builder addressBuilder = null;
                 for(int nIndex=0; nIndex < lstNativeExportAddressEntry.length; ++nIndex)
                 {
                     String strAddressContent = contact.GetAttribute(lstNativeExportAddressEntry[nIndex].m_eAtributeType);
 
                     if(strAddressContent!=null && strAddressContent.length() > 0)
                     {
-                        ContentProviderOperation.Builder currentBuilder =
-                            ContentProviderOperation.newInsert(Data.CONTENT_URI)
+                        if(addressBuilder == null)
+                        {
+                            addressBuilder = ContentProviderOperation.newInsert(Data.CONTENT_URI)
                                 .withValueBackReference(StructuredPostal.RAW_CONTACT_ID, nCurrentContactIndex)
-                                .withValue(Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
-                                .withValue(lstNativeExportAddressEntry[nIndex].m_strNativeAddressBookType, strAddressContent);
-
-                        lstContentProviderOperation.add(currentBuilder.build());
+                                .withValue(Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE);
+                        }
+                        addressBuilder.withValue(lstNativeExportAddressEntry[nIndex].m_strNativeAddressBookType, strAddressContent);
                     }
+                }
+                if(addressBuilder != null)
+                {
+                    lstContentProviderOperation.add(addressBuilder.build());
                 }
                 
                 //Set Website
-                lstContentProviderOperation.add(ContentProviderOperation.newInsert(Data.CONTENT_URI)
-                        .withValueBackReference(Data.RAW_CONTACT_ID, nCurrentContactIndex)
-                        .withValue(Data.MIMETYPE, Website.CONTENT_ITEM_TYPE)
-                        .withValue(Website.URL, contact.GetAttribute(IContact.EAttributeType.eURI_OTHER))
-                        .build());
+                String strWebsite = contact.GetAttribute(IContact.EAttributeType.eURI_OTHER);
+                if(strWebsite!=null && strWebsite.length() > 0)
+                {
+                    lstContentProviderOperation.add(ContentProviderOperation.newInsert(Data.CONTENT_URI)
+                            .withValueBackReference(Data.RAW_CONTACT_ID, nCurrentContactIndex)
+                            .withValue(Data.MIMETYPE, Website.CONTENT_ITEM_TYPE)
+                            .withValue(Website.URL, strWebsite)
+                            .build());
+                }
                 
                 if(lstContentProviderOperation.size()>0)
                 {
