@@ -141,7 +141,7 @@ public class CGroupActivityContactPicker extends DialogFragment implements CGrou
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState)
   {
-    // Registered here and removed only in Cancel or on a non-empty confirm.
+    // Registered here and removed in Cancel, on a non-empty confirm, or when the view is destroyed.
     CDatabaseNetworkContacts.Instance().AddObserver(this);
     CDatabaseNativeContacts.Instance().AddObserver(this);
 
@@ -230,6 +230,14 @@ public class CGroupActivityContactPicker extends DialogFragment implements CGrou
   public void onCancel(DialogInterface dialog)
   {
     Cancel();
+  }
+
+  @Override
+  public void onDestroyView()
+  {
+    CDatabaseNetworkContacts.Instance().RemoveObserver(this);
+    CDatabaseNativeContacts.Instance().RemoveObserver(this);
+    super.onDestroyView();
   }
   
   /**
