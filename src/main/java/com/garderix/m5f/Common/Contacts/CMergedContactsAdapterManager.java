@@ -133,8 +133,12 @@ public class CMergedContactsAdapterManager extends CContactsAdapterManager imple
 	@Override
 	public void Release() {
 		
-		// Releasing only unregisters everything, exactly as pausing does.
+		// Releasing unregisters everything pausing does, plus the directory search listener.
 		Pause();
+		if (m_bGlobalSearch) {
+			
+			CDirectorySearchContactManager.Instance().RemoveListener(this);
+		}
 	}
 
 
@@ -170,7 +174,7 @@ public class CMergedContactsAdapterManager extends CContactsAdapterManager imple
 		
 		if (m_bGlobalSearch) {
 			
-			CDirectorySearchContactManager.Instance().AddListener(this);
+			CDatabaseDirectorySearchContacts.Instance().AddObserver(this);
 		}
 	}
 
