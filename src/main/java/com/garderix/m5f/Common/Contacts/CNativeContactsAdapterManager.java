@@ -33,6 +33,8 @@ public class CNativeContactsAdapterManager extends CContactsAdapterManager
 	public void Release()
 	{
 		Pause();
+		if (m_bGlobalSearch)
+			CDirectorySearchContactManager.Instance().RemoveListener(this);
 	}
 
 	protected CDatabaseContacts GetDatabase()
@@ -179,6 +181,7 @@ public class CNativeContactsAdapterManager extends CContactsAdapterManager
 		if (m_bGlobalSearch) {
 			CDirectorySearchContactManager.Instance().AddListener(this);
 			CDatabaseNetworkContacts.Instance().AddObserver(this);
+			CDatabaseDirectorySearchContacts.Instance().AddObserver(this);
 		}
 	}
 
@@ -273,7 +276,7 @@ public class CNativeContactsAdapterManager extends CContactsAdapterManager
 					|| contactId.GetType() == CContactId.EContactType.eNETWORK
 					|| contactId.GetType() == CContactId.EContactType.eVOLATILE_NETWORK;
 		else
-			bRefresh = contactId.GetType() == CContactId.EContactType.eNETWORK;
+			bRefresh = contactId.GetType() == CContactId.EContactType.eNATIVE;
 
 		if (bRefresh)
 			NotifyDataSetChanged();
