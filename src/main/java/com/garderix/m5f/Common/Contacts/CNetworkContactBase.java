@@ -409,6 +409,7 @@ public abstract class CNetworkContactBase extends CContactBase
     @Override
 	public void EvContactPresenceStateChanged(CContactId contactId)
     {
+        super.EvContactPresenceStateChanged(contactId);
         super.EvContactCapabilitiesChanged(contactId);
 
         // The ePHONE_JOYN value depends on UseJoynFallBack(), which depends on presence state. So
