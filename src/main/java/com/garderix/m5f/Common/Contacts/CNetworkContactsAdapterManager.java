@@ -35,12 +35,14 @@ public class CNetworkContactsAdapterManager extends CContactsAdapterManager impl
 	private boolean m_bResumed = false;
 
 	/**
-	 * Releasing only unregisters, through Pause. The directory search listener stays until the
-	 * search pattern or group changes.
+	 * Releasing unregisters through Pause, and also removes the directory search listener that
+	 * Pause keeps.
 	 */
 	public void Release()
 	{
 		Pause();
+		if (m_bGlobalSearch)
+			CDirectorySearchContactManager.Instance().RemoveListener(this);
 	}
 	
 	// implement CContactsAdapterManager
