@@ -274,6 +274,7 @@ public class CRcsPresenceManager
 				{
 					CDatabaseNetworkContacts.Instance().InsertBuddyA(vectorBuddyId.GetAt(nIndex), EAuthorizationState.eAUTH_PENDING);
 				}
+				cursor.close();
 			}
 			else
 			{
