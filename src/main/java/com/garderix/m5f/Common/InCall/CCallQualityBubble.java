@@ -104,6 +104,7 @@ public class CCallQualityBubble implements View.OnClickListener
     	}
     	else
     	{
+    		Hide();
     		m_callActivityWrapper = callActivityWrapper;
     		
         	Show(viewReference);    			
@@ -118,6 +119,7 @@ public class CCallQualityBubble implements View.OnClickListener
     	}
     	else
     	{
+    		Hide();
     		m_callActivityWrapper = callActivityWrapper;
     		
         	Show(viewReference);
