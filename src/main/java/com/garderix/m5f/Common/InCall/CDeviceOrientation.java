@@ -42,6 +42,7 @@ class CDeviceOrientation extends OrientationEventListener
 	public void disable()
 	{
 		m_timerOrientationChange.Stop();
+		m_nTargetOrientation = m_nCurrentOrientation;
 		super.disable();
 	}
 
