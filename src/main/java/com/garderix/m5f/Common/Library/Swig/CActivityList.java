@@ -104,7 +104,9 @@ public class CActivityList {
    */
   public boolean HasOngoingVoiceCallForNumber(IContact contact, String phone) {
     // With a null phone, any voice call activity of the contact counts.
-    return GetFirstCallActivity(contact, ECallActivityType.eCAT_VOICE_CALL, phone) != null;
+    CCallActivity callAct = GetFirstCallActivity(contact, ECallActivityType.eCAT_VOICE_CALL, phone);
+    return callAct != null
+        && callAct.GetStatus() != EActivityStatus.eAS_TERMINATED;
   }
   
   /**
