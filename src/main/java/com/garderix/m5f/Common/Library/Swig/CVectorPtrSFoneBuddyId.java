@@ -1,7 +1,7 @@
 package com.garderix.m5f.Common.Library.Swig;
 
 /**
- * An owning instance frees each element through delete_CSFoneBuddy, then frees the vector.
+ * An owning instance frees each element through delete_CSFoneBuddyId, then frees the vector.
  */
 public class CVectorPtrSFoneBuddyId {
 	private transient long swigCPtr;
@@ -27,7 +27,7 @@ public class CVectorPtrSFoneBuddyId {
 				swigCMemOwn = false;
 
 				for (int i = 0; i < GetSize(); i++)
-					SFoneEngineJNI.delete_CSFoneBuddy(SFoneEngineJNI.CVectorPtrSFoneBuddyId_GetAt(swigCPtr, this, i));
+					SFoneEngineJNI.delete_CSFoneBuddyId(SFoneEngineJNI.CVectorPtrSFoneBuddyId_GetAt(swigCPtr, this, i));
 
 				SFoneEngineJNI.delete_CVectorPtrSFoneBuddyId(swigCPtr);
 			}
@@ -41,7 +41,7 @@ public class CVectorPtrSFoneBuddyId {
 	 * pointer.
 	 */
 	public void eraseAndDeleteAt(long uIndex) {
-		SFoneEngineJNI.delete_CSFoneBuddy(SFoneEngineJNI.CVectorPtrSFoneBuddyId_GetAt(swigCPtr, this, uIndex));
+		SFoneEngineJNI.delete_CSFoneBuddyId(SFoneEngineJNI.CVectorPtrSFoneBuddyId_GetAt(swigCPtr, this, uIndex));
 		Erase(uIndex);
 	}
 
