@@ -249,10 +249,10 @@ public class CActPrefAppUpdateNotification extends CActSettingsBase implements C
             View v = super.getView(position, convertView, parent);
             // Only the description row toggles. Both views are set on every call, so a reused row
             // shows the current pending state.
-            if(v != null && position ==  ms_nDESCRIPTION_INDEX)
+            if(v != null)
             {
                 boolean bPending = false;
-                if(CAppUpdateNotificationManager.Instance() != null)
+                if(position ==  ms_nDESCRIPTION_INDEX && CAppUpdateNotificationManager.Instance() != null)
                 {
                     bPending = CAppUpdateNotificationManager.Instance().IsPending();
                 }
