@@ -17,7 +17,7 @@ public class CActPrefIM extends CActSettingsBase
 		// read or written.
 		super.OnPostCreate();			
 		CSFoneAccountSettings account = CSFoneClientManager.Instance().GetSettings().GetActiveAccount();
-		if (!account.IsSipIMSupported()) {
+		if (account == null || !account.IsSipIMSupported()) {
 			HidePreference (R.string.keyCActPrefAdvancedIMReadNotifications );			
 		}
 	}
