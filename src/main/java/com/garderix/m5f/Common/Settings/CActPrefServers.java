@@ -612,6 +612,7 @@ public class CActPrefServers extends CActSettingsBase implements Preference.OnPr
 				}
 
 			SetPrefList(R.string.keyCActPrefServersSrtpMode, strNewValue);
+			EnablePreference(R.string.keyCActPrefServersSrtpMki, eNewSipTransport == ESipTransport.eTLS);
 			}
 
 		//------------------------------------------------------------------------------------------------------------------
@@ -685,15 +686,15 @@ public class CActPrefServers extends CActSettingsBase implements Preference.OnPr
 				{
 				String strNewValue = (String)newValue;
 
-				if (strNewValue.equals(R.string.ServiceRouteDiscoveryDisabled))
+				if (strNewValue.equals(getString(R.string.ServiceRouteDiscoveryDisabled)))
 					{
 					SetPrefList(R.string.keyCActPrefServersServiceRouteDiscovery, R.string.ServiceRouteDiscoveryDisabled);
 					}
-				else if (strNewValue.equals(R.string.ServiceRouteDiscoveryReplace))
+				else if (strNewValue.equals(getString(R.string.ServiceRouteDiscoveryReplace)))
 					{
 					SetPrefList(R.string.keyCActPrefServersServiceRouteDiscovery, R.string.ServiceRouteDiscoveryReplace);
 					}
-				else if (strNewValue.equals(R.string.ServiceRouteDiscoveryAppend))
+				else if (strNewValue.equals(getString(R.string.ServiceRouteDiscoveryAppend)))
 					{
 					SetPrefList(R.string.keyCActPrefServersServiceRouteDiscovery, R.string.ServiceRouteDiscoveryAppend);
 					}
