@@ -650,6 +650,9 @@ public class CActPrefSettings extends CActSettingsBase {
 	 */
 	protected void SaveDialRules(){
 		CSFoneAccountSettings account = CSFoneClientManager.Instance().GetSettings().GetActiveAccount();
+		if(account == null){
+			return;
+		}
 		account.SetDialPlusAs(((EditTextPreference)findPreference(getString(R.string.keyCActPrefAdvancedDialPlusAs))).getText());
 		account.SetDialPrefixToRemove(((EditTextPreference)findPreference(getString(R.string.keyCActPrefAdvancedPrefixToRemove))).getText());
 		account.SetDialPrefixToAppend(((EditTextPreference)findPreference(getString(R.string.keyCActPrefAdvancedPrefixToAdd))).getText());
@@ -839,6 +842,9 @@ public class CActPrefSettings extends CActSettingsBase {
 	
 	protected void LoadDialRules(){
 		CSFoneAccountSettings account = CSFoneClientManager.Instance().GetSettings().GetActiveAccount();
+		if(account == null){
+			return;
+		}
 		SetPrefEditText(R.string.keyCActPrefAdvancedDialPlusAs, account.GetDialPlusAs().CStr());
 		SetPrefEditText(R.string.keyCActPrefAdvancedPrefixToRemove, account.GetDialPrefixToRemove().CStr());
 		SetPrefEditText(R.string.keyCActPrefAdvancedPrefixToAdd, account.GetDialPrefixToAppend().CStr());
