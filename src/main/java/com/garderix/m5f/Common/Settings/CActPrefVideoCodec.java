@@ -130,7 +130,16 @@ public class CActPrefVideoCodec extends CActSettingsBase
 				EnablePreference(R.string.keyCActPrefVideoH264Category, bEnable);
 			}
 			else if (preference.getKey().equals(getString(R.string.keyCActPrefVideoCodecFramerate)))
-				videoCodec.SetFramerate(Integer.parseInt((String) newValue));
+			{
+				try
+				{
+					videoCodec.SetFramerate(Integer.parseInt((String) newValue));
+				}
+				catch (NumberFormatException e)
+				{
+					return false;  // Keep the previous value when the text is not a number.
+				}
+			}
 			else if (preference.getKey().equals(getString(R.string.keyCActPrefVideoCodecH264Profile)))
 				videoCodec.SetH264Profile(GetH264ProfileEnumFromText((String) newValue));
 			else if (preference.getKey().equals(getString(R.string.keyCActPrefVideoCodecH264Level)))
