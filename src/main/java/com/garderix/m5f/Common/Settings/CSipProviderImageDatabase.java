@@ -308,8 +308,14 @@ public class CSipProviderImageDatabase
 						// overwrites it anyway.
 						file.createNewFile();
 						FileOutputStream fileStream = new FileOutputStream(file);
-						fileStream.write(downloadResult.m_aFileBuffer);
-						fileStream.close();
+						try
+						{
+							fileStream.write(downloadResult.m_aFileBuffer);
+						}
+						finally
+						{
+							fileStream.close();
+						}
 					}
 					catch(IOException e)
 					{
