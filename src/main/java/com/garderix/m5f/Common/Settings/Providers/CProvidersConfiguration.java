@@ -11,6 +11,7 @@ public class CProvidersConfiguration
 	public CProvidersConfiguration(String strLocalFileName)
 	{
 		m_preconfiguredProviders = new CPreconfiguredProviders(CFileHelper.GetApplicationDataPath(), strLocalFileName);
+		Refresh();
 	}
 	
 	public ArrayList<CPreconfiguredCountry> GetCountryList()
