@@ -189,8 +189,12 @@ public class CColorChanger
 		{
 			for ( Object listChild: ( (Collection< ? >)object ) )
 			{
-				// Each element contributes its children, expanded with the instance's recursion
-				// setting rather than the bRecursive argument.
+				// Each element contributes itself and its children, expanded with the instance's
+				// recursion setting rather than the bRecursive argument.
+				if ( !IsIgnored( listChild ) )
+				{
+					aChildren.add( listChild );
+				}// end if
 				aChildren.addAll( GetChildren( listChild, GetRecursive( ) ) );
 			}// end for
 		}// end if
