@@ -75,8 +75,8 @@ public class CFileHelper
                 dstFile.createNewFile();
 
                 FileInputStream fis = new FileInputStream(srcFile);
-                FileOutputStream fos = new FileOutputStream(dstFile);
                 srcChannel = fis.getChannel();
+                FileOutputStream fos = new FileOutputStream(dstFile);
                 dstChannel = fos.getChannel();
 
                 long size = srcChannel.size();
@@ -123,17 +123,19 @@ public class CFileHelper
         try
         {
             FileInputStream fis = new FileInputStream(srcFile);
-            FileOutputStream fos = new FileOutputStream(dstFile);
             FileChannel inChannel = fis.getChannel();
-            FileChannel  outChannel = fos.getChannel();
+            FileOutputStream fos = null;
+            FileChannel  outChannel = null;
             try
             {
+                fos = new FileOutputStream(dstFile);
+                outChannel = fos.getChannel();
                 inChannel.transferTo(0, inChannel.size(), outChannel);
             }
             finally
             {
-                // The channels are closed even if the transfer throws; the streams are closed only
-                // on the path without an exception.
+                // The channels are closed even if opening the destination or the transfer throws;
+                // the streams are closed only on the path without an exception.
                 if (inChannel != null)
                 {
                     inChannel.close();
@@ -165,15 +167,17 @@ public class CFileHelper
         boolean bResult = false;
         if(IsExternalStorageReadWritable())
         {
+            FileOutputStream outputStream = null;
+            InputStream inputStream = null;
             try
             {
                 if(dstFile.exists())
                     dstFile.delete();
                 dstFile.createNewFile();
 
-                FileOutputStream outputStream = new FileOutputStream(dstFile);
+                outputStream = new FileOutputStream(dstFile);
                 ContentResolver resolver = CSysMgr.Instance().GetAppContext().getContentResolver();
-                InputStream inputStream = resolver.openInputStream(contentUri);
+                inputStream = resolver.openInputStream(contentUri);
                 // Copies in 1 KB chunks until read reports end of stream with -1.
                 byte aBuffer[] = new byte[1024];
                 int nNumRead;
@@ -196,6 +200,20 @@ public class CFileHelper
             catch(IOException e)
             {
                 CTrace.Exception("CopyUri", e);
+            }
+            finally
+            {
+                try
+                {
+                    if(inputStream != null)
+                        inputStream.close();
+                    if(outputStream != null)
+                        outputStream.close();
+                }
+                catch(IOException e)
+                {
+                    CTrace.Exception("CopyUri", e);
+                }
             }
         }
         CTrace.Exit(CFileHelper.class, "CopyUri", bResult);
@@ -222,9 +240,15 @@ public class CFileHelper
             file.createNewFile();
 
             FileOutputStream fileOut = new FileOutputStream(file);
-            fileOut.write(aFileBuffer);
-            fileOut.flush();
-            fileOut.close();
+            try
+            {
+                fileOut.write(aFileBuffer);
+                fileOut.flush();
+            }
+            finally
+            {
+                fileOut.close();
+            }
         }
         catch(IOException e)
         {
@@ -242,14 +266,16 @@ public class CFileHelper
             // to the external storage root.
             File file = new File(GetApplicationDataPath(), strSourceFile);
             copiedFile = new File(Environment.getExternalStorageDirectory(), strDestinationFile);
+            FileInputStream fis = null;
+            FileOutputStream fos = null;
             try
             {
                 copiedFile.createNewFile();
 
                 // Copy through the channels
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 FileChannel Channel = fis.getChannel();
-                FileOutputStream fos = new FileOutputStream(copiedFile);
+                fos = new FileOutputStream(copiedFile);
                 WritableByteChannel ChannelOutput = fos.getChannel();
                 Channel.transferTo(0, Channel.size(), ChannelOutput);
 
@@ -264,6 +290,20 @@ public class CFileHelper
                 // On any failure the partial destination is deleted and null is returned.
                 copiedFile.delete();
                 copiedFile = null;
+            }
+            finally
+            {
+                try
+                {
+                    if(fis != null)
+                        fis.close();
+                    if(fos != null)
+                        fos.close();
+                }
+                catch(IOException e)
+                {
+                    e.printStackTrace();
+                }
             }
         }
         return(copiedFile);
@@ -473,7 +513,11 @@ public class CFileHelper
 
             if(!trueDestinationFile.exists())
             {
-                CFileHelper.CopyFile(sourceFile, trueDestinationFile);
+                if(!CFileHelper.CopyFile(sourceFile, trueDestinationFile))
+                {
+                    trueDestinationFile.delete();
+                    throw(new IOException("Could not copy the file."));
+                }
                 returnedFile = trueDestinationFile;
             }
 
@@ -481,7 +525,11 @@ public class CFileHelper
 
             // The source hash is computed once and reused on later passes.
             if(strSourceMD5 == null)
+            {
                 strSourceMD5 = CFileHelper.FileToMD5(sourceFile.getAbsolutePath());
+                if(strSourceMD5 == null)
+                    throw(new IOException("Could not read the source file."));
+            }
 
             if(strSourceMD5.equals(destinationMD5))
                 returnedFile = trueDestinationFile;
@@ -491,7 +539,7 @@ public class CFileHelper
             trueDestinationFile = new File(String.format("%s%s%s_%d.%s", folderPath, File.separator, strDestinationName, nTries, sourceExtension));
 
             // The search gives up with an IOException once more than 50 passes have run.
-            if(nTries > 50)
+            if(returnedFile == null && nTries > 50)
                 throw(new IOException("Could not find a safe name."));
         }
         return(returnedFile);
