@@ -24,9 +24,9 @@ public class CFileTransferHelper
 	 * These three strings are the only MIME types IsSupportedImageMimeType accepts; any other
 	 * image type is measured by re-encoding in GetEncodedImageSize.
 	 */
-	static public final String ms_strMIME_PNG = "image/gif";
+	static public final String ms_strMIME_PNG = "image/png";
 	static public final String ms_strMIME_JPEG = "image/jpeg";
-	static public final String ms_strMIME_GIF = "image/png";
+	static public final String ms_strMIME_GIF = "image/gif";
 
 	static public boolean IsSupportedImageMimeType(String strMimeType)
 	{
