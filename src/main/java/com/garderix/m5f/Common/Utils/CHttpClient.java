@@ -156,20 +156,23 @@ class CHttpClient {
 
 	private class CDownloadAsyncTask extends AsyncTask<Object, Void, byte[]> {
 		private IDownloadFileCallback.CDownloadResult m_dr = new IDownloadFileCallback.CDownloadResult();
+		private String m_strUsername = null;
+		private String m_strPassword = null;
 
 		@Override
 		protected byte[] doInBackground(Object... params) {
 			byte[] aBufferContent = null;
 
 			m_dr.m_nHttpCode = 0;
+			DefaultHttpClient httpClient = null;
 			try {
 				m_dr.m_strUrl = (String)params[0];
 				String strUsername = (String)params[1];
 				String strPassword = (String)params[2];
+				m_strUsername = strUsername;
+				m_strPassword = strPassword;
 
 				URI uri = new URI(m_dr.m_strUrl);
-
-				DefaultHttpClient httpClient = null;
 
 				if(uri.getScheme().equalsIgnoreCase("http")) {
 					httpClient = new DefaultHttpClient();
@@ -293,6 +296,9 @@ class CHttpClient {
 			
 				if(e instanceof SSLException)
 					m_dr.m_nHttpCode = ms_nHTTP_SSL_ERROR;
+			} finally {
+				if(httpClient != null)
+					httpClient.getConnectionManager().shutdown();
 			}
 
 			return aBufferContent;
@@ -303,7 +309,7 @@ class CHttpClient {
 			CTrace.L4(CHttpClient.class, "DownloadFileA.onPostExecute()-HTTP response " + m_dr.m_nHttpCode);
 
 			if(m_dr.m_strRedirectUrl != null) {
-				DownloadFileA(m_dr.m_strRedirectUrl);
+				DownloadFileA(m_dr.m_strRedirectUrl, m_strUsername, m_strPassword);
 			}
 			else if(m_callback != null) {
 				m_dr.m_aFileBuffer = buffer;
@@ -315,8 +321,10 @@ class CHttpClient {
 		}
 
 		private String[] GetCredentials(String strHost) {
-			if(strHost != null && strHost.length() != 0)
-				return strHost.split(":");
+			if(strHost != null && strHost.length() != 0) {
+				String[] aCredentials = strHost.split(":", 2);
+				return aCredentials.length == 2 ? aCredentials : new String[] { aCredentials[0], "" };
+			}
 
 			return null;
 		}
