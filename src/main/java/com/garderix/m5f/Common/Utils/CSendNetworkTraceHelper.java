@@ -176,7 +176,7 @@ public class CSendNetworkTraceHelper implements DialogInterface.OnClickListener
 
         if (bSuccess)
         {
-            CSendNetworkTraceHelper helper = new CSendNetworkTraceHelper(activity.getParent(), tempFileManager);
+            CSendNetworkTraceHelper helper = new CSendNetworkTraceHelper(activity.getParent() != null ? activity.getParent() : activity, tempFileManager);
             // Pop Dialog and send traces if needed
             helper.PopDialogAndSend();
         }
