@@ -52,6 +52,11 @@ public class CStringHelper
      */
     public static String ConvertKilobytesToString(Context context, int nKB)
     {
+        if (nKB >= m_n1MB)
+        {
+            int nGB = (int)((((float) nKB) / m_n1MB) + 0.5);
+            return nGB + " GB";
+        }
         return ConvertBytesToString(context, nKB * m_n1KB);
     }
     
