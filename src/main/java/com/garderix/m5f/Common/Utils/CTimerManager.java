@@ -33,7 +33,7 @@ public class CTimerManager implements CFactory.IFactoryInitialization
      *
      * @param listener is the listener to add
      */
-    public void AddListener(ITimerListener listener) {
+    public synchronized void AddListener(ITimerListener listener) {
 
         if (m_lstListeners.IsEmpty())
         {
@@ -49,7 +49,7 @@ public class CTimerManager implements CFactory.IFactoryInitialization
      *
      * @param listener is the listener to remove
      */
-    public void RemoveListener(ITimerListener listener) {
+    public synchronized void RemoveListener(ITimerListener listener) {
 
         m_lstListeners.Remove(listener);
 
@@ -72,7 +72,7 @@ public class CTimerManager implements CFactory.IFactoryInitialization
         CancelTimer();
     }
 
-    private void CreateTimer()
+    private synchronized void CreateTimer()
     {
         // Cancel the previous timer, if any
         CancelTimer();
@@ -91,14 +91,23 @@ public class CTimerManager implements CFactory.IFactoryInitialization
             public void run() {
                 CTrace.L4(this, "scheduleTimer-run");
 
-                // Notify all Listeners
-                for(ITimerListener listener : m_lstListeners)
+                synchronized (CTimerManager.this)
                 {
-                    listener.EvDateChanged();
-                }
+                    // Timer was cancelled meanwhile, do not reschedule
+                    if (m_timer == null)
+                    {
+                        return;
+                    }
 
-                // Create a new timer
-                CreateTimer();
+                    // Notify all Listeners
+                    for(ITimerListener listener : m_lstListeners)
+                    {
+                        listener.EvDateChanged();
+                    }
+
+                    // Create a new timer
+                    CreateTimer();
+                }
             }
         };
 
@@ -107,7 +116,7 @@ public class CTimerManager implements CFactory.IFactoryInitialization
         m_timer.schedule(task, updateTime.getTime());
     }
 
-    private void CancelTimer()
+    private synchronized void CancelTimer()
     {
         // Cancel timer if any
         if (m_timer != null)
