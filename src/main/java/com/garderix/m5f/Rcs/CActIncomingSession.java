@@ -599,6 +599,11 @@ public class CActIncomingSession extends CSfoneFragmentActivity
             case KeyEvent.KEYCODE_VOLUME_DOWN:
             case KeyEvent.KEYCODE_VOLUME_UP:
             {
+                if (event.getAction() != KeyEvent.ACTION_DOWN)
+                {
+                    bHandled = true;
+                    break;
+                }
                 if ((CRingerManager.Instance() != null) && CRingerManager.Instance().IsRinging()
                         && CSFoneClientManager.Instance().GetSettings().GetMuteRingtoneOnVolumeChange())
                 {
