@@ -1294,7 +1294,7 @@ public abstract class CActMainSphereBase extends CSfoneFragmentActivity  impleme
 				m_fragContactDetails.RemoveEditionListener(m_fragContactBar);
 
 			if(fragContactBar != null)
-				m_fragContactDetails.AddEditionListener(m_fragContactBar);
+				m_fragContactDetails.AddEditionListener(fragContactBar);
 		}
 		
 		m_fragContactBar = fragContactBar;
@@ -2317,6 +2317,7 @@ public abstract class CActMainSphereBase extends CSfoneFragmentActivity  impleme
 				// If all group activities are hidden, hide the group menu too.
 				if (bHideIm && bHideVoice && bHideVideo)
 				{
+					m_bIsGroupActivitiesHidden = true;
 					mi = menu.findItem(R.id.menu_item_start_group);
 
 					if (mi != null)
