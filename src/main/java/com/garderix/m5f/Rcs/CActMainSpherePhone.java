@@ -553,7 +553,7 @@ public class CActMainSpherePhone extends CActMainSphereBase implements ActionBar
 		try{
 			FragmentManager supportFM = this.getSupportFragmentManager();
 			// Flushes pending transactions so findFragmentById in ReplaceFragment sees the current
-			// container content. An IllegalStateException below is ignored, and the tab then
+			// container content. An IllegalStateException below is traced, and the tab then
 			// changes without switching its fragment.
 			supportFM.executePendingTransactions();
 			
@@ -566,7 +566,9 @@ public class CActMainSpherePhone extends CActMainSphereBase implements ActionBar
 			// the tab transaction handed in by the action bar.
 			SwitchToFragment(m_backstack.Top(),ft);
 			}
-		catch(java.lang.IllegalStateException e){}
+		catch(java.lang.IllegalStateException e){
+			CTrace.L2(this, "onTabSelected-Fragment not switched: "+e);
+		}
 	}
 
 	@Override
