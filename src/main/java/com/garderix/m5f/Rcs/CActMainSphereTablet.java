@@ -1142,10 +1142,11 @@ public class CActMainSphereTablet extends CActMainSphereBase implements CContact
 						
 						for (int i = 0; i < m_vlstLogs.GetSize(); i++)
 						{
-							chatLog = m_vlstLogs.GetAt(i);
+							SActivityLogEvent logEvent = m_vlstLogs.GetAt(i);
 							
-							if (chatLog.getId() == m_nLogEventId)
+							if (logEvent.getId() == m_nLogEventId)
 							{
+								chatLog = logEvent;
 								break;
 							}
 						}
@@ -1208,7 +1209,7 @@ public class CActMainSphereTablet extends CActMainSphereBase implements CContact
 		        			}	
 		        		}
 						
-						ShowFileTransferInit(m_activeContact.GetId(), lUris, strCaption, false);
+						ShowFileTransferInit(m_activeContact != null ? m_activeContact.GetId() : null, lUris, strCaption, false);
 						
 						m_fragImgShareInit.RestoreInstanceState(savedInstance);
 					}
