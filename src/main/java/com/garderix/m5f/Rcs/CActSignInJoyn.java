@@ -110,7 +110,14 @@ public class CActSignInJoyn extends CSfoneFragmentActivity implements OnClickLis
         }
 
         //----- Update network operator info -----
-        UpdateNetworkOperatorInfo ();
+        if ( m_strMNC == null )
+        {
+            UpdateNetworkOperatorInfo ();
+        }
+        else
+        {
+            UpdateUI ();
+        }
 
         //----- Inform parent that we are on top -----
         super.onResume ();
