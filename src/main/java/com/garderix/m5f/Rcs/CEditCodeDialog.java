@@ -80,7 +80,7 @@ public class CEditCodeDialog extends DialogFragment {
 			if (m_eCodeType == ECodeType.eMCC) {
 				m_input.setInputType(InputType.TYPE_CLASS_NUMBER);
 			} else {
-				m_input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+				m_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 			}
 			// Both code types are capped at three characters.
 			m_input.setFilters(new InputFilter[] {
