@@ -122,6 +122,7 @@ public class CFileTransferInfoFactory {
 			try {
 				m_nFilesize = CIntegerHelper.SafeLongToInt(m_file.length());
 			} catch (IllegalArgumentException ex) {
+				EraseGeneratedFiles();
 				throw new CFileTransferException(CFileTransferException.EType.eFILE_ACCESS, ex);
 			}
 		}
@@ -129,6 +130,7 @@ public class CFileTransferInfoFactory {
 		public void Build(long lWarnSizeKb, long lMaxSizeKb) throws CFileTransferException {
 			// A zero-length copy is rejected before any decoding.
 			if (m_file == null || m_nFilesize <= 0) {
+				EraseGeneratedFiles();
 				throw new CFileTransferException(CFileTransferException.EType.eFILE_ACCESS,
 						"Empty file: " + m_strSourcePath);
 			}
