@@ -98,6 +98,12 @@ public class CFragFileTransfer extends SherlockFragment implements
 			throw new ClassCastException(activity.toString() + " must implement IFragFileTransferListener");
 		}		
 		
+		// onDetach stops the event receiver; it starts again while an activity is set
+		if (m_fileTransferAct != null)
+		{
+			m_actObserver.Start();
+		}
+
 		// Proceed
 		super.onAttach(activity);		
 		setHasOptionsMenu(true);
@@ -112,6 +118,7 @@ public class CFragFileTransfer extends SherlockFragment implements
        
         // Remove listener
         m_listener = null;
+        m_actObserver.Stop();
         // The bar stops reporting to this fragment before the view references are dropped; the bar
         // must still be set here, as onActivityCreated sets it.
         m_transferBar.SetManager(null);
