@@ -128,6 +128,11 @@ public class CFragGroupChatParticipants extends SherlockListFragment	implements	
 	public void onDestroy() 
 	{		
 		m_contactId = null;
+		if (m_groupVolatileContact != null)
+		{
+			m_groupVolatileContact.RemoveListener(this);
+			m_groupVolatileContact = null;
+		}
 
 		super.onDestroy();
 	}
@@ -141,6 +146,7 @@ public class CFragGroupChatParticipants extends SherlockListFragment	implements	
 			m_groupVolatileContact.RemoveListener(this);
 			m_groupVolatileContact = null;
 		}
+		m_contactId = null;
 		if (contactId != null)
 		{
 			m_contactId = contactId;
@@ -221,7 +227,7 @@ public class CFragGroupChatParticipants extends SherlockListFragment	implements	
 		public void EvTypingParticipantsUpdated(CChatActivity pActivity, CVectorCString pvecTypingParticipants) 
 		{
 			// if we are in the activity and it is the active activity
-			if ((pActivity != null) && (pActivity.GetId() == m_chatActivity.GetId()))
+			if ((pActivity != null) && (m_chatActivity != null) && (pActivity.GetId() == m_chatActivity.GetId()))
 				m_groupChatParticipantAdapter.notifyDataSetChanged();
 		}			
 	};
