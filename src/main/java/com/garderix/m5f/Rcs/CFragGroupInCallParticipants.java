@@ -98,6 +98,12 @@ public class CFragGroupInCallParticipants extends SherlockListFragment	implement
 	{
 		m_contactId = null;
 		
+		if (m_groupInCallParticipantAdapter != null)
+		{
+			m_groupInCallParticipantAdapter.RemoveListener(this);
+			m_groupInCallParticipantAdapter = null;
+		}
+		
 		super.onDestroy();
 	}
 	
@@ -122,8 +128,11 @@ public class CFragGroupInCallParticipants extends SherlockListFragment	implement
 			if (m_groupChatParticipantAdapter != null)
 				m_groupChatParticipantAdapter.SetContactId(contactId);
 		}
-		else			
+		else
+		{
+			m_contactId = null;
 			m_groupChatParticipantAdapter.SetContactId(null);
+		}
 
 		setHasOptionsMenu(true);
 		
