@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -387,9 +388,9 @@ public class CFragInCallSphere	extends CFragInCallBase
 			String strLastName = contactInfo.GetContact().GetAttribute(IContact.EAttributeType.eNAME_LAST);
 			
 			if ((strFirstName != null) && (strFirstName.length() > 0))
-				strText += strFirstName.toUpperCase(Locale.getDefault()) + " ";
+				strText += TextUtils.htmlEncode(strFirstName.toUpperCase(Locale.getDefault())) + " ";
 			if ((strLastName != null) && (strLastName.length() > 0))
-				strText += "<b>" + strLastName.toUpperCase(Locale.getDefault()) + "</b>";
+				strText += "<b>" + TextUtils.htmlEncode(strLastName.toUpperCase(Locale.getDefault())) + "</b>";
 		}
 		
 		pTextView.setText(Html.fromHtml(strText));
