@@ -680,6 +680,10 @@ public class CFragLogs extends SherlockListFragment implements AdapterView.OnIte
 		/// Check if the list is empty. If it is then
 		/// notify the user.
 		CheckEmptyLog();
+		
+		/// Re-apply the current filter, if any.
+		if(m_filterText != null && m_filterText.getText().toString().length() > 0 )
+			m_logsAdapter.GetSearchedLogs(m_filterText.getText().toString());
 	}
 	
 	
