@@ -87,6 +87,12 @@ public class CFragPresenceBar extends Fragment implements View.OnClickListener
 		m_button2.setImageResource(R.drawable.presence_available);
 		m_button3.setImageResource(R.drawable.presence_not_available);
 		m_button4.setImageResource(R.drawable.presence_offline);
+
+		/// Apply button identifier
+		m_button1.setTag(EButtonIdentifier.eBUTTON_BUSY);
+		m_button2.setTag(EButtonIdentifier.eBUTTON_ONLINE);
+		m_button3.setTag(EButtonIdentifier.eBUTTON_UNAVAILABLE);
+		m_button4.setTag(EButtonIdentifier.eBUTTON_OFFLINE);
 		// Hiding the fifth button also stops SelectButton from selecting it, because of the
 		// visibility check there.
 		m_button5.setVisibility(View.GONE);
