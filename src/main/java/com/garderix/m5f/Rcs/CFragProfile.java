@@ -637,7 +637,7 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
         boolean bHandled = false;
 
         // Done or Enter commits both moods, and the event is consumed.
-        if (nActionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+        if (nActionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
         {
 
             // save moods
