@@ -84,6 +84,7 @@ public class CFragQuickAccessBar extends Fragment implements View.OnClickListene
 		
 		// The button order here is the slot order that SetButtons fills, so the layout must define
 		// imageButton1 to imageButton6. Any activity past the sixth is never shown.
+		m_lstButtons.clear();
 		m_lstButtons.add((ImageButton) view.findViewById(R.id.imageButton1));
 		m_lstButtons.add((ImageButton) view.findViewById(R.id.imageButton2));
 		m_lstButtons.add((ImageButton) view.findViewById(R.id.imageButton3));
@@ -321,9 +322,9 @@ public class CFragQuickAccessBar extends Fragment implements View.OnClickListene
 				EContactActivities eButton = lstButtons.remove(0);
 				EActivityType eType = GetActivityEnumFromButton ( eButton );
 				// Group chat maps to eAT_CHAT, so it is also hidden when SIP IM is unsupported.
-				if ( (eType == EActivityType.eAT_VIDEO_CALL && !account_settings.IsVideoEnabled())
-					|| (eType == EActivityType.eAT_FILE_TRANSFER && !account_settings.IsGSMAImageSharingSupported() && !account_settings.IsFileTransferSupported())
-					|| (eType == EActivityType.eAT_CHAT && !account_settings.IsSipIMSupported()) ) {
+				if ( (eType == EActivityType.eAT_VIDEO_CALL && (account_settings == null || !account_settings.IsVideoEnabled()))
+					|| (eType == EActivityType.eAT_FILE_TRANSFER && (account_settings == null || (!account_settings.IsGSMAImageSharingSupported() && !account_settings.IsFileTransferSupported())))
+					|| (eType == EActivityType.eAT_CHAT && (account_settings == null || !account_settings.IsSipIMSupported())) ) {
 					button.setTag(null);
 					button.setVisibility(View.GONE);
 				}else{
