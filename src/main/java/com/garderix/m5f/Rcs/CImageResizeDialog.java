@@ -119,7 +119,7 @@ public class CImageResizeDialog extends DialogFragment implements DialogInterfac
 			strMessage = promptContext.getString(R.string.SphereFileTransferTitleWarnSizeSingle,
 				CStringHelper.ConvertKilobytesToString(promptContext, (int)m_options.m_nWarnSizeKb));
 		else  
-			strMessage = promptContext.getString(R.string.SphereFileTransferTitleWarnSizeSingle,
+			strMessage = promptContext.getString(R.string.SphereFileTransferTitleWarnSizeMultiple,
 				CStringHelper.ConvertKilobytesToString(promptContext, (int)m_options.m_nWarnSizeKb));
 
 		prompt.setTitle("")
