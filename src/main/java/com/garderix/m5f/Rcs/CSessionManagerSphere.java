@@ -235,6 +235,7 @@ public class CSessionManagerSphere extends CSessionManager
 
             // Try to create using all data
             clGroupActivity = new CGroupActivityContact(strSubject, CGroupVolatileContact.EGroupType.eCHAT);
+            clGroupActivity.swigReleaseOwnership();
             CActivityList.Instance().MakeGroupChat(
                     clGroupActivity,
                     vecPhoneNumbers,
@@ -248,6 +249,7 @@ public class CSessionManagerSphere extends CSessionManager
             {
                 // Try to create using no group session peer
                 clGroupActivity = new CGroupActivityContact(strSubject, CGroupVolatileContact.EGroupType.eCHAT);
+                clGroupActivity.swigReleaseOwnership();
                 CActivityList.Instance().MakeGroupChat(
                         clGroupActivity,
                         vecPhoneNumbers,
@@ -261,6 +263,7 @@ public class CSessionManagerSphere extends CSessionManager
                 {
                     // Try to create using no contribution id
                     clGroupActivity = new CGroupActivityContact(strSubject, CGroupVolatileContact.EGroupType.eCHAT);
+                    clGroupActivity.swigReleaseOwnership();
                     CActivityList.Instance().MakeGroupChat(
                             clGroupActivity,
                             vecPhoneNumbers,
@@ -274,6 +277,7 @@ public class CSessionManagerSphere extends CSessionManager
                     {
                         // Try to create using no contribution id and no group session peer
                         clGroupActivity = new CGroupActivityContact(strSubject, CGroupVolatileContact.EGroupType.eCHAT);
+                        clGroupActivity.swigReleaseOwnership();
                         CActivityList.Instance().MakeGroupChat(
                                 clGroupActivity,
                                 vecPhoneNumbers,
