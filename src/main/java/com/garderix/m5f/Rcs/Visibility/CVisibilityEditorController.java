@@ -80,6 +80,15 @@ public class CVisibilityEditorController implements AdapterView.OnItemClickListe
 			{
 				// Unchecking the last type forces Personal back on, so the mask is never zero.
 				nMergedViewType |= CSFoneBuddy.EViewType.eVIEW_TYPE_PERSONAL.swigValue();
+				for(int i = 0; i < a_myListView.getChildCount(); i++)
+				{
+					View row = a_myListView.getChildAt(i);
+					ImageView rowImageView = (ImageView)row.findViewById(R.id.cfragvisibilitylist_listview_visibility_imgState);
+					if(rowImageView != null && Integer.valueOf(CSFoneBuddy.EViewType.eVIEW_TYPE_PERSONAL.swigValue()).equals(row.getTag()))
+					{
+						rowImageView.setImageResource(R.drawable.check_active);
+					}
+				}
 			}
 			
 			UpdateVisibility(nMergedViewType);
