@@ -1,6 +1,7 @@
 package com.garderix.m5f.Rcs.Visibility;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,7 +35,7 @@ public class CVisibilityEditorPopupController implements View.OnClickListener
 	{
 		if(m_alertDialog != null)
 		{
-			m_alertDialog.cancel();
+			m_alertDialog.dismiss();
 			m_alertDialog = null;
 		}
 	}
@@ -55,10 +56,18 @@ public class CVisibilityEditorPopupController implements View.OnClickListener
 			alertDialogBuilder.setView(listview);
 			
 			// A new controller per opening, so Cancel reverts to the mask as it is at this moment.
-			CVisibilityEditorController visibilityEditorController = new CVisibilityEditorController(m_model);
+			final CVisibilityEditorController visibilityEditorController = new CVisibilityEditorController(m_model);
 			
 			alertDialogBuilder.setPositiveButton(R.string.GeneralOk, visibilityEditorController);
 			alertDialogBuilder.setNegativeButton(R.string.GeneralCancel, visibilityEditorController);
+			alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener()
+			{
+				@Override
+				public void onCancel(DialogInterface a_dialog)
+				{
+					visibilityEditorController.onClick(a_dialog, DialogInterface.BUTTON_NEGATIVE);
+				}
+			});
 			
 			m_alertDialog = alertDialogBuilder.create();
 			
