@@ -172,9 +172,15 @@ public class CDatabaseGlobalSearchContacts
         CTrace.Entry(this, "LookUpList", strPhone);
         listEntry = new ArrayList<com.garderix.m5f.Common.Contacts.CDatabaseContacts.CEntry>();
         nativeDatabaseContacts = CDatabaseNativeContacts.Instance();
-        listEntry = nativeDatabaseContacts.LookUpList(strPhone);
+        ArrayList<com.garderix.m5f.Common.Contacts.CDatabaseContacts.CEntry> listFound = nativeDatabaseContacts.LookUpList(strPhone);
+        if (listFound != null) {
+            listEntry.addAll(listFound);
+        }
         networkDatabaseContacts = CDatabaseNetworkContacts.Instance();
-        listEntry.addAll(networkDatabaseContacts.LookUpList(strPhone));
+        listFound = networkDatabaseContacts.LookUpList(strPhone);
+        if (listFound != null) {
+            listEntry.addAll(listFound);
+        }
         CTrace.Exit(this, "LookUpList", listEntry);
         // An empty result comes back as null, not as an empty list, so callers must test for null.
         if (listEntry.size() == 0) {
