@@ -94,6 +94,25 @@ public class ScreensTest
     }
 
     /**
+     * Help's Contact support, with a storage card and the engine's SIP traces (the current one and
+     * the backup of an earlier run), asks whether to send them.
+     */
+    @Test
+    public void helpContactSupportAsksToSendTraces() throws Exception
+    {
+        AppStart.Launch();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity help = AccountsTest.Open(CDefinesList.Instance().GetIntentHelp());
+        for (String strName : new String[] { CSendNetworkTraceHelper.GetBackupTracesInternalFilename(CSendNetworkTraceHelper.ETracesCategory.eSIP_TRACES),
+                                             CSendNetworkTraceHelper.GetCurrentTracesInternalFilename(CSendNetworkTraceHelper.ETracesCategory.eSIP_TRACES) })
+            java.nio.file.Files.write(new java.io.File(help.getFilesDir(), strName).toPath(), "trace\n".getBytes());
+        help.findViewById(R.id.HelpActivity_ContactSupportButton).performClick();
+        android.app.AlertDialog question = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(question.isShowing());
+        assertEquals(help.getString(R.string.HelpDisclaimerTitle), shadowOf(question).getTitle().toString());
+    }
+
+    /**
      * **747 typed on the dial pad opens the SIP traces; Send to support tells that there is no
      * storage card to copy them to, and with one mails them through a chooser, attached.
      */
