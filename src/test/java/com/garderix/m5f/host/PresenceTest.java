@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,6 +31,8 @@ import com.garderix.m5f.Common.Library.Swig.ESFoneCdgUserState;
 import com.garderix.m5f.Common.Library.Swig.EPresenceState;
 import com.garderix.m5f.Rcs.CEditTextImeBack;
 import com.garderix.m5f.Rcs.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -250,6 +253,34 @@ public class PresenceTest
         assertEquals("Visible to Company, Public", visibility.getText().toString());
         assertEquals(CSFoneBuddy.EViewType.eVIEW_TYPE_COMPANY.swigValue() | CSFoneBuddy.EViewType.eVIEW_TYPE_PUBLIC.swigValue(),
                      CPresenceManager.Instance().GetLoggedInContact().GetAttributeViewType(IContact.EAttributeType.ePHONE_HOME));
+    }
+
+    /** Left open while the screen pauses, the visibility editor shows again with the choice made; Back then closes it as Cancel does, for good. */
+    @Test
+    public void visibilityEditorLeftOpenShowsAgainAndBackRestores() throws Exception
+    {
+        Activity main = MainScreenWithViewTypes(false);
+        // Rows: Personal, Business, Public.
+        EditVisibility(VisibilityOfHomePhone(main), 2);
+        Instrumentation instr = InstrumentationRegistry.getInstrumentation();
+        instr.callActivityOnPause(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        instr.callActivityOnResume(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        int nPublic = CSFoneBuddy.EViewType.eVIEW_TYPE_PUBLIC.swigValue();
+        assertEquals(nPublic, CPresenceManager.Instance().GetLoggedInContact().GetAttributeViewType(IContact.EAttributeType.ePHONE_HOME));
+
+        ListView rows = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(nPublic, CPresenceManager.Instance().GetLoggedInContact().GetAttributeViewType(IContact.EAttributeType.ePHONE_HOME));
+        instr.callActivityOnPause(main);
+        instr.callActivityOnResume(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A contact deleted with the account set to refuse presence on delete is in Settings > Presence > Authorization list; a long press removes it. */
