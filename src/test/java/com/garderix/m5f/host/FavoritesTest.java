@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -186,6 +187,28 @@ public class FavoritesTest
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(favorites.getString(R.string.GeneralUndefined), Favorite(favorites, R.id.Button_Favorite_2, R.id.TextView_Name));
         assertFalse(CFavoritesManager.Instance().GetFavorite("2").IsValid());
+    }
+
+    /** Edit contact from a favorite's long press: the screen turned while the contact editor is open takes the editor's return, and the favorite stays. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void favoriteContactEditedWhileScreenTurnsStaysFavorite() throws Exception
+    {
+        Uri bob = NativeContacts.Install().Add("Bob", "5550101", Phone.TYPE_MOBILE);
+        SignedIn.MainScreen();
+        PickFavorite(R.id.Button_Favorite_3, bob);
+        ActivityController<CActFavorites> screen = Robolectric.buildActivity(CActFavorites.class, CDefinesList.Instance().GetIntentFavorites()).setup();
+        screen.get().findViewById(R.id.Button_Favorite_3).performLongClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.get().getString(R.string.ContactsEditContact), menu.getListView().getAdapter().getItem(1));
+        menu.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult edit = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Activity favorites = screen.recreate().get();
+        shadowOf(favorites).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bob", Favorite(favorites, R.id.Button_Favorite_3, R.id.TextView_Name));
+        assertTrue(CFavoritesManager.Instance().GetFavorite("3").IsValid());
     }
 
     /** Invite by SMS, from the main screen's add menu: only contacts with a mobile number are offered; the SMS screen gets the checked one's number and the invitation. */
