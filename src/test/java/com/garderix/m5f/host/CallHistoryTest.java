@@ -136,6 +136,28 @@ public class CallHistoryTest
         assertEquals(View.GONE, bubble.getVisibility());
     }
 
+    /** A search typed on the logs tab stays applied when a new call is logged meanwhile. */
+    @Test
+    public void logsSearchStaysAppliedWhenACallIsLogged() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        int id = ShadowSFoneEngineJNI.IncomingCall("5550009", "Bob");
+        AppStart.Follow(main);
+        ShadowSFoneEngineJNI.RemoteHangsUp(id);
+        Idle();
+        ListView list = Logs(main);
+        ((TextView) ((View) list.getParent()).findViewById(R.id.search_box)).setText("555");
+        Idle();
+        assertEquals(1, list.getAdapter().getCount() - 1);
+
+        id = ShadowSFoneEngineJNI.IncomingCall("7770001", "Carol");
+        AppStart.Follow(main);
+        ShadowSFoneEngineJNI.RemoteHangsUp(id);
+        Idle();
+        assertEquals(1, list.getAdapter().getCount() - 1);
+        assertEquals("5550009", Entry(list, 0).getPeer().CStr());
+    }
+
     /** The remote party answers: the in-call screen counts the time; it hangs up: the call ends, the screen closes, the log keeps the length. */
     @Test
     public void remoteAnswerStartsTimerAndRemoteHangUpClosesInCall() throws Exception
