@@ -166,6 +166,24 @@ public class SignInTest
         assertEquals(strRegistered, Status(about));
     }
 
+    /** With calls over mobile data allowed, mobile data that comes up after the network is lost registers the account again. */
+    @Test
+    public void mobileDataAfterNetworkLostRegistersAgain() throws Exception
+    {
+        Activity main = SignedIn.MainScreen();
+        shadowOf(main).clickMenuItem(R.id.menu_item_settings);
+        AccountsTest.ClickPref(AccountsTest.Follow(CActPrefSettingsSphere.class), R.string.keyCActPrefSettingsEnable3G);
+        AccountsTest.Back();
+        shadowOf(main).clickMenuItem(R.id.menu_item_settings);
+        AccountsTest.ClickPref(AccountsTest.Follow(CActPrefSettingsSphere.class), R.string.keyCActPrefSettingsAbout);
+        Activity about = AccountsTest.Follow(CActAboutSphere.class);
+        Network(null);
+        assertEquals(about.getString(R.string.NetworkStatusNotRegistered), Status(about));
+
+        Network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(about.getString(R.string.NetworkStatusRegistered), Status(about));
+    }
+
     /**
      * With the warning icon provisioned, the dial pad shows it once the network is lost (the engine's diagnostic fails), and
      * no more once it is back; tapping it opens the diagnostic.
