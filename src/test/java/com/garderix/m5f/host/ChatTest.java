@@ -178,6 +178,30 @@ public class ChatTest
         assertEquals(2, Rows(chat));
     }
 
+    /** Messages in two chats raise two notifications; tapping the older one still opens its own chat. */
+    @Test
+    public void olderOfTwoChatNotificationsOpensItsChat() throws Exception
+    {
+        Activity main = FavoritesTest.MainScreenForChat();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_settings));
+        Activity settings = AccountsTest.Follow(com.garderix.m5f.Rcs.Settings.CActPrefSettingsSphere.class);
+        AccountsTest.ClickPref(settings, R.string.keyCActPrefSettingsNewChatMessage);
+        AccountsTest.Back();
+        ShadowSFoneEngineJNI.ReceiveMessage("5559876", "first");
+        ShadowSFoneEngineJNI.ReceiveMessage("5551111", "other");
+        assertEquals(2, ChatNotifications().size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (Notification n : ChatNotifications())
+            if (n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("first"))
+                n.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity chat = AppStart.Follow(main);
+        assertEquals(1, Rows(chat));
+        assertTrue(Find(chat.getWindow().getDecorView(), "first") != null);
+    }
+
     /** The view under 'v' showing 'text', or null. */
     private static android.view.View Find(android.view.View v, String text)
     {
