@@ -645,7 +645,8 @@ public class CImageHelper
 			// A unique name keeps an existing image in the shared folder from being overwritten.
 			fImageDstPath = CFileHelper.GetUniquelyNamedFile(folderPath.getPath(), strImageName);
 			CTrace.L4(CImageHelper.class, "AddToNativeImageLibrary()-Copying file to " + fImageDstPath.getAbsolutePath());
-			CFileHelper.CopyFile(new File(strSrcFilePath), fImageDstPath);
+			if(!CFileHelper.CopyFile(new File(strSrcFilePath), fImageDstPath))
+				return null;
 			String strFilePathInSdCard = fImageDstPath.getAbsolutePath();
 
 			// Save the name and description and a reference to the copied file
