@@ -529,12 +529,12 @@ public class CActAddContact extends CSfoneFragmentActivity
 			}
 			else
 			{
-				CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eDISMISS, getString(R.string.AddNetworkContactErrorTitle), getString(R.string.AddNetworkContactErrorMessage,strNumber), null);
+				CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eDISMISS, getString(R.string.AddNetworkContactErrorTitle), getString(R.string.AddNetworkContactErrorMessage,strNumber), null);
 			}
 		}
 		else
 		{
-			CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eDISMISS,
+			CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eDISMISS,
 					getApplicationContext().getString(R.string.AddNetworkContactErrorTitle), getApplicationContext().getString(R.string.SphereAddContactMustHaveNumber, strNumber), null);
 		}
 	}

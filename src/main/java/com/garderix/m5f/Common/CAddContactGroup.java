@@ -80,7 +80,7 @@ public class CAddContactGroup extends DialogFragment
 					// When CreateGroup returns false, an error dialog names the group that was
 					// rejected; otherwise a short toast confirms success.
 					if (!CGroupsManager.Instance().CreateGroup(strGroupName, m_companyCheckbox.isChecked()))
-						CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eDISMISS, promptContext.getString(R.string.AddContactGroupErrorTitle), promptContext.getString(R.string.AddContactGroupErrorMessage, strGroupName), null);
+						CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eDISMISS, promptContext.getString(R.string.AddContactGroupErrorTitle), promptContext.getString(R.string.AddContactGroupErrorMessage, strGroupName), null);
 					else
 						Toast.makeText(promptContext, promptContext.getString(R.string.AddContactGroupSuccess), Toast.LENGTH_SHORT).show();
 				}

@@ -107,7 +107,7 @@ public class CAddNetworkContact extends DialogFragment
       else if (CSFoneUiHelper.AddBuddyFromPhoneNumber(strPhoneNumber))
         ShowAddContactSuccess(promptContext);
       else
-        CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eDISMISS, promptContext.getString(R.string.AddNetworkContactErrorTitle),
+        CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eDISMISS, promptContext.getString(R.string.AddNetworkContactErrorTitle),
             promptContext.getString(R.string.AddNetworkContactErrorMessage, strPhoneNumber), null);
     }
   }

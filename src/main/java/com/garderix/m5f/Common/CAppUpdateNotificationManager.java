@@ -368,7 +368,7 @@ public class CAppUpdateNotificationManager implements CFactory.IFactoryInitializ
 	        // Open the mandatory version dialog.
 			Context context = CSysMgr.Instance().GetAppContext();
 
-			CNotificationDialog.Instance().ShowNotification(64,
+			CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR,
     				                                        CNotificationDialog.EDialogType.eAPP_UPDATE_NOTIFICATION,
     						                                context.getString(R.string.NotificationMandatoryVersionTitle),
     						                                GetFormattedReleaseNotes(),

@@ -21,7 +21,7 @@ public class CCertificateLogic
 		Context ctx = CSysMgr.Instance().GetAppContext();
 		// The message text is formatted with the application name.
 		CNotificationDialog.Instance().ShowNotification(
-				512, CNotificationDialog.EDialogType.eDISMISS,
+				CNotificationDialog.ms_nPRIORITY_SECURITY, CNotificationDialog.EDialogType.eDISMISS,
 				ctx.getString(R.string.HttpSslErrorTitle),
 				ctx.getString(R.string.HttpSslErrorMsg,
 						ctx.getString(R.string.appApplicationName)),

@@ -183,7 +183,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
                     else if (!IsEmergencyCallOnVoIPAllowed())
                     {
                         CNotificationDialog.Instance().ShowNotification(
-                        256,
+                        CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                         CNotificationDialog.EDialogType.eDISMISS,
                         activity.getResources().getString(R.string.EmergencyCallTitle),
                         activity.getResources().getString(R.string.EmergencyCallDialNotAllowed),
@@ -206,7 +206,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
                     if( !bBypassRegCheck && !CRegistration.Instance().GetState().equals(CRegistration.EState.eSTATE_REGISTERED_CALL_ALLOWED) && !CDefinesList.Instance().GetGuiMainDialerIgnoreRegistrationStatus())
                     {
                     	CNotificationDialog.Instance().ShowNotification(
-                                256,
+                                CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                                 CNotificationDialog.EDialogType.eDISMISS,
                                 activity.getResources().getString(R.string.CallFailedCallCannotBeEstablishedTitle),
                                 activity.getResources().getString(R.string.RegistrationErrorServerUnreachable),
@@ -215,7 +215,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
                     else if (CCallServices.IsMaxCallReached())
                     {
                         CNotificationDialog.Instance().ShowNotification(
-                                256,
+                                CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                                 CNotificationDialog.EDialogType.eDISMISS,
                                 activity.getResources().getString(R.string.CallFailedCallCannotBeEstablishedTitle),
                                 activity.getResources().getString(R.string.CallFailedMaxCallReached),
@@ -224,7 +224,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
                     else if (CCallServices.IsCallNotEstablished())
                     {
                         CNotificationDialog.Instance().ShowNotification(
-                                256,
+                                CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                                 CNotificationDialog.EDialogType.eDISMISS,
                                 activity.getResources().getString(R.string.CallFailedCallCannotBeEstablishedTitle),
                                 activity.getResources().getString(R.string.CallFailedCurrentCallNotEstablished),
@@ -336,7 +336,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
             else
             {
             	CNotificationDialog.Instance().ShowNotification(
-                        256,
+                        CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                         CNotificationDialog.EDialogType.eDISMISS,
                         pActivity.getResources().getString(R.string.CallFailedCallCannotBeEstablishedTitle),
                         pActivity.getResources().getString(R.string.RegistrationErrorServerUnreachable),
@@ -371,7 +371,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
     	else
     	{
 	        CNotificationDialog.Instance().ShowNotification(
-	                256,
+	                CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
 	                CNotificationDialog.EDialogType.eDISMISS,
 	                activity.getResources().getString(R.string.CallFailedCallCannotBeEstablishedTitle),
 	                activity.getResources().getString(R.string.CallFailedCellularCallCannotBeEstablishedNow),
@@ -452,7 +452,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
             CTrace.L4(this, "MakeCall-GSM call present.");
 
             CNotificationDialog.Instance().ShowNotification(
-				    256,
+				    CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
 				    CNotificationDialog.EDialogType.eDISMISS,
 				    pContext.getString(R.string.GsmCallActiveTitle),
 				    pContext.getString(R.string.GsmCallActiveText),
@@ -521,7 +521,7 @@ public class CDialerManager implements CFactory.IFactoryInitialization
                 else
                 {
                     CNotificationDialog.Instance().ShowNotification(
-                            256,
+                            CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                             CNotificationDialog.EDialogType.eDISMISS,
                             pContext.getResources().getString(R.string.CallFailedGenericTitle),
                             pContext.getResources().getString(R.string.CallFailedError0),

@@ -574,7 +574,7 @@ public class CFragChat extends SherlockListFragment implements View.OnClickListe
                 ShowGroupChatReconnectSession();
             else
             {
-                CNotificationDialog.Instance().ShowNotification(256, CNotificationDialog.EDialogType.eDISMISS,
+                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_CALL_ERROR, CNotificationDialog.EDialogType.eDISMISS,
                         getActivity().getResources().getString(R.string.RegistrationErrorServerUnreachableTitle), 
                         getActivity().getResources().getString(R.string.RegistrationErrorServerUnreachable), null);
             }

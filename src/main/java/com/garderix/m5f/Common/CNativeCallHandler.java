@@ -152,7 +152,7 @@ public class CNativeCallHandler implements CFactory.IFactoryInitialization
 				// This branch is reached only when every activity resolving the intent belongs to
 				// this application.
 				CNotificationDialog.Instance().ShowNotification(
-						256,
+						CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
 						CNotificationDialog.EDialogType.eDISMISS,
 						activity.getResources().getString(R.string.GeneralErrorTitle),
 						activity.getResources().getString(R.string.CallFailedNoNativeDialerFound),

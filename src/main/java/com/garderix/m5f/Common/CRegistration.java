@@ -176,7 +176,7 @@ public class CRegistration implements CFactory.IFactoryInitialization, CNotifica
 			{
 				// Id 8 is used by every registration dialog in this class, so success clears any
 				// earlier failure dialog.
-				CNotificationDialog.Instance().ClearNotification(8);
+				CNotificationDialog.Instance().ClearNotification(CNotificationDialog.ms_nPRIORITY_REGISTRATION_ERROR);
 
 				// Null capabilities count as calls allowed.
 				if((regCaps!= null) && (regCaps.getCanInvite() == false))
@@ -252,7 +252,7 @@ public class CRegistration implements CFactory.IFactoryInitialization, CNotifica
 
 	public void EventAccessPointDisconnected()
 	{
-		CNotificationDialog.Instance().ClearNotification(8);
+		CNotificationDialog.Instance().ClearNotification(CNotificationDialog.ms_nPRIORITY_REGISTRATION_ERROR);
 		SetState(EState.eSTATE_NOT_CONNECTED);
 	}
 
@@ -448,7 +448,7 @@ public class CRegistration implements CFactory.IFactoryInitialization, CNotifica
 		{
 			// The message resource is used as a format string for messageArgs.
 			String strMessage = String.format(m_context.getString(nResMessage), messageArgs);
-			CNotificationDialog.Instance().ShowNotification(8, CNotificationDialog.EDialogType.eDISMISS, m_context.getString(nResTitle), strMessage, this);
+			CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_REGISTRATION_ERROR, CNotificationDialog.EDialogType.eDISMISS, m_context.getString(nResTitle), strMessage, this);
 		}
 	}
 
@@ -457,7 +457,7 @@ public class CRegistration implements CFactory.IFactoryInitialization, CNotifica
 		// Gated by the settings switch, not by m_bUserDismissedRegistrationError.
 		if(CDefinesList.Instance().IsRegistrationEnabled() && CSFoneClientManager.Instance().GetSettings().IsServerUnreachableWarningEnabled())
 		{
-			CNotificationDialog.Instance().ShowNotification(8, CNotificationDialog.EDialogType.eDISMISS, m_context.getString(R.string.RegistrationErrorServerUnreachableTitle), m_context.getString(R.string.RegistrationErrorServerUnreachable), this);
+			CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_REGISTRATION_ERROR, CNotificationDialog.EDialogType.eDISMISS, m_context.getString(R.string.RegistrationErrorServerUnreachableTitle), m_context.getString(R.string.RegistrationErrorServerUnreachable), this);
 		}
 	}
 

@@ -172,7 +172,7 @@ public class CSignInMgrHttpProvisioning extends CSignInMgr implements CNotificat
                 // A server message that has both a title and a body delays completion until the
                 // dialog result comes back in EventNotificationDialogResult.
                 if (stResponseParams.getRcsSettingParams() != null && stResponseParams.getRcsSettingParams().getTitle().CStr().length() != 0 && stResponseParams.getRcsSettingParams().getMessage().CStr().length() != 0) {
-                    CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eOK_DISMISS, stResponseParams.getRcsSettingParams().getTitle().CStr(), stResponseParams.getRcsSettingParams().getMessage().CStr(), this);
+                    CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eOK_DISMISS, stResponseParams.getRcsSettingParams().getTitle().CStr(), stResponseParams.getRcsSettingParams().getMessage().CStr(), this);
                 }
                 else if (CAppUpdateNotificationManager.Instance() != null && CDefinesList.CanExecuteAppUpdateNotificationRequest()) {
                     CAppUpdateNotificationManager.Instance().ExecuteAppUpdateNotificationRequest();
@@ -381,7 +381,7 @@ public class CSignInMgrHttpProvisioning extends CSignInMgr implements CNotificat
     {
         CTrace.Entry(this, "SignInError", strTitle, strMessage);
 
-        CNotificationDialog.Instance().ShowNotification(32, CNotificationDialog.EDialogType.eDISMISS, strTitle, strMessage, null);
+        CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_SIGN_IN_ERROR, CNotificationDialog.EDialogType.eDISMISS, strTitle, strMessage, null);
         LaunchSignInActivity(false);
 
         CTrace.Exit(this, "SignInError");

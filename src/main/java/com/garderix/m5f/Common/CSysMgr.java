@@ -835,7 +835,7 @@ public class CSysMgr
                             if((CSFoneClientManager.Instance().GetSettings().GetActiveAccount().GetSrtpMode() == CSFoneAccountSettings.ESrtpMode.eSRTP_ENABLED_WITH_SDES) &&
                                (CSFoneClientManager.Instance().GetSettings().IsUnsecureIncomingCallWarningEnabled() == true))
                             {
-                                CNotificationDialog.Instance().ShowNotification(128,
+                                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_CALL_WARNING,
                                                                                 CNotificationDialog.EDialogType.eDISMISS_FOREVER,
                                                                                 m_ctx.getString(R.string.CallWindowUnsecureCallTitle),
                                                                                 m_ctx.getString(R.string.CallWindowUnsecureCallText),
@@ -877,7 +877,7 @@ public class CSysMgr
                     // for both its title and its text. It is shown with no result listener.
                     if (eReason == ECallTerminatedReason.eCALL_TERMINATED_WIFI_LOST)
                     {
-                        CNotificationDialog.Instance().ShowNotification(256,
+                        CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                                                                         CNotificationDialog.EDialogType.eDISMISS,
                                                                         GetFailureTitle(nCALL_TERMINATED_NETWORK_LOST),
                                                                         GetFailureMessage(nCALL_TERMINATED_NETWORK_LOST,""),
@@ -912,7 +912,7 @@ public class CSysMgr
                     int nReason = bundle.getInt("nReason", 0);
                     String strReason = bundle.getString("strReason");
 
-                    CNotificationDialog.Instance().ShowNotification(256,
+                    CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                                                                     CNotificationDialog.EDialogType.eDISMISS,
                                                                     GetFailureTitle(nReason),
                                                                     GetFailureMessage(nReason, strReason),
@@ -1008,7 +1008,7 @@ public class CSysMgr
                 CTrace.L4(this, "handleMessage()-eVIDEO_NEON_LIMITATION_DETECTED");
                 if  (CDefinesList.Instance().GetGuiVideoSupportEnabled())
                 {
-                    CNotificationDialog.Instance().ShowNotification(2,
+                    CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_SYSTEM_WARNING,
                                                                     CNotificationDialog.EDialogType.eOK,
                                                                     m_ctx.getString(R.string.GeneralNeonLimitationTitle),
                                                                     m_ctx.getString(R.string.GeneralNeonLimitation),
@@ -1066,7 +1066,7 @@ public class CSysMgr
                 
             case eAUDIO_NO_INPUT_DEVICE_DETECTED:
                 CTrace.L4(this, "handleMessage()-eAUDIO_NO_INPUT_DEVICE_DETECTED");
-                CNotificationDialog.Instance().ShowNotification(64,
+                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR,
                                                                 CNotificationDialog.EDialogType.eOK,
                                                                 m_ctx.getString(R.string.DeviceErrorNoAudioInputDeviceTitle),
                                                                 m_ctx.getString(R.string.DeviceErrorNoAudioInputDevice),

@@ -209,9 +209,9 @@ public class CFragContactDetailsSphere extends CFragContactDetails {
             }
 
             if (bSuccess) {
-                CNotificationDialog.Instance().ShowNotification(1, CNotificationDialog.EDialogType.eOK, getString(R.string.GeneralExport), getString(R.string.SuccessfullyExported), null);
+                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_QUERY, CNotificationDialog.EDialogType.eOK, getString(R.string.GeneralExport), getString(R.string.SuccessfullyExported), null);
             } else {
-                CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eOK, getString(R.string.GeneralExport), getString(R.string.ExportingFailed), null);
+                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eOK, getString(R.string.GeneralExport), getString(R.string.ExportingFailed), null);
             }
         } else if (nItemId == R.id.menu_item_edit_profile) {
             StartEditProfile();

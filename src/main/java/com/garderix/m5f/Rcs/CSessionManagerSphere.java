@@ -453,7 +453,7 @@ public class CSessionManagerSphere extends CSessionManager
                     {
                         // Notify the user
                         CNotificationDialog.Instance().ShowNotification(
-                            256,
+                            CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                             CNotificationDialog.EDialogType.eDISMISS,
                             R.string.GeneralErrorTitle,
                             R.string.SphereAddParticipantsFailedMessage,
@@ -567,7 +567,7 @@ public class CSessionManagerSphere extends CSessionManager
                 case eOUT_OF_MEMORY:
                 {
                     CNotificationDialog.Instance().ShowNotification(
-                            256,
+                            CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                             CNotificationDialog.EDialogType.eDISMISS,
                             R.string.SphereFileTransferFailedTitle,
                             R.string.SphereFileTransferFailedOutOfMemory,
@@ -577,7 +577,7 @@ public class CSessionManagerSphere extends CSessionManager
                 case eFILE_ACCESS:
                 {
                     CNotificationDialog.Instance().ShowNotification(
-                            256,
+                            CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                             CNotificationDialog.EDialogType.eDISMISS,
                             R.string.SphereFileTransferFailedTitle,
                             R.string.SphereFileTransferFailedFileAccess,
@@ -602,7 +602,7 @@ public class CSessionManagerSphere extends CSessionManager
                         strMsgMessage = m_context.getString(R.string.SphereFileTransferFailedFileTypeNotSupported, "." + strFileExtension);
                     }
                     CNotificationDialog.Instance().ShowNotification(
-                            256,
+                            CNotificationDialog.ms_nPRIORITY_CALL_ERROR,
                             CNotificationDialog.EDialogType.eDISMISS,
                             m_context.getString(R.string.SphereFileTransferFailedTitle),
                             strMsgMessage,
@@ -749,7 +749,7 @@ public class CSessionManagerSphere extends CSessionManager
             CTrace.Entry(this, "Show");
 
             CNotificationDialog.Instance().ShowNotification(
-                1,
+                CNotificationDialog.ms_nPRIORITY_USER_QUERY,
                 CNotificationDialog.EDialogType.eYES_NO,
                 R.string.GroupChatNoLongerExist,
                 R.string.GroupChatCanRecreateGroupChat,

@@ -228,7 +228,7 @@ public class CSFoneCdgGuiManager
 
     private void ShowUserGenericErrorMessage()
     {
-        CNotificationDialog.Instance().ShowNotification(ms_nCDG_SERVICE, CNotificationDialog.EDialogType.eDISMISS, R.string.CdgTitle, R.string.CdgErrorMessage, null);
+        CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_QUERY, CNotificationDialog.EDialogType.eDISMISS, R.string.CdgTitle, R.string.CdgErrorMessage, null);
     }
 
     private void HandleOperationResult(String strMethod, int opqOpaque, SSFoneCdgOperationResult pstOperationResult)

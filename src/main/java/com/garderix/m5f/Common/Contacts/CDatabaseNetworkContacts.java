@@ -1101,7 +1101,7 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 					// Show info
 					if (m_internalTaskResultModel != null && m_internalTaskResultModel.m_bShowTaskSuccess && m_internalTaskResultModel.m_bTaskSuccess) {
 						CNotificationDialog.Instance().ShowNotification(		
-								1, CNotificationDialog.EDialogType.eOK,
+								CNotificationDialog.ms_nPRIORITY_USER_QUERY, CNotificationDialog.EDialogType.eOK,
 								CSysMgr.Instance().GetAppContext().getString(R.string.GeneralImport),
 								CSysMgr.Instance().GetAppContext().getString(R.string.SuccessfullyImported),
 								null);

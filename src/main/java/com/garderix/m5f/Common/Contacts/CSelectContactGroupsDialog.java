@@ -850,7 +850,7 @@ public class CSelectContactGroupsDialog extends DialogFragment implements OnItem
             if (CSFoneUiHelper.AddBuddyFromPhoneNumber(m_strNumber, CGroupsManager.Instance().ConvertToGroupId(listMembership)))
                 Toast.makeText(getActivity(), getActivity().getString(R.string.AddNetworkContactSuccess), Toast.LENGTH_SHORT).show();
             else
-                CNotificationDialog.Instance().ShowNotification(64, EDialogType.eDISMISS, getActivity().getString(R.string.AddNetworkContactErrorTitle),
+                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, EDialogType.eDISMISS, getActivity().getString(R.string.AddNetworkContactErrorTitle),
                         getActivity().getString(R.string.AddNetworkContactErrorMessage, m_strNumber), null);
         }
         else

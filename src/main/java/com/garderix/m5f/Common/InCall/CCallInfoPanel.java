@@ -257,7 +257,7 @@ public class CCallInfoPanel implements View.OnClickListener
 			}
 			else
 			{
-				CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eDISMISS, R.string.GsmCallActiveTitle, R.string.GsmCallActiveFeatureButtonText, null);
+				CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eDISMISS, R.string.GsmCallActiveTitle, R.string.GsmCallActiveFeatureButtonText, null);
 			}				
 		}
 	}

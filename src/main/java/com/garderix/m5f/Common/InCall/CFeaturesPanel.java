@@ -428,7 +428,7 @@ public class CFeaturesPanel implements View.OnClickListener, CBluetoothManager.I
 		// No feature acts while a GSM call is present or while no call is wrapped; a notification
 		// is shown instead.
 		if (CGsmCallManager.Instance().IsGsmCallPresent() || (m_callActivityWrapper.Get() == null)) {
-			CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eDISMISS, R.string.GsmCallActiveTitle, R.string.GsmCallActiveFeatureButtonText, null);
+			CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eDISMISS, R.string.GsmCallActiveTitle, R.string.GsmCallActiveFeatureButtonText, null);
 		}
 		else {
 			OnClickFeature(v.getId());

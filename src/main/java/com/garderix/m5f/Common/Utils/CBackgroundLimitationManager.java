@@ -281,11 +281,11 @@ public class CBackgroundLimitationManager implements CFactory.IFactoryInitializa
               switch (eTest)
               {
               case eBACKGROUND_BATTERY_OPTIMIZATION:
-                CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eYES_NO,
+                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eYES_NO,
                     R.string.NativeBatteryOptimizationTitle, R.string.NativeBatteryOptimizationMessage, handlerNotificationDialogResult);
                 break;
               case eBACKGROUND_DATA_SAVER_MODE:
-                CNotificationDialog.Instance().ShowNotification(64, CNotificationDialog.EDialogType.eYES_NO,
+                CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_USER_ERROR, CNotificationDialog.EDialogType.eYES_NO,
                   R.string.DataSaverTitle, R.string.DataSaverMessage, handlerNotificationDialogResult);
                 break;
               default:

@@ -35,12 +35,12 @@ public class CHttpCallbackManager implements CHttpClient.IDownloadFileCallback
 		if (downloadResult.m_nHttpCode >= 300)
 		{
 			final Context context = CSysMgr.Instance().GetAppContext();
-			CNotificationDialog.Instance().ShowNotification(256, CNotificationDialog.EDialogType.eDISMISS, context.getString(R.string.CallFailedGenericTitle), String.format("%s (%d)", downloadResult.m_strHttpReason, downloadResult.m_nHttpCode), null);
+			CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_CALL_ERROR, CNotificationDialog.EDialogType.eDISMISS, context.getString(R.string.CallFailedGenericTitle), String.format("%s (%d)", downloadResult.m_strHttpReason, downloadResult.m_nHttpCode), null);
 		}
 		else if (downloadResult.m_exception != null)
 		{
 			final Context context = CSysMgr.Instance().GetAppContext();
-			CNotificationDialog.Instance().ShowNotification(256, CNotificationDialog.EDialogType.eDISMISS, context.getString(R.string.CallFailedGenericTitle), downloadResult.m_exception.getLocalizedMessage(), null);
+			CNotificationDialog.Instance().ShowNotification(CNotificationDialog.ms_nPRIORITY_CALL_ERROR, CNotificationDialog.EDialogType.eDISMISS, context.getString(R.string.CallFailedGenericTitle), downloadResult.m_exception.getLocalizedMessage(), null);
 		}
 	}
 
