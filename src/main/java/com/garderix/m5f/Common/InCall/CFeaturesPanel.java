@@ -121,9 +121,7 @@ public class CFeaturesPanel implements View.OnClickListener, CBluetoothManager.I
 				// With no defines list, or in the RCS edition, the in-app contact picker is used;
 				// otherwise the helper chooses the destination.
 				if ((CDefinesList.Instance() == null) || CDefinesList.Instance().IsRcsEdition()) {
-					// The id 1 passed here equals m_nCONTACT_PICKER_TRANSFER, so the picked number
-					// reaches call.Transfer in EvContactNumberPicked.
-					m_contactPicker.Show(m_fragInCall.getActivity(), R.string.SphereTransferToControllerTitle, 1, CFeaturesPanel.this, CContactId.EContactType.eALL);
+					m_contactPicker.Show(m_fragInCall.getActivity(), R.string.SphereTransferToControllerTitle, m_nCONTACT_PICKER_TRANSFER, CFeaturesPanel.this, CContactId.EContactType.eALL);
 				}
 				else {
 					CInCallHelper.SelectTransferDestination(m_fragInCall.getActivity());
