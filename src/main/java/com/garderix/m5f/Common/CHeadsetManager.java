@@ -88,7 +88,7 @@ public class CHeadsetManager implements CFactory.IFactoryInitialization
 					final KeyEvent event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 					// Only the key release acts, so one press answers or terminates once instead
 					// of on both down and up.
-					if (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == 79) // KeyEvent.KEYCODE_HEADSETHOOK==79
+					if (event != null && event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK)
 					{
 						if (pcall.IsUnanswered())
 						{
