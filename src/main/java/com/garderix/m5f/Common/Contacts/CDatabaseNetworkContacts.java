@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.garderix.m5f.Common.CDeviceInfo;
 import com.garderix.m5f.Common.CFactory;
@@ -581,9 +582,9 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 			if (buddyId != null) {
 				CPhoneNumber mainNumber = new CPhoneNumber();
 				mainNumber.SetNumber(buddyId.GetPhoneNumberOrUsername(true).CStr());
-				// The buddy's own number always comes first, with type 12. Stored phone attributes
+				// The buddy's own number always comes first, with type Phone.TYPE_MAIN. Stored phone attributes
 				// follow in att_name order, with types from ConvertBuddyPhoneAttributeToNative.
-				mainNumber.SetType(12);
+				mainNumber.SetType(Phone.TYPE_MAIN);
 				lstPhones.add(mainNumber);
 			}
 			
@@ -1321,27 +1322,27 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 
 	// Converts a buddy phone attribute to a native phone type value
 	private int ConvertBuddyPhoneAttributeToNative(CSFoneBuddy.EAttributeType eAttribute) {
-		// Attribute types not listed, including fixed, other and video numbers, fall back to 7.
-		int nNativeType = 7;
+		// Attribute types not listed, including fixed, other and video numbers, fall back to Phone.TYPE_OTHER.
+		int nNativeType = Phone.TYPE_OTHER;
 		
 		switch (eAttribute) {
 		case eATTRIBUTE_PHONE_WORK:
-			nNativeType = 3;
+			nNativeType = Phone.TYPE_WORK;
 			break;
 		case eATTRIBUTE_PHONE_HOME:
-			nNativeType = 1;
+			nNativeType = Phone.TYPE_HOME;
 			break;
 		case eATTRIBUTE_PHONE_MOBILE:
-			nNativeType = 2;
+			nNativeType = Phone.TYPE_MOBILE;
 			break;
 		case eATTRIBUTE_PHONE_FAX:
-			nNativeType = 13;
+			nNativeType = Phone.TYPE_OTHER_FAX;
 			break;
 		case eATTRIBUTE_PHONE_PAGER:
-			nNativeType = 6;
+			nNativeType = Phone.TYPE_PAGER;
 			break;
 		default:
-			nNativeType = 7;
+			nNativeType = Phone.TYPE_OTHER;
 			break;
 		}
 		

@@ -3,6 +3,7 @@ package com.garderix.m5f.Common.Contacts;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.garderix.m5f.Common.CDefinesList;
 import com.garderix.m5f.Common.CFactory;
@@ -106,13 +107,13 @@ public class CDatabaseVolatileContacts extends CDatabaseContacts implements CFac
 	{
 		ArrayList<CPhoneNumber> lstPhones = new ArrayList<CPhoneNumber>();
 		
-		// A contact has at most one number here: its main number, always with type 12.
+		// A contact has at most one number here: its main number, always with type Phone.TYPE_MAIN.
 		IContact contact = GetContact(contactId);
 		if (contact != null)
 		{
 			CPhoneNumber phone = new CPhoneNumber();
 			phone.SetNumber(contact.GetMainPhoneNumber());
-			phone.SetType(12);
+			phone.SetType(Phone.TYPE_MAIN);
 			lstPhones.add(phone);
 		}
 		

@@ -1,6 +1,7 @@
 package com.garderix.m5f.Common.Contacts;
 
 import android.content.Context;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.garderix.m5f.Common.CFactory;
 import com.garderix.m5f.Common.Library.Swig.CSFoneBuddy;
@@ -269,23 +270,23 @@ public class CDatabaseVolatileNetworkContacts extends CDatabaseContacts implemen
 	// ========================================
 	private int ConvertContactAttributeToNative(IContact.EAttributeType eAttribute)
 	{
-		int nNativeType = 7;
+		int nNativeType = Phone.TYPE_OTHER;
 		
 		switch (eAttribute) {
 		case ePHONE_HOME:
-			nNativeType = 1;
+			nNativeType = Phone.TYPE_HOME;
 			break;
 
 		case ePHONE_WORK:
-			nNativeType = 3;
+			nNativeType = Phone.TYPE_WORK;
 			break;
 
 		case ePHONE_MOBILE:
-			nNativeType = 2;
+			nNativeType = Phone.TYPE_MOBILE;
 			break;
 			
 		case ePHONE_FAX:
-			nNativeType = 13;
+			nNativeType = Phone.TYPE_OTHER_FAX;
 			break;
 
 		default:
