@@ -1556,7 +1556,7 @@ public class CFragDial extends SherlockFragment
 
         // setStreamMute is used below API 23. Newer versions use the mute and unmute adjustments
         // on the system stream.
-        if(Build.VERSION.SDK_INT < 23)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
         {
             audioManager.setStreamMute(AudioManager.STREAM_SYSTEM, !bAllow );
         }

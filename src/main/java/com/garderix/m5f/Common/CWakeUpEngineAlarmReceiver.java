@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.SystemClock;
 
 import com.garderix.m5f.Common.Utils.CPowerHelper;
@@ -55,7 +56,7 @@ public class CWakeUpEngineAlarmReceiver extends BroadcastReceiver
 		// Create another watchdog if Android API level >= 23.
 		// Native Android battery is disabled? Create another watchdog that will run on another timestamp.
 		//
-		if (CDeviceInfo.ApiLevelCompatible(23) &&
+		if (CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.M) &&
 				!CPowerHelper.IsNativeBatteryOptimizationEnabled())
 		{
 			// Create the intent if necessary for the watchdog.
@@ -85,7 +86,7 @@ public class CWakeUpEngineAlarmReceiver extends BroadcastReceiver
 
 		boolean bExecuted = false;
 
-		if (CDeviceInfo.ApiLevelCompatible(23) &&
+		if (CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.M) &&
 				!CPowerHelper.IsNativeBatteryOptimizationEnabled())
 		{
 			// Special exact alarm while idle if Android API level >= 23.
@@ -94,7 +95,7 @@ public class CWakeUpEngineAlarmReceiver extends BroadcastReceiver
 		}
 
 		// Also reached on API 23 and up when the reflective idle call returned false.
-		if (!bExecuted && CDeviceInfo.ApiLevelCompatible(19))
+		if (!bExecuted && CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.KITKAT))
 		{
 			// Exact alarm if Android API level >= 19.
 			//
@@ -175,7 +176,7 @@ public class CWakeUpEngineAlarmReceiver extends BroadcastReceiver
 
 		// Cancel the other watchdog if Android API level >= 23.
 		//
-		if (CDeviceInfo.ApiLevelCompatible(23))
+		if (CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.M))
 		{
 			CancelAlarmHelper(e_context, m_alarmIntentWatchDog);
 		}

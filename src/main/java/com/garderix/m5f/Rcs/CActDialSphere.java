@@ -107,7 +107,7 @@ public class CActDialSphere extends CActDial
 
         // API 11 and later resolve the platform attribute; older versions use the app's own
         // attribute. For example, 48dp at density 2.0 gives 96 px.
-        if ( Build.VERSION.SDK_INT >= 11 )
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB )
         {
             if ( getTheme ().resolveAttribute ( android.R.attr.actionBarSize , tv , true ) )
             {

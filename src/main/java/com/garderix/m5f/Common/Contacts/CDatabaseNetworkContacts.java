@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -1408,7 +1409,7 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 	 */
 	@SuppressLint("NewApi")
 	private void ProcessInBackground(EMessageId eId, Object param1) {
-		if (CDeviceInfo.ApiLevelCompatible(11)) {
+		if (CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.HONEYCOMB)) {
 			(new CDatabaseAsyncTask()).executeOnExecutor(
 					AsyncTask.SERIAL_EXECUTOR,
 					eId, param1);
@@ -1420,7 +1421,7 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 
 	@SuppressLint("NewApi")
 	private void ProcessInBackground(EMessageId eId, Object param1, Object param2) {
-		if (CDeviceInfo.ApiLevelCompatible(11)) {
+		if (CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.HONEYCOMB)) {
 			(new CDatabaseAsyncTask()).executeOnExecutor(
 					AsyncTask.SERIAL_EXECUTOR, 
 					eId, param1, param2);
@@ -1432,7 +1433,7 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 	
 	@SuppressLint("NewApi")
 	private void ProcessInBackground(EMessageId eId, Object param1, Object param2, Object param3) {
-		if (CDeviceInfo.ApiLevelCompatible(11)) {
+		if (CDeviceInfo.ApiLevelCompatible(Build.VERSION_CODES.HONEYCOMB)) {
 			(new CDatabaseAsyncTask()).executeOnExecutor(
 					AsyncTask.SERIAL_EXECUTOR, 
 					eId, param1, param2, param3);

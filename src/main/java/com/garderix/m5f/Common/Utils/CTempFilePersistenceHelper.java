@@ -41,7 +41,7 @@ public class CTempFilePersistenceHelper
             {
                 Uri uri;
                 // From API 23 on, use a content URI provided by the FileProvider
-                if (Build.VERSION.SDK_INT < 23)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 {
                     uri = Uri.fromFile(iterator.next());
                 }
