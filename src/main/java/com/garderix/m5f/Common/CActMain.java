@@ -337,21 +337,21 @@ public class CActMain extends CSfoneTabActivity implements
 
 			// Holds the More tab that is not current; new content always goes into the hidden one,
 			// which is then swapped in, so the two More tabs take turns.
-			CTabInfo m_more2Tab;
+			CTabInfo hiddenMoreTab;
 			if ( m_currentMoreTab == m_more1Tab )
 			{
-				m_more2Tab = this.m_more2Tab;
+				hiddenMoreTab = m_more2Tab;
 			}
 			else
 			{
-				m_more2Tab = m_more1Tab;
+				hiddenMoreTab = m_more1Tab;
 			}
 
 
 			// Content is set before SwitchTab so the tab shows the new intent when it becomes
 			// current.
-			m_more2Tab.m_tabSpec.setContent(intent);
-			SwitchTab(m_more2Tab);
+			hiddenMoreTab.m_tabSpec.setContent(intent);
+			SwitchTab(hiddenMoreTab);
 		}
 
 		/**
