@@ -49,9 +49,9 @@ public class CSeekBarPreference extends DialogPreference implements SeekBar.OnSe
     private TextView mValueTextView;
 
     // Constructor
-    public CSeekBarPreference(Context strContext, AttributeSet attrs)
+    public CSeekBarPreference(Context context, AttributeSet attrs)
     {
-        super(strContext, attrs);
+        super(context, attrs);
 
         // Read parameters from attributes
         m_nMinValue = attrs.getAttributeIntValue(ms_strPREFERENCE_NS,
@@ -68,7 +68,7 @@ public class CSeekBarPreference extends DialogPreference implements SeekBar.OnSe
         m_nCurrentValue = m_nDefaultValue;
         m_nInitialValue = m_nCurrentValue;
 
-        mContext = strContext;
+        mContext = context;
     }
 
     // Opens custom dialog and prepare main layout
