@@ -201,16 +201,16 @@ public class CActPrefVideoCodec extends CActSettingsBase
 	 */
 	private CVideoCodecProfile.EH264Level GetH264LevelEnumFromText(String strValue)
 	{
-		CVideoCodecProfile.EH264Level eCodec = CVideoCodecProfile.EH264Level.eH264_LEVEL_COUNT;
+		CVideoCodecProfile.EH264Level eLevel = CVideoCodecProfile.EH264Level.eH264_LEVEL_COUNT;
 		for( CVideoCodecProfile.EH264Level eItem : CVideoCodecProfile.EH264Level.values() )
 		{
 			if( strValue.compareTo(CVideoCodecProfile.GetH264LevelStr(eItem)) == 0 )
 			{
-				eCodec = eItem;
+				eLevel = eItem;
 				break;
 			}
 		}
-		return eCodec;
+		return eLevel;
 	}
 
 	@Override
