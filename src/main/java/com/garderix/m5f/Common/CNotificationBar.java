@@ -422,18 +422,18 @@ public class CNotificationBar extends INotificationBarUi implements  CFactory.IF
     	{
     		CSFoneAccountSettings account = CSFoneClientManager.Instance().GetSettings().GetActiveAccount();
     		
-    		long l = 0;
+    		long nFilterS = 0;
     		
     		if (account != null)
 			{
-    			l = account.GetRegistrationNotificationFilter();
+    			nFilterS = account.GetRegistrationNotificationFilter();
 			}
     		
     		// A positive filter delays the update; the filter is in seconds, so a filter of 5 waits
     		// 5 * 1000 = 5000 ms. With no filter (or no active account) the update is at once.
-    		if (l > 0)
+    		if (nFilterS > 0)
     		{
-	    		m_timer = new CSimpleTimer(l * 1000) 
+	    		m_timer = new CSimpleTimer(nFilterS * 1000) 
 		    	{
 		            public void run()
 		            {
