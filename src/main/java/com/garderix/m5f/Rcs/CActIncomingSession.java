@@ -556,8 +556,8 @@ public class CActIncomingSession extends CSfoneFragmentActivity
             // The forward-list contact types are refreshed before the picker opens, so it lists
             // current entries.
             CDatabaseForwardListContacts.Instance().RefreshContactTypes();
-            //call this to trigger the client database query
-            CDatabaseForwardListContacts.Instance().GetPresenceNetworkVolatileContacts();
+            // Refreshes the capabilities of the forward list's volatile contacts.
+            CDatabaseForwardListContacts.Instance().RefreshVolatileContactsCapabilities();
 
             m_contactNumberPicker.Show(CActIncomingSession.this, R.string.SphereForwardToControllerTitle, m_nCONTACT_PICKER_TRANSFER, this, CContactId.EContactType.eFORWARD_LIST);
         }

@@ -256,7 +256,7 @@ public class CDatabaseForwardListContacts extends CDatabaseContacts implements C
 		NotifyDatabaseChanged();
 	}
 	
-	public void GetPresenceNetworkVolatileContacts()
+	public void RefreshVolatileContactsCapabilities()
 	{
 		// Only volatile contacts get a capability refresh; network contacts are left as they are.
 		for (IContact contact : m_lstForwardContact)

@@ -48,7 +48,7 @@ public class CActPrefForwardList extends CActSettingsBase implements IContactsAd
     m_forwardListContactsAdapterManager = new CForwardListContactsAdapterManager(this);
     m_forwardListContactsAdapterManager.LoadContactsList();
     CDatabaseForwardListContacts.Instance().RefreshContactTypes();
-    CDatabaseForwardListContacts.Instance().GetPresenceNetworkVolatileContacts();
+    CDatabaseForwardListContacts.Instance().RefreshVolatileContactsCapabilities();
   }
   
   @Override
