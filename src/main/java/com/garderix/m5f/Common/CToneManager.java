@@ -46,15 +46,15 @@ public class CToneManager implements CFactory.IFactoryInitialization
     }
 
     /**
-     * Plays a tone for 5 seconds according to the call failure reason eStatus.
+     * Plays a tone for 5 seconds according to the call failure reason nStatus.
      */
-    public void PlayTone(int eStatus)
+    public void PlayTone(int nStatus)
     {
         // Any failure status other than 486 plays the congestion tone.
         int nToneType = ToneGenerator.TONE_SUP_CONGESTION;
 
         // 486 (Busy Here) plays the busy tone
-        if (eStatus == 486)
+        if (nStatus == 486)
         {
             nToneType = ToneGenerator.TONE_SUP_BUSY;
         }
