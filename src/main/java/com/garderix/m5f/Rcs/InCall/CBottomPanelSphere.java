@@ -49,7 +49,7 @@ public class CBottomPanelSphere extends CBottomPanel {
         private CCallActivityObserver m_callActivityObserver = new CCallActivityObserver() {
 
             @Override
-            public void EvStatusChange(final CActivity eActivity, final EActivityStatus eOldStatus, final EActivityStatus eStatus) {
+            public void EvStatusChange(final CActivity activity, final EActivityStatus eOldStatus, final EActivityStatus eStatus) {
                 // Status and delete events close the dialog only once no local conference remains.
                 // Holding all calls closes it unconditionally (EvAllCallHeld).
                 if (!CCallServices.IsInLocalConference())
