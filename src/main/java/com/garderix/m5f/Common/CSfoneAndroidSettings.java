@@ -53,9 +53,9 @@ public class CSfoneAndroidSettings {
 
 	private static String strPREF_VOLUME_GAIN_LOUD_SPEAKER;
 	private static String strPREF_VOLUME_GAIN_INTERNAL_SPEAKER;
-	private static final String ms_nVOLUME_GAIN_LOUD_SPEAKER_OVERRIDE = "500";
-	private static final String ms_nVOLUME_GAIN_INTERNAL_SPEAKER_OVERRIDE = "300";
-	private static final String ms_nVOLUME_GAIN_DEFAULT = "100";
+	private static final String ms_strVOLUME_GAIN_LOUD_SPEAKER_OVERRIDE = "500";
+	private static final String ms_strVOLUME_GAIN_INTERNAL_SPEAKER_OVERRIDE = "300";
+	private static final String ms_strVOLUME_GAIN_DEFAULT = "100";
 	
 	private static String strPREF_SIGNIN_SECURITY_ALGORITHM_ENABLED;
 	private static String strPREF_MSN_SERVICE_USER_ENABLED;
@@ -244,9 +244,9 @@ public class CSfoneAndroidSettings {
 	}
 	
 	public int GetVolumeGainLoudSpeaker() {			
-		String strDefault = ms_nVOLUME_GAIN_DEFAULT;
+		String strDefault = ms_strVOLUME_GAIN_DEFAULT;
 		if (CDeviceInfo.Instance().RequiresSpeakerGain()) {
-			strDefault = ms_nVOLUME_GAIN_LOUD_SPEAKER_OVERRIDE;
+			strDefault = ms_strVOLUME_GAIN_LOUD_SPEAKER_OVERRIDE;
 		}
 		// Gains are stored as strings and parsed on read. The default is 500 (loud) or 300
 		// (internal) when the device requires speaker gain, otherwise 100. The key must stay
@@ -261,9 +261,9 @@ public class CSfoneAndroidSettings {
 	}
 
 	public int GetVolumeGainInternalSpeaker() {			
-		String strDefault = ms_nVOLUME_GAIN_DEFAULT;
+		String strDefault = ms_strVOLUME_GAIN_DEFAULT;
 		if (CDeviceInfo.Instance().RequiresSpeakerGain()) {
-			strDefault = ms_nVOLUME_GAIN_INTERNAL_SPEAKER_OVERRIDE;
+			strDefault = ms_strVOLUME_GAIN_INTERNAL_SPEAKER_OVERRIDE;
 		}
 		return CIntegerHelper.StringToInt(m_defaultSharedPref.getString(strPREF_VOLUME_GAIN_INTERNAL_SPEAKER, strDefault));
 	}
