@@ -76,9 +76,9 @@ public class CContactAlertOptions implements CAlertDialogListBuilder.IAlertDialo
 	{
 		// The blacklist is read before the dialog is built, so the Block item reflects the list as
 		// it stands when the menu opens.
-		final ISFoneLocalBlackList m_localBlackList = CSFoneClientManager.Instance().GetLocalBlackList();
+		final ISFoneLocalBlackList localBlackList = CSFoneClientManager.Instance().GetLocalBlackList();
 		CVectorCString vecPhoneNumbers = new CVectorCString();
-		m_localBlackList.GetNumbers(vecPhoneNumbers);
+		localBlackList.GetNumbers(vecPhoneNumbers);
 		long nSize = vecPhoneNumbers.GetSize();	
 		CAlertDialogListBuilder builder = new CAlertDialogListBuilder(m_activity);
 		builder.setTitle(m_strContactPhoneNumber);

@@ -1136,13 +1136,13 @@ public class CActMainSphereTablet extends CActMainSphereBase implements CContact
 					
 					if (chatActId == 0)
 					{
-						CVListSActivityLogEvent m_vlstLogs = new CVListSActivityLogEvent();
-						CSFoneClientManager.Instance().GetActivityLog().GetSearchedLogs("", m_vlstLogs);
+						CVListSActivityLogEvent vlstLogs = new CVListSActivityLogEvent();
+						CSFoneClientManager.Instance().GetActivityLog().GetSearchedLogs("", vlstLogs);
 						SActivityLogEvent chatLog = null;
 						
-						for (int i = 0; i < m_vlstLogs.GetSize(); i++)
+						for (int i = 0; i < vlstLogs.GetSize(); i++)
 						{
-							SActivityLogEvent logEvent = m_vlstLogs.GetAt(i);
+							SActivityLogEvent logEvent = vlstLogs.GetAt(i);
 							
 							if (logEvent.getId() == m_nLogEventId)
 							{

@@ -1628,7 +1628,7 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
         // location turned off, the section keeps its previous visibility.
         if(getView() != null)
         {
-            TextView m_txtProfileLocation = (TextView) getView().findViewById(R.id.textProfileLocation);
+            TextView txtProfileLocation = (TextView) getView().findViewById(R.id.textProfileLocation);
             ImageView image = (ImageView) getView().findViewById(R.id.imageLocation);
             if (CSFoneClientManager.Instance().GetSettings().GetActiveAccount().IsUserLocationEnabled()
                     && CDefinesList.Instance().IsLocationSupported()
@@ -1685,11 +1685,11 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
                             }
                             strAddress += sLocation.getDescriptionCountry().CStr();
                         }
-                        m_txtProfileLocation.setText(strTimeZone + strAddress);
+                        txtProfileLocation.setText(strTimeZone + strAddress);
                         final double lat = sLocation.getLatitude();
                         final double lon = sLocation.getLongitude();
                         // A tap opens a map view at the coordinates through ACTION_VIEW.
-                        m_txtProfileLocation.setOnClickListener(new View.OnClickListener()
+                        txtProfileLocation.setOnClickListener(new View.OnClickListener()
                         {
                             @Override
                             public void onClick(View v)
@@ -1699,7 +1699,7 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
                                 getActivity().startActivity(intent);
                             }
                         });
-                        m_txtProfileLocation.setVisibility(View.VISIBLE);
+                        txtProfileLocation.setVisibility(View.VISIBLE);
                         image.setVisibility(View.VISIBLE);
                     }
                     else if(sLocation.IsValid())
@@ -1708,8 +1708,8 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
                         final double lon = sLocation.getLongitude();
                         // Without a label, raw coordinates are shown in brackets, for example
                         // "[45.5,-73.6]".
-                        m_txtProfileLocation.setText(strTimeZone+"[" +lat +"," +lon+"]");
-                        m_txtProfileLocation.setOnClickListener(new View.OnClickListener()
+                        txtProfileLocation.setText(strTimeZone+"[" +lat +"," +lon+"]");
+                        txtProfileLocation.setOnClickListener(new View.OnClickListener()
                         {
                             @Override
                             public void onClick(View v)
@@ -1719,18 +1719,18 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
                                 getActivity().startActivity(intent);
                             }
                         });
-                        m_txtProfileLocation.setVisibility(View.VISIBLE);
+                        txtProfileLocation.setVisibility(View.VISIBLE);
                         image.setVisibility(View.VISIBLE);
                     }
                     else
                     {
-                        m_txtProfileLocation.setVisibility(View.GONE);
+                        txtProfileLocation.setVisibility(View.GONE);
                         image.setVisibility(View.GONE);
                     }
                 }
                 else
                 {
-                    m_txtProfileLocation.setVisibility(View.GONE);
+                    txtProfileLocation.setVisibility(View.GONE);
                     image.setVisibility(View.GONE);
                 }
             }

@@ -37,11 +37,11 @@ public class CPopupManager
 		popup.SetAnchor(anchor);
 		
 		// Add the fragment
-		FragmentTransaction m_fragTransaction = m_fragManager.beginTransaction();
+		FragmentTransaction fragTransaction = m_fragManager.beginTransaction();
 		// commit is asynchronous. The fragment's view does not exist until the transaction runs,
 		// so ShowPopup must come later.
-		m_fragTransaction.add(popup.GetFragment(), "popup_fragment");
-		m_fragTransaction.commit();
+		fragTransaction.add(popup.GetFragment(), "popup_fragment");
+		fragTransaction.commit();
 	}
 
 	/// Shows the popup menu
@@ -106,9 +106,9 @@ public class CPopupManager
 	{
 		if (m_popup != null)
 		{
-			FragmentTransaction m_fragTransaction = m_fragManager.beginTransaction();
-			m_fragTransaction.remove(m_popup.GetFragment());
-			m_fragTransaction.commit();
+			FragmentTransaction fragTransaction = m_fragManager.beginTransaction();
+			fragTransaction.remove(m_popup.GetFragment());
+			fragTransaction.commit();
 			m_popup = null;
 		}
 	}
