@@ -674,10 +674,10 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 		ArrayList<CEntry> lstEntry = new ArrayList<CEntry>();
 		
 		// Look in contact table
-		String s = GetPhoneForLookup(strPhone);
-		// The lookup columns hold CPhoneNumber.GetOnlyDigits output, so s matches only when it has
+		String strLookupPhone = GetPhoneForLookup(strPhone);
+		// The lookup columns hold CPhoneNumber.GetOnlyDigits output, so strLookupPhone matches only when it has
 		// that form.
-		if (s != null && s.length() > 0) {
+		if (strLookupPhone != null && strLookupPhone.length() > 0) {
 			Cursor cursor = null;
 			try {
 				// Main numbers match only for whitelisted contacts.
@@ -687,7 +687,7 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 								ms_strCOL_CONTACT_SPHERE_NUMBER, 
 								ms_strCOL_CONTACT_DISPLAY_NAME},
 						ms_strCOL_CONTACT_LOOKUP + "=?" + " AND " + ms_strCOL_CONTACT_AUTHORIZATION_STATE + "=" + EAuthorizationState.eAUTH_WHITELISTED.ordinal(),
-						new String[] { s },
+						new String[] { strLookupPhone },
 						null, null, null);
 				
 				while (cursor.moveToNext()) {
@@ -716,7 +716,7 @@ public class CDatabaseNetworkContacts extends CDatabaseContacts implements CFact
 						new String[] {ms_strCOL_ATT_CONTACT_ID, 
 								ms_strCOL_ATT_VALUE},
 						ms_strCOL_ATT_LOOKUP + "=?",
-						new String[] { s },
+						new String[] { strLookupPhone },
 						null, null, null);
 				
 				while (cursor.moveToNext()) {
