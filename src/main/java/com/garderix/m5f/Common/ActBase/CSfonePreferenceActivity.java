@@ -378,11 +378,10 @@ public abstract class CSfonePreferenceActivity extends SherlockPreferenceActivit
 	 */
 	protected void UpdateSummaryRingtone(RingtonePreference rtPref, String strNewValue)
 	{
-		String strRingtoneUri = (String)strNewValue;
 		String strRingtoneSummary = "";
-		if (!strRingtoneUri.equals(""))
+		if (!strNewValue.equals(""))
 		{
-			Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(strRingtoneUri));
+			Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(strNewValue));
 			if(ringtone!=null)
 			{
 				String strTitle = ringtone.getTitle(this);

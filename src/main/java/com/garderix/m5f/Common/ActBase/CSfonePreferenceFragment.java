@@ -349,13 +349,12 @@ public class CSfonePreferenceFragment extends PreferenceFragment implements CAct
     protected void UpdateSummaryRingtone(RingtonePreference rtPref, String strNewValue)
     {
         String strRingtoneSummary = "";
-        String strRingtoneUri = strNewValue;
 
         // An empty URI, a URI that does not resolve, or a ringtone without a title all fall
         // through to the silent label.
-        if (!strRingtoneUri.equals(""))
+        if (!strNewValue.equals(""))
         {
-            Ringtone ringtone = RingtoneManager.getRingtone(getActivity(), Uri.parse(strRingtoneUri));
+            Ringtone ringtone = RingtoneManager.getRingtone(getActivity(), Uri.parse(strNewValue));
 
             if (ringtone != null)
             {
