@@ -222,7 +222,7 @@ public class CDatabaseVolatileNetworkContacts extends CDatabaseContacts implemen
 		
 		if (contact != null)
 			strDisplayName = contact.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY);
-		CTrace.Exit(this, "GetContactDisplayName", (Object)strDisplayName);
+		CTrace.Exit(this, "GetContactDisplayName", strDisplayName);
 		return strDisplayName;
 	}
 
@@ -260,9 +260,7 @@ public class CDatabaseVolatileNetworkContacts extends CDatabaseContacts implemen
 	{
 		CTrace.Entry(this, "LookUpList", strPhone);
 		
-		ArrayList<CEntry> lstEntry = null;
-		
-		return lstEntry;
+		return null;
 	}
 	
 	// ========================================
