@@ -135,15 +135,11 @@ public class CActTraces extends CActTraceBase
      * CreateTraceFile builds for "Sip".
      */
     protected String GetFilenameSipTrace(int page) {
-        String temp;
-        temp = String.format("Media5-fone_SipTraces_%s.txt",  Integer.toString(page));
-        return temp;
+        return String.format("Media5-fone_SipTraces_%s.txt",  Integer.toString(page));
     }
 
     protected String GetFilenameHttpTrace(int page){
-        String temp;
-        temp = String.format("Media5-fone_HttpTraces_%s.txt",  Integer.toString(page));
-        return temp;
+        return String.format("Media5-fone_HttpTraces_%s.txt",  Integer.toString(page));
     }
 
     protected String GetFilenameCurrentNetworkDiagnostic()
