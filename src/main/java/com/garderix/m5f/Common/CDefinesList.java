@@ -79,8 +79,7 @@ public class CDefinesList implements CFactory.IFactoryInitialization {
     }
 
     public String GetUserAgent() {
-        String agent = String.format("%s/%s Android/%s", m_context.getString(R.string.appApplicationName), m_context.getString(R.string.VersionName), Build.VERSION.RELEASE);
-        return agent;
+        return String.format("%s/%s Android/%s", m_context.getString(R.string.appApplicationName), m_context.getString(R.string.VersionName), Build.VERSION.RELEASE);
     }
 
     public boolean IsScreenLarge() {
@@ -192,15 +191,11 @@ public class CDefinesList implements CFactory.IFactoryInitialization {
     }
 
     public Intent GetIntentPrefBlockedNumber(Object option) {
-        Intent intent = new Intent(m_context, CActPrefBlockedNumber.class);
-
-        return intent;
+        return new Intent(m_context, CActPrefBlockedNumber.class);
     }
 
     public Intent GetIntentPrefBlockedNumbers() {
-        Intent intent = new Intent(m_context, CActPrefBlockedNumbers.class);
-
-        return intent;
+        return new Intent(m_context, CActPrefBlockedNumbers.class);
     }
 
     public Intent GetIntentPrefServers() {
@@ -383,9 +378,7 @@ public class CDefinesList implements CFactory.IFactoryInitialization {
     }
 
     public ArrayList<String> GetProprietarySipSchemes() {
-        ArrayList<String> proprietarySchemes = null;
-
-        return proprietarySchemes;
+        return null;
     }
 
     public boolean UseSdCardForDebugging() {
@@ -722,9 +715,7 @@ public class CDefinesList implements CFactory.IFactoryInitialization {
 
     public String AddEncodedUrlParameters(String strUrl)
     {
-        String strEncodedUrl = strUrl;
-
-        return strEncodedUrl;
+        return strUrl;
     }
 
     public String GetWebViewUrl()
