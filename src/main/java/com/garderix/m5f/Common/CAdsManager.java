@@ -125,8 +125,7 @@ public class CAdsManager
       }
     }
 
-    CAdDetails adDetails = new CAdDetails(strProviderName, strAdImageUrl, strAdActionUrl);
-    return adDetails;
+    return new CAdDetails(strProviderName, strAdImageUrl, strAdActionUrl);
   }
 
   // ****************************
