@@ -168,8 +168,7 @@ public class CEventLogManager implements CFactory.IFactoryInitialization
     public static CDatabaseContacts.CEntry PhoneLookup(SActivityLogEvent arg_ActivityLogEvent)
     {
         // Matches on both the peer and the free text of the event; the result may be null.
-        CDatabaseContacts.CEntry tItem = CDatabaseContacts.LookUpAll(arg_ActivityLogEvent.getPeer().CStr(), arg_ActivityLogEvent.getFreeText().CStr());
-        return tItem;
+        return CDatabaseContacts.LookUpAll(arg_ActivityLogEvent.getPeer().CStr(), arg_ActivityLogEvent.getFreeText().CStr());
     }
 
     /**
