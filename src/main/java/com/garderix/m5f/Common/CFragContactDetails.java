@@ -163,8 +163,7 @@ public class CFragContactDetails extends SherlockListFragment implements CGroups
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        View view = inflater.inflate(R.layout.cfragcontactdetails, container, false);
-        return view;
+        return inflater.inflate(R.layout.cfragcontactdetails, container, false);
     }
 
     @Override
@@ -412,8 +411,7 @@ public class CFragContactDetails extends SherlockListFragment implements CGroups
      */
     protected View CreateHeaderContactBar()
     {
-        View view = getActivity().getLayoutInflater().inflate(R.layout.cfragcontactlist_listview_contact,null);
-        return view;
+        return getActivity().getLayoutInflater().inflate(R.layout.cfragcontactlist_listview_contact,null);
     }
 
     protected CContactInfoAdapter CreateInfoAdapter()
