@@ -367,8 +367,7 @@ public class CSfoneAndroidSettings {
 	}
 	
 	public String GetLastContactListGroup() {
-		String str = m_defaultSharedPref.getString(strPREF_LAST_CONTACT_LIST_GROUP, null);
-		return str;
+		return m_defaultSharedPref.getString(strPREF_LAST_CONTACT_LIST_GROUP, null);
 	}
 	
 	public void SetLastContactListGroup(String strGroup) {
