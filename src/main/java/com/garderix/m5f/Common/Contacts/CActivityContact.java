@@ -147,8 +147,7 @@ public class CActivityContact extends IActivityContact
 	public CActivityContact Copy()
     {
         // The copy shares the same IContact instance and skips the database lookup.
-        CActivityContact activityContact = new CActivityContact(m_strDestination, m_contact);
-        return activityContact;
+        return new CActivityContact(m_strDestination, m_contact);
     }
 	
 	// Updates the typing state of each participant found in our contacts.
