@@ -343,8 +343,7 @@ public class CRcsPresenceManager
 
 	public EBuddyOccupation GetBuddyOccupation(CContactId contactId)
 	{
-		EBuddyOccupation eOccupation = m_mapContactOccupation.get(contactId);
-		return eOccupation;
+		return m_mapContactOccupation.get(contactId);
 	}
 
 	public SPidfLocation GetBuddyLocation(CContactId contactId)
