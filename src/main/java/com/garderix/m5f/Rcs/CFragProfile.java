@@ -193,8 +193,7 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // attachToRoot is false because the fragment manager attaches the view to the container.
-        View view = inflater.inflate(R.layout.cfragprofilepref, container, false);
-        return view;
+        return inflater.inflate(R.layout.cfragprofilepref, container, false);
     }
 
     @Override
