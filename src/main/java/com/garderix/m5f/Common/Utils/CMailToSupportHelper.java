@@ -199,9 +199,7 @@ public class CMailToSupportHelper
     public String GetCc()
     {
     	// Always null with this code, so no CC is ever added.
-    	String strRet = null;
-    	
-    	return strRet;
+    	return null;
     }
     
     private File CreateSupportFile(ArrayList<Uri> uriList)
