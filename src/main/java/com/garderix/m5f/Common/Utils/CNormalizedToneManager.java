@@ -66,7 +66,6 @@ public class CNormalizedToneManager
 	
 	private int GetNormalizedToneVolume()
 	{
-		int nToneVolume = 100;
-		return nToneVolume;
+		return 100;
 	}
 }
