@@ -119,8 +119,7 @@ public class CDefinesListSphere extends CDefinesList
         // The arguments are passed in the order username, MNC, MCC, which differs from this
         // method's own parameter order (username, MNC, MCC as received). Keep that order if the
         // signature changes.
-        Intent intent = CActSignInJoynPasscode.GetIntentSignInJoynPasscode(m_context, strUsername, strMnc, strMcc);
-        return intent;
+        return CActSignInJoynPasscode.GetIntentSignInJoynPasscode(m_context, strUsername, strMnc, strMcc);
     }
 
     /**
