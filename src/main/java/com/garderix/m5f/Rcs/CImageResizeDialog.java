@@ -83,8 +83,7 @@ public class CImageResizeDialog extends DialogFragment implements DialogInterfac
 	
 	public static CImageResizeDialog NewInstance()
 	{
-		CImageResizeDialog frag = new CImageResizeDialog();
-		return frag;
+		return new CImageResizeDialog();
 	}
 	
 	public void SetListener(IOptionListener listener)
@@ -134,8 +133,7 @@ public class CImageResizeDialog extends DialogFragment implements DialogInterfac
 				  .setNeutralButton(R.string.SphereFileTransferButtonNo, this)
 				  .setPositiveButton(R.string.SphereFileTransferButtonResize, this);
 		
-		final AlertDialog dialog = prompt.create();
-		return dialog;
+		return prompt.create();
 	}
 	
 	@Override
