@@ -110,9 +110,7 @@ public class CFragCallActions extends ListFragment implements IPopup
 
 	public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState)
 	{
-		View retval = pInflater.inflate(R.layout.cfragcallactions, pContainer, false);
-
-		return retval;
+		return pInflater.inflate(R.layout.cfragcallactions, pContainer, false);
 	}
 
 	@Override
