@@ -1050,8 +1050,6 @@ public class CFragContactList
 	
 	protected void UpdateUiElements(CContactId.EContactType eContactType)
 	{
-		final int eVisible = View.VISIBLE;
-		
 		// For each type of contact, set the buddylist type text to the correct value
 		switch (eContactType)
 		{
@@ -1093,7 +1091,7 @@ public class CFragContactList
 		{
 			// The add button is hidden only for directory search.
 			boolean bHideAddButton = eContactType == CContactId.EContactType.eDIRECTORY_SEARCH_LIST;
-			m_btnAddContact.setVisibility(bHideAddButton ? View.GONE : eVisible);
+			m_btnAddContact.setVisibility(bHideAddButton ? View.GONE : View.VISIBLE);
 		}
 
 		UpdateUiGlobalSearch();
