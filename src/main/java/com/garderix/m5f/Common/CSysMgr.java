@@ -767,7 +767,6 @@ public class CSysMgr
                     
                     if (sessionInfos != null && sessionInfos.getGroup())
                     {
-                    	CGroupVolatileContact.EGroupType eVOICE = CGroupVolatileContact.EGroupType.eVOICE;
                     	CGroupVolatileContact.EGroupType eGroupType;
                         switch(eCallActivityType)
                         {
