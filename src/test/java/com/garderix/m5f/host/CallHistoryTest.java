@@ -116,10 +116,7 @@ public class CallHistoryTest
     public void missedCallRaisesNotificationAndBadge() throws Exception
     {
         Activity main = SignedIn.MainScreen();
-        int id = ShadowSFoneEngineJNI.IncomingCall("5550009", "Bob");
-        AppStart.Follow(main);
-        ShadowSFoneEngineJNI.RemoteHangsUp(id);
-        Idle();
+        Missed(main, "5550009", "Bob");
 
         assertEquals(1, CEventLogManager.Instance().GetNewMissedCount());
         assertTrue(Notified(android.R.drawable.stat_notify_missed_call));
@@ -141,19 +138,13 @@ public class CallHistoryTest
     public void logsSearchStaysAppliedWhenACallIsLogged() throws Exception
     {
         Activity main = SignedIn.MainScreen();
-        int id = ShadowSFoneEngineJNI.IncomingCall("5550009", "Bob");
-        AppStart.Follow(main);
-        ShadowSFoneEngineJNI.RemoteHangsUp(id);
-        Idle();
+        Missed(main, "5550009", "Bob");
         ListView list = Logs(main);
         ((TextView) ((View) list.getParent()).findViewById(R.id.search_box)).setText("555");
         Idle();
         assertEquals(1, list.getAdapter().getCount() - 1);
 
-        id = ShadowSFoneEngineJNI.IncomingCall("7770001", "Carol");
-        AppStart.Follow(main);
-        ShadowSFoneEngineJNI.RemoteHangsUp(id);
-        Idle();
+        Missed(main, "7770001", "Carol");
         assertEquals(1, list.getAdapter().getCount() - 1);
         assertEquals("5550009", Entry(list, 0).getPeer().CStr());
     }
@@ -180,6 +171,15 @@ public class CallHistoryTest
         assertEquals(0, CActivityList.Instance().GetCallCount());
         assertNull(main.findViewById(R.id.Button_EndCall));
         assertTrue(Entry(Logs(main), 0).getLength() >= 65);
+    }
+
+    /** The remote party 'strFrom' calls and gives up before the call is answered. */
+    private static void Missed(Activity main, String strFrom, String strName) throws Exception
+    {
+        int id = ShadowSFoneEngineJNI.IncomingCall(strFrom, strName);
+        AppStart.Follow(main);
+        ShadowSFoneEngineJNI.RemoteHangsUp(id);
+        Idle();
     }
 
     private static boolean Notified(int nIcon)
