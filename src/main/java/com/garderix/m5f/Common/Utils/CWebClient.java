@@ -1,6 +1,7 @@
 package com.garderix.m5f.Common.Utils;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -10,7 +11,8 @@ import com.garderix.m5f.Common.Library.Swig.CSFoneClientManager;
 
 /**
  * WebView client that keeps URL loading inside the WebView and answers
- * HTTP authentication requests with the active SIP account credentials
+ * HTTP authentication requests from the host of the account's web view URL with the active SIP
+ * account credentials; other hosts are cancelled
  */
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -29,7 +31,7 @@ public class CWebClient extends WebViewClient
 		
 		// Send current login/password to get access to the URL
 		CSFoneAccountSettings account = CSFoneClientManager.Instance().GetSettings().GetActiveAccount();
-		if (account != null)
+		if (account != null && host.equalsIgnoreCase(Uri.parse(account.GetWebViewUrl().CStr()).getHost()))
 		{
 			CTrace.L4(this, "onReceivedHttpAuthRequest()-Using SIP credentials.");
 			handler.proceed(account.GetUsername().CStr(), account.GetPassword().CStr());
