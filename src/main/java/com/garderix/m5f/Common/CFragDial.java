@@ -305,6 +305,12 @@ public class CFragDial extends SherlockFragment
                     }
                     else if ( !GetEmergencyDefaultNumber().isEmpty() )
                     {
+                        if (m_bCallPullButtonVisible)
+                        {
+                            ImageView image = (ImageView)m_viewFrag.findViewById(R.id.imgActionButton);
+                            image.setImageDrawable(getResources().getDrawable(R.drawable.emergency_button));
+                            m_bCallPullButtonVisible = false;
+                        }
                         buttonContact.setEnabled(true);
                     }
                     else

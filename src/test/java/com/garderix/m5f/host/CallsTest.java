@@ -108,6 +108,19 @@ public class CallsTest
         assertEquals("7#", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
     }
 
+    /** With a call-pull and an emergency number, the action button shows call pull on an empty number and the emergency icon once a digit is typed. */
+    @Test
+    public void actionButtonIconFollowsTheNumber() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "CallPullNumber", "*11");
+        SignedIn.Provision("ACCOUNT", "EmergencyDefaultNumber", "911");
+        Activity main = SignedIn.MainScreen();
+        ImageView icon = main.findViewById(R.id.imgActionButton);
+        assertEquals(R.drawable.ic_call_pull_dial_pad, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        Press(main, R.id.Button_Dial_5);
+        assertEquals(R.drawable.emergency_button, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
     /** The remote party calls: the incoming screen offers Accept, then Decline, after its header. */
     private static AlertDialog IncomingCall(Activity main, String strFrom) throws Exception
     {
