@@ -930,13 +930,13 @@ public class CFragDial extends SherlockFragment
         }
         else if (nButtonId == R.id.Button_Action)
         {
-            // The action is chosen by favorites configuration, then emergency number, then call
-            // pull with an empty field, and otherwise add contact.
+            // The action is chosen by favorites configuration, then call pull while its icon shows
+            // (an empty field), then emergency number, and otherwise add contact.
             if (CDefinesList.Instance().IsMainDialerActionButtonFavorite())
             {
                 CSysMgr.Instance().StartActivity(CActMain.GetIntentGotoSpecifiedPanel(EPanel.eCOMMON_FAVORITES));
             }
-            else if( !GetEmergencyDefaultNumber().isEmpty() )
+            else if( !GetEmergencyDefaultNumber().isEmpty() && !m_actionButtonLogic.m_bCallPullButtonVisible )
             {
                 // Without telephony hardware, the user must confirm before the emergency number is
                 // dialed through this app. With telephony hardware it is dialed straight away.

@@ -121,6 +121,18 @@ public class CallsTest
         assertEquals(R.drawable.emergency_button, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
+    /** With a call-pull and an emergency number, the action button on an empty number pulls the call, as its icon shows. */
+    @Test
+    public void actionButtonPullsTheCallOnAnEmptyNumber() throws Exception
+    {
+        SignedIn.Provision("ACCOUNT", "CallPullNumber", "*11");
+        SignedIn.Provision("ACCOUNT", "EmergencyDefaultNumber", "911");
+        Activity main = SignedIn.MainScreen();
+        Press(main, R.id.Button_Action);
+        assertEquals(1, CActivityList.Instance().GetCallCount());
+        assertEquals("*11", CActivityList.Instance().GetCall(0).GetContactInfo().GetDestinationNumber().CStr());
+    }
+
     /** The remote party calls: the incoming screen offers Accept, then Decline, after its header. */
     private static AlertDialog IncomingCall(Activity main, String strFrom) throws Exception
     {
