@@ -251,7 +251,7 @@ public class CSFoneCdgGuiManager
             // Null observers are skipped.
             if (listener != null)
             {
-                listener.EvCdgGlobalUserStateChanged();
+                listener.EvCdgGroupListChanged();
             }
         }
 
