@@ -266,7 +266,7 @@ public class CSFoneCdgGuiManager
         {
             if (listener != null)
             {
-                listener.EvCdgGroupListChanged();
+                listener.EvCdgGlobalUserStateChanged();
             }
         }
 
