@@ -298,39 +298,48 @@ public class CDatabaseForwardListContacts extends CDatabaseContacts implements C
 		public int compare(IContact object1, IContact object2)
 		{
 			// Keys are tried in order: display name, then main, sphere, joyn, mobile, home, work,
-			// fax and other phone. A key is used only when both contacts have it non-empty.
-			// Example: two unnamed contacts that both have mobile numbers are compared by mobile
-			// number.
-			if (object1.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY) != null && object1.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY).length() > 0 &&
+			// fax and other phone. The first key that either contact has non-empty decides, and a
+			// contact without it comes after one with it, so named contacts come first.
+			// Example: two unnamed contacts with no main, sphere or joyn number are compared by
+			// mobile number.
+			if (object1.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY) != null && object1.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY) != null && object2.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY), object2.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_MAIN) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_MAIN).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY), object2.GetAttribute(IContact.EAttributeType.eNAME_DISPLAY));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_MAIN) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_MAIN).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_MAIN) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_MAIN).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_MAIN), object2.GetAttribute(IContact.EAttributeType.ePHONE_MAIN));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_MAIN), object2.GetAttribute(IContact.EAttributeType.ePHONE_MAIN));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE), object2.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_JOYN) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_JOYN).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE), object2.GetAttribute(IContact.EAttributeType.ePHONE_SPHERE));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_JOYN) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_JOYN).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_JOYN) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_JOYN).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_JOYN), object2.GetAttribute(IContact.EAttributeType.ePHONE_JOYN));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_JOYN), object2.GetAttribute(IContact.EAttributeType.ePHONE_JOYN));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE), object2.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_HOME) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_HOME).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE), object2.GetAttribute(IContact.EAttributeType.ePHONE_MOBILE));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_HOME) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_HOME).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_HOME) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_HOME).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_HOME), object2.GetAttribute(IContact.EAttributeType.ePHONE_HOME));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_WORK) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_WORK).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_HOME), object2.GetAttribute(IContact.EAttributeType.ePHONE_HOME));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_WORK) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_WORK).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_WORK) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_WORK).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_WORK), object2.GetAttribute(IContact.EAttributeType.ePHONE_WORK));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_FAX) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_FAX).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_WORK), object2.GetAttribute(IContact.EAttributeType.ePHONE_WORK));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_FAX) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_FAX).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_FAX) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_FAX).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_FAX), object2.GetAttribute(IContact.EAttributeType.ePHONE_FAX));
-			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_OTHER) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_OTHER).length() > 0 &&
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_FAX), object2.GetAttribute(IContact.EAttributeType.ePHONE_FAX));
+			else if (object1.GetAttribute(IContact.EAttributeType.ePHONE_OTHER) != null && object1.GetAttribute(IContact.EAttributeType.ePHONE_OTHER).length() > 0 ||
 					object2.GetAttribute(IContact.EAttributeType.ePHONE_OTHER) != null && object2.GetAttribute(IContact.EAttributeType.ePHONE_OTHER).length() > 0)
-				return CStringHelper.LocalizedCompare(object1.GetAttribute(IContact.EAttributeType.ePHONE_OTHER), object2.GetAttribute(IContact.EAttributeType.ePHONE_OTHER));
-			// No shared key gives 0, and since Collections.sort is stable, such contacts keep
-			// their relative order.
+				return CompareKey(object1.GetAttribute(IContact.EAttributeType.ePHONE_OTHER), object2.GetAttribute(IContact.EAttributeType.ePHONE_OTHER));
+			// Contacts with none of the keys give 0, and since Collections.sort is stable, such
+			// contacts keep their relative order.
 			return 0;
+		}
+		private int CompareKey(String strKey1, String strKey2)
+		{
+			if (strKey1 == null || strKey1.length() == 0)
+				return 1;
+			if (strKey2 == null || strKey2.length() == 0)
+				return -1;
+			return CStringHelper.LocalizedCompare(strKey1, strKey2);
 		}
 	}
 	
