@@ -116,9 +116,9 @@ public class CListPreferenceWithIcon extends ListPreference
 			// Find out if this entry is the current selected value.
 			CheckedTextView item = (CheckedTextView) convertView.findViewById(R.id.txtPrefListName);
 			item.setText(getItem(nPosition));
-			// The check compares the displayed entry text with the stored value. A row is checked
-			// only where the entry text equals its value; a null value checks no row.
-			if (getItem(nPosition).toString().equals(m_strValue))
+			// The check compares this row's entry value with the stored value; a null value checks
+			// no row.
+			if (getEntryValues()[nPosition].toString().equals(m_strValue))
 			{
 				item.setChecked(true);
 			}
