@@ -804,7 +804,7 @@ public class CFragProfile extends SherlockFragment implements View.OnClickListen
     {
         m_bCanEditPcc = CSFoneClientManager.Instance().GetSettings().CanEditPresenceOwnPcc();
 
-        m_bCanEditAvatar = CSFoneClientManager.Instance().GetSettings().CanEditPresenceOwnPcc();
+        m_bCanEditAvatar = CSFoneClientManager.Instance().GetSettings().CanEditPresenceOwnAvatar();
 
         // Either right enables the edit menu item and button.
         m_bCanEditPresenceContent = m_bCanEditPcc || m_bCanEditAvatar;

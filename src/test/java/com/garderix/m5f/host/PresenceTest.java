@@ -283,6 +283,21 @@ public class PresenceTest
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** An account that may edit its own avatar but not its contact information: the profile's edit offers the avatar only. */
+    @Test
+    public void avatarRightAloneLetsProfileEditTheAvatar() throws Exception
+    {
+        SignedIn.Provision("SETTINGS", "CanEditPresenceOwnAvatar", "true");
+        Activity main = MainScreenWithPresence();
+        Tab(main, "Profile");
+        main.invalidateOptionsMenu();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_edit_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtImageProfileEdit).getVisibility());
+        assertTrue(main.findViewById(R.id.imageProfile).isClickable());
+        assertEquals(View.GONE, main.findViewById(R.id.textProfileFirstNameEdit).getVisibility());
+    }
+
     /** A contact deleted with the account set to refuse presence on delete is in Settings > Presence > Authorization list; a long press removes it. */
     @Test
     public void deletedContactIsInAuthorizationListUntilRemoved() throws Exception
